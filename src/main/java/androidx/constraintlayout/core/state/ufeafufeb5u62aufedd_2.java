@@ -1,0 +1,118 @@
+package androidx.constraintlayout.core.state;
+
+import android.os.Bundle;
+
+import com.fenvolin.tools.activity.PictureColorMakeActivity;
+import com.fenvolin.tools.activity.PictureTextActivity;
+import com.fenvolin.tools.activity.PictureWaterActivity;
+
+import java.util.regex.Pattern;
+
+import ads.AdSchedule;
+import codec.CodecLookup;
+import codec.ItemClickListener;
+import app.dispatch.BundleCodec;
+import dispatch.MediaEntry;
+import dispatch.PlaybackTimeline;
+import drm.SessionEventListener;
+import events.PlaybackEventListener;
+import metadata.TagDecoder;
+import slider.ValueFormatter;
+import util.Consumer;
+import util.ListenerGroup;
+import util.Platform;
+
+public final class ufeafufeb5u62aufedd_2 implements Interpolator, BundleCodec.Creator, Consumer, CodecLookup.ScoreProvider, TagDecoder.FramePredicate, ValueFormatter, ListenerGroup.Event {
+    // Selects which of the shared behaviours this instance provides.
+    public final int ﺹﻅﻍز;
+
+    public ufeafufeb5u62aufedd_2(int kind) {
+        this.ﺹﻅﻍز = kind;
+    }
+
+    @Override
+    public void invoke(Object obj) {
+        switch (this.ﺹﻅﻍز) {
+            case 0:
+                ((PlaybackEventListener) obj).getClass();
+                return;
+            default:
+                ((PlaybackEventListener) obj).getClass();
+                return;
+        }
+    }
+
+    @Override
+    public BundleCodec fromBundle(Bundle bundle) {
+        switch (this.ﺹﻅﻍز) {
+            case 2:
+                // Missing time fields default to Long.MIN_VALUE + 1 and missing float fields to
+                // -Float.MAX_VALUE.
+                return new MediaEntry.LiveSettings(bundle.getLong(Integer.toString(0, 36), -9223372036854775807L), bundle.getLong(Integer.toString(1, 36), -9223372036854775807L), bundle.getLong(Integer.toString(2, 36), -9223372036854775807L), bundle.getFloat(Integer.toString(3, 36), -3.4028235E38f), bundle.getFloat(Integer.toString(4, 36), -3.4028235E38f));
+            // Every kind other than 2 decodes a period. Missing index and offset become 0, a
+            // missing duration becomes Long.MIN_VALUE + 1, and an absent ad bundle becomes
+            // AdSchedule.NONE.
+            default:
+                int index = bundle.getInt(Integer.toString(0, 36), 0);
+                long duration = bundle.getLong(Integer.toString(1, 36), -9223372036854775807L);
+                long offset = bundle.getLong(Integer.toString(2, 36), 0L);
+                boolean placeholder = bundle.getBoolean(Integer.toString(3, 36));
+                Bundle bundle7 = bundle.getBundle(Integer.toString(4, 36));
+                AdSchedule adSchedule = bundle7 != null ? (AdSchedule) AdSchedule.CREATOR.fromBundle(bundle7) : AdSchedule.NONE;
+                PlaybackTimeline.Period period = new PlaybackTimeline.Period();
+                // The two leading arguments are always null on this path.
+                period.set(null, null, index, duration, offset, adSchedule, placeholder);
+                return period;
+        }
+    }
+
+    @Override
+    public int compareCodecs(Object obj) {
+        ItemClickListener itemClickListener = (ItemClickListener) obj;
+        Pattern pattern = CodecLookup.NAME_PATTERN;
+        String str = itemClickListener.name;
+        // The prefix test runs first, so names with these prefixes score 1 on every SDK level.
+        if (str.startsWith("OMX.google") || str.startsWith("c2.android")) {
+            return 1;
+        }
+        // This one name scores -1 only below SDK 26; every other name scores 0.
+        if (Platform.SDK_INT < 26 && str.equals("OMX.MTK.AUDIO.DECODER.RAW")) {
+            return -1;
+        }
+        return 0;
+    }
+
+    public ufeafufeb5u62aufedd_2(PlaybackEventListener.EventTime eventTime, int kind) {
+        this.ﺹﻅﻍز = kind;
+    }
+
+    @Override
+    public void accept(Object obj) {
+        ((SessionEventListener.EventDispatcher) obj).keysRemoved();
+    }
+
+    @Override
+    public float getInterpolation(float f) {
+        return Transition.بﺙذن(f);
+    }
+
+    @Override
+    public boolean supportsFormat(int i, int i2, int i3, int i4, int i5) {
+        // Returns false for every argument set, so no frame passes this predicate.
+        return false;
+    }
+
+    @Override
+    public String formatLabel(float f) {
+        switch (this.ﺹﻅﻍز) {
+            case 8:
+                return PictureColorMakeActivity.formatSliderLabel(f);
+            case 9:
+                return PictureTextActivity.formatSliderLabel(f);
+            // Kinds 8 and 9 pick their own formatter; every other kind, listed or not, gets the
+            // rounded label.
+            default:
+                return PictureWaterActivity.formatRoundedLabel(f);
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package app.dispatch;
+
+/**
+ * Marker interface with no members.
+ */
+public interface PlaybackListener {
+
+}

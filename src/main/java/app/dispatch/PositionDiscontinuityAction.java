@@ -1,0 +1,31 @@
+package app.dispatch;
+
+import playerutil.ListenerRegistry;
+
+/** Reports a position discontinuity to a player listener, in both callback forms. */
+public final class PositionDiscontinuityAction implements ListenerRegistry.Event {
+    public final VideoPlayer.PositionInfo first;
+    public final int position2;
+    public final VideoPlayer.PositionInfo second;
+
+    /**
+     * Both overloads get the same reason value, the single-argument form first, so a listener
+     * overriding either sees the event.
+     */
+    @Override
+    public final void invoke(Object obj) {
+        VideoPlayer.Listener listener = (VideoPlayer.Listener) obj;
+        int i = this.position2;
+        listener.onPositionDiscontinuity(i);
+        listener.onPositionDiscontinuity(this.first, this.second, i);
+    }
+
+    /**
+     * Argument order differs from field order: the int comes last here but is stored first.
+     */
+    public PositionDiscontinuityAction(VideoPlayer.PositionInfo positionInfo, VideoPlayer.PositionInfo positionInfo2, int i) {
+        this.position2 = i;
+        this.first = positionInfo;
+        this.second = positionInfo2;
+    }
+}

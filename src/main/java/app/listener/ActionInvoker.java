@@ -1,0 +1,15 @@
+package app.listener;
+
+// Notifies a listener without passing any event data
+public final class ActionInvoker implements callback.Invokable.Action {
+
+    /**
+     * The constructor keeps none of its arguments, so every invoke makes the same call.
+     */
+    public ActionInvoker(final LoadMoreListener.Action action, final media.LoadEvent event, final media.LoadInfo info) {
+    }
+
+    @Override public final void invoke(final Object value) {
+        ((LoadMoreListener) value).onLoadEvent();
+    }
+}

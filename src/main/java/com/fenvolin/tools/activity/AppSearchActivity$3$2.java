@@ -1,0 +1,11 @@
+package com.fenvolin.tools.activity;
+
+import com.google.gson.reflect.TypeToken;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+class AppSearchActivity$3$2 extends TypeToken<ArrayList<HashMap<String, Object>>> {
+   public AppSearchActivity$3$2() {
+   }
+}

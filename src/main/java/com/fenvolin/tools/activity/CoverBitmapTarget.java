@@ -1,0 +1,27 @@
+package com.fenvolin.tools.activity;
+
+import android.graphics.Bitmap;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+import com.fenvolin.tools.utils.CommonUtils;
+
+import target.BitmapTarget;
+
+public final class CoverBitmapTarget extends BitmapTarget {
+    public final WechatCoverActivity activity;
+
+    public CoverBitmapTarget(WechatCoverActivity activity, AppCompatImageView imageView) {
+        super(imageView);
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onBitmapLoaded(Bitmap bitmap) {
+        if (bitmap != null) {
+            CommonUtils.loadingDialog.dismiss();
+            activity.binding.img.setImageBitmap(bitmap);
+        }
+    }
+
+}

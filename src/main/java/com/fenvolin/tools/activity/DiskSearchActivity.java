@@ -1,0 +1,139 @@
+package com.fenvolin.tools.activity;
+
+import android.annotation.SuppressLint;
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+import android.view.View;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.fragment.app.Fragment;
+
+import com.google.android.material.internal.ViewUtils;
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
+import com.gyf.immersionbar.ImmersionBar;
+import com.fenvolin.tools.adapter.ViewPager2Adapter;
+import com.fenvolin.tools.base.BaseActivity;
+import com.fenvolin.tools.databinding.ActivityDiskSearchBinding;
+import com.fenvolin.tools.fragment.PanFourFragment;
+import com.fenvolin.tools.fragment.PanThreeFragment;
+import com.fenvolin.tools.fragment.PanTwoFragment;
+import com.fenvolin.tools.utils.CommonUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class DiskSearchActivity extends BaseActivity<ActivityDiskSearchBinding> {
+    private PanTwoFragment panTwoFragment;
+    private PanThreeFragment panThreeFragment;
+    private PanFourFragment panFourFragment;
+    private List<Fragment> fragments = new ArrayList<>();
+    private List<String> titles = new ArrayList<>();
+
+    @Override
+    @SuppressLint("RestrictedApi")
+    public void initActivity(final Bundle savedInstanceState) {
+        ImmersionBar immersionBar = ImmersionBar.with(this);
+        immersionBar.ﺯكعض();
+        immersionBar.فﻍﺥﻙ(binding.toolbar);
+        // Dark bar icons unless the night UI mode is active
+        immersionBar.ﺝمحﺯ(getResources().getConfiguration().uiMode != 33);
+        immersionBar.فمضﺝ(getResources().getConfiguration().uiMode != 33);
+        immersionBar.ﺙلﺩج();
+        setSupportActionBar(binding.toolbar);
+        binding.ctl.setTitle(stringDecrypt("",125));
+        binding.ctl.setSubtitle(stringDecrypt("",125));
+        binding.toolbar.setNavigationOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                onBackPressed();
+            }
+        });
+        // Keep the search button above the system window inset at the bottom
+        ViewUtils.doOnApplyWindowInsets(binding.fab, (view, insets, initialPadding) -> {
+            ((CoordinatorLayout.LayoutParams) binding.fab.getLayoutParams()).setMargins(
+                    (int) ViewUtils.ﺵﺱﻭع(20, context),
+                    (int) ViewUtils.ﺵﺱﻭع(20, context),
+                    (int) ViewUtils.ﺵﺱﻭع(20, context),
+                    insets.getSystemWindowInsetBottom() + (int) ViewUtils.ﺵﺱﻭع(20, context));
+            return insets;
+        });
+        titles.add(stringDecrypt("",125));
+        titles.add(stringDecrypt("",125));
+        titles.add(stringDecrypt("",125));
+        panTwoFragment = new PanTwoFragment();
+        panThreeFragment = new PanThreeFragment();
+        panFourFragment = new PanFourFragment();
+        fragments.add(panTwoFragment);
+        fragments.add(panThreeFragment);
+        fragments.add(panFourFragment);
+        ViewPager2Adapter adapter = new ViewPager2Adapter(this, fragments);
+        binding.viewpager.setOffscreenPageLimit(2);
+        binding.viewpager.setAdapter(adapter);
+        TabLayoutMediator mediator = new TabLayoutMediator(binding.tab, binding.viewpager,
+                (tab, position) -> setTabTitle(tab, position));
+        mediator.ﻝبـق();
+        binding.textInputEditText.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                binding.textInputLayout.setErrorEnabled(false);
+            }
+
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+            }
+        });
+        binding.fab.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (!TextUtils.isEmpty(String.valueOf(binding.textInputEditText.getText()))) {
+                    if (!CommonUtils.isNetworkConnected()) {
+                        panTwoFragment.refresh(String.valueOf(binding.textInputEditText.getText()));
+                        panThreeFragment.refresh(String.valueOf(binding.textInputEditText.getText()));
+                        panFourFragment.refresh(String.valueOf(binding.textInputEditText.getText()));
+                    }
+                } else {
+                    binding.textInputLayout.setErrorEnabled(true);
+                    binding.textInputLayout.setError(stringDecrypt("",125));
+                }
+            }
+        });
+    }
+
+    private void setTabTitle(TabLayout.Tab tab, int position) {
+        String title = titles.get(position);
+        tab.ﺯﺵتﻝ(title);
+    }
+
+    // Hex-decodes the input, then undoes a chained XOR derived from the key
+    public static String stringDecrypt(String originalString , int key) {
+        String decryptedString = "";
+        try {
+            char[] inBuf = originalString.toCharArray();
+            byte[] outBuf = new byte[originalString.length() / 2];
+            for (int i = 0; i < outBuf.length; i++) {
+                int hi = "".indexOf(inBuf[i * 2]) << 4;
+                int lo = "".indexOf(inBuf[i * 2 + 1]);
+                outBuf[i] = (byte) (lo | hi);
+            }
+            byte xorKey = (byte) (key ^ 6);
+            byte start = (byte) (outBuf[0] ^ 0x2f);
+            outBuf[0] = start;
+            for (int j = 1; j < outBuf.length; j++ ) {
+                start = (byte) (start ^ outBuf[j] ^ xorKey);
+                outBuf[j] = start;
+            }
+            decryptedString = new String(outBuf, "");
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return decryptedString;
+    }
+
+}

@@ -1,0 +1,50 @@
+package com.fenvolin.tools.activity;
+
+import android.widget.Toast;
+
+import androidx.exifinterface.media.ufeddu628u640u642_2;
+
+import com.fenvolin.tools.databinding.ActivityExpressBinding;
+
+import kotlinx.coroutines.internal.ufeafu643u639u636_2;
+
+import xyz.doikki.videoplayer.player.BaseVideoView;
+
+public final class ExpressParseRunnable implements Runnable {
+    public final ExpressParseCallback parent;
+    public final String[] urls;
+    public final String url;
+
+    @Override
+    public final void run() {
+        ExpressParseCallback callback = parent;
+        callback.getClass();
+        // Nothing happens unless the first parsed URL contains the decoded marker. An empty urls
+        // array throws ArrayIndexOutOfBoundsException here.
+        if (urls[0].contains(ExpressParseCallback.decode("5962707c77"))) {
+            ExpressActivity$1 owner = callback.owner;
+            ufeddu628u640u642_2.فمضﺝ(((ActivityExpressBinding) owner.this$0.binding).getRoot());
+            ExpressActivity activity = owner.this$0;
+            ((ActivityExpressBinding) activity.binding).linear.setVisibility(0);
+            Toast.makeText(activity.context, ExpressParseCallback.decode("c732793805730b1365081268"), 0).show();
+            BaseVideoView videoview = ((ActivityExpressBinding) activity.binding).videoview;
+            String prefix = ExpressParseCallback.decode("47617d79");
+            String toRemove = ExpressParseCallback.decode("73");
+            String videoUrl = url;
+            // The playback URL is the decoded prefix plus url with every occurrence of the decoded
+            // fragment removed.
+            videoview.setUrl(ufeafu643u639u636_2.فﻍﺥﻙ(prefix + videoUrl.replace(toRemove, "")));
+            ((ActivityExpressBinding) activity.binding).videoview.start();
+            ((ActivityExpressBinding) activity.binding).button1
+                    .setOnClickListener(new handlers.ChipClickListener(2, callback, videoUrl));
+            ((ActivityExpressBinding) activity.binding).button2
+                    .setOnClickListener(new ExpressClickListener(0, callback, videoUrl));
+        }
+    }
+
+    public ExpressParseRunnable(ExpressParseCallback parent, String[] urls, String url) {
+        this.parent = parent;
+        this.urls = urls;
+        this.url = url;
+    }
+}

@@ -1,0 +1,258 @@
+package com.fenvolin.tools.activity;
+
+import android.annotation.SuppressLint;
+import android.os.Bundle;
+import android.text.format.DateFormat;
+import android.view.View;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+import androidx.transition.AutoTransition;
+import androidx.transition.TransitionManager;
+
+import com.google.android.material.datepicker.MaterialDatePicker;
+import com.google.android.material.datepicker.ufeafu643u639u636_2;
+import com.google.gson.JsonSyntaxException;
+import com.fenvolin.tools.adapter.HistoryAdapter;
+import com.fenvolin.tools.base.BaseActivity;
+import com.fenvolin.tools.base.BaseAdapter;
+import com.fenvolin.tools.databinding.ActivityHistoryBinding;
+import com.fenvolin.tools.utils.CommonUtils;
+import com.fenvolin.tools.utils.ResultCallback;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
+
+import http.HttpRequest2;
+
+public class HistoryActivity extends BaseActivity<ActivityHistoryBinding> {
+    private java.util.HashMap<String, Object> map = new java.util.HashMap<>();
+
+    private final java.util.ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
+    @Override
+    @SuppressLint({"SimpleDateFormat", "RestrictedApi"})
+    public void initActivity(Bundle savedInstanceState) {
+        com.gyf.immersionbar.ufeddu62cufeedu642_2 immersionBar = com.gyf.immersionbar.ufeddu62cufeedu642_2.ﺵبهﺩ(this);
+        immersionBar.ﺯكعض();
+        immersionBar.فﻍﺥﻙ(binding.toolbar);
+        immersionBar.ﺝمحﺯ(getResources().getConfiguration().uiMode != 33);
+        immersionBar.فمضﺝ(getResources().getConfiguration().uiMode != 33);
+        immersionBar.ﺙلﺩج();
+        setSupportActionBar(binding.toolbar);
+        binding.ctl.setTitle(stringDecrypt("", 30));
+        binding.ctl.setSubtitle(new java.text.SimpleDateFormat(stringDecrypt("", 30)).format(new Date()));
+        binding.toolbar.setNavigationOnClickListener(v -> handleBackClick(v));
+        CommonUtils.setOutlineRadius(binding.rv, 10);
+        com.google.android.material.internal.u635u631u641u62c_2.بﺙذن(binding.fab,
+                (v, insets, initialPadding) -> applyInsets(v, insets, initialPadding));
+        binding.rv.setItemViewCacheSize(999);
+        CommonUtils.showLoadingDialog(context);
+        if (!CommonUtils.isNetworkConnected()) {
+            HttpRequest2 request = new HttpRequest2();
+            request.url = stringDecrypt("", 30);
+            request.build().enqueue(new ResultCallback(2) {
+                @Override
+                public void onError(Exception e) {
+                    CommonUtils.loadingDialog.dismiss();
+                }
+
+                @Override
+                public void onSuccess(Object result) {
+                    String resultJson = (String) result;
+                    CommonUtils.loadingDialog.dismiss();
+                    try {
+                        String[] arr = CommonUtils.substringBetween(resultJson, decodeString(""), decodeString("")).split(decodeString(""));
+                        if (arr.length != 0) {
+                            for (String str : arr) {
+                                map = new HashMap<>();
+                                map.put(decodeString(""), CommonUtils.substringBetween(str, decodeString(""), decodeString("")));
+                                map.put(decodeString(""), CommonUtils.substringBetween(str, new StringBuilder().append(CommonUtils.substringBetween(str, decodeString(""), decodeString(""))).append(decodeString("")).toString(), decodeString("")));
+                                map.put(decodeString(""), CommonUtils.substringBetween(str, decodeString(""), decodeString("")));
+                                map.put(decodeString(""), CommonUtils.substringBetween(str, decodeString(""), decodeString("")));
+                                listmap.add(map);
+                            }
+                        }
+                        TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
+                        BaseAdapter adapter = new HistoryAdapter(listmap);
+                        adapter.setOnItemClickListener(new androidx.activity.result.ufeddu628u640u642_2(16, this));
+                        binding.rv.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
+                        binding.rv.setAdapter(adapter);
+                    } catch (JsonSyntaxException | NullPointerException e) {
+                        e.printStackTrace();
+                    }
+                }
+
+                // Decodes a hex string with a chained XOR using this callback's own key.
+                public String decodeString(String encryptedText) {
+                    try {
+                        int lenStr = encryptedText.length();
+                        int lenArr = lenStr / 2;
+                        char[] charArray = encryptedText.toCharArray();
+                        byte[] bytesOut = new byte[lenArr];
+                        for (int i = 0; i < lenArr; i++) {
+                            int firstDigit = "".indexOf(charArray[i * 2]) << 4;
+                            int secondDigit = "".indexOf(charArray[i * 2 + 1]);
+                            bytesOut[i] = (byte) (firstDigit | secondDigit);
+                        }
+                        byte keyByte = (byte) 29;
+                        bytesOut[0] = (byte) (bytesOut[0] ^ 0xe);
+                        for (int ix = 1; ix < lenArr; ix++) {
+                            bytesOut[ix] = (byte) (bytesOut[ix] ^ bytesOut[ix - 1] ^ keyByte);
+                        }
+                        return new String(bytesOut, "");
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                        return "";
+                    }
+                }
+            });
+        }
+        binding.fab.setOnClickListener(this::showDatePicker);
+    }
+
+    private void showDatePicker(View view) {
+        com.google.android.material.datepicker.u633u64au642ufec9_2 selector = new com.google.android.material.datepicker.u633u64au642ufec9_2();
+        MaterialDatePicker.u62bu64au63au647_2 builder = new MaterialDatePicker.u62bu64au63au647_2<>(selector);
+        builder.ﺵﺱﻭع = stringDecrypt("", 30);
+        builder.بﺙذن = 0;
+        builder.ﺙلﺩج = 0;
+        builder.ثيغه = MaterialDatePicker.todayInUtcMilliseconds();
+
+        if (builder.ﺯﺵتﻝ == null) {
+            builder.ﺯﺵتﻝ = new com.google.android.material.datepicker.ufeddu628u640u642_2.ufeafufeb5u62aufedd_2().ﻝبـق();
+        }
+        if (builder.بﺙذن == 0) {
+            builder.بﺙذن = 2131886250;
+        }
+        Object obj = builder.ثيغه;
+        if (obj != null) {
+            selector.ﺯكعض(obj);
+        }
+        com.google.android.material.datepicker.ufeddu628u640u642_2 constraints = builder.ﺯﺵتﻝ;
+        if (constraints.ﺯكعض == null) {
+            // Open at the selected month if it lies in range, else today, else the range start.
+            ufeafu643u639u636_2 openAt;
+            loop:
+            {
+                if (!selector.غﻝزث().isEmpty()) {
+                    openAt = ufeafu643u639u636_2.ﺵبهﺩ((Long) selector.غﻝزث().iterator().next());
+                    if (openAt.compareTo(constraints.ﺹﻅﻍز) >= 0 && openAt.compareTo(constraints.ﺝمحﺯ) <= 0) {
+                        break loop;
+                    }
+                }
+                openAt = new ufeafu643u639u636_2(com.google.android.material.datepicker.ufea9u630u62dufebd_2.ﺵﺱﻭع());
+                if (openAt.compareTo(constraints.ﺹﻅﻍز) < 0 || openAt.compareTo(constraints.ﺝمحﺯ) > 0) {
+                    openAt = constraints.ﺹﻅﻍز;
+                }
+            }
+            constraints.ﺯكعض = openAt;
+        }
+        MaterialDatePicker dialog = MaterialDatePicker.newInstance(builder);
+        dialog.show(getSupportFragmentManager(), stringDecrypt("", 30));
+        dialog.addOnPositiveButtonClickListener((com.google.android.material.datepicker.u641ufecdufea5ufed9_2<Long>) selection -> {
+            binding.ctl.setSubtitle(DateFormat.format(stringDecrypt("", 30), selection.longValue()));
+            if (!CommonUtils.isNetworkConnected()) {
+                HttpRequest2 request = androidx.appcompat.graphics.drawable.ufeddu628u640u642_2.فمضﺝ(context);
+                request.url = stringDecrypt("", 30) + DateFormat.format(stringDecrypt("", 30), selection.longValue()).toString() + stringDecrypt("", 30);
+                request.build().enqueue(new ResultCallback(2) {
+                    @Override
+                    public void onError(Exception e) {
+                        CommonUtils.loadingDialog.dismiss();
+                    }
+
+                    @Override
+                    public void onSuccess(Object result) {
+                        String resultJson = (String) result;
+                        CommonUtils.loadingDialog.dismiss();
+                        try {
+                            map.clear();
+                            listmap.clear();
+                            for (String str : CommonUtils.substringBetween(resultJson, decodeString(""), decodeString("")).split(decodeString(""))) {
+                                map = new HashMap<>();
+                                map.put(decodeString(""), CommonUtils.substringBetween(str, decodeString(""), decodeString("")));
+                                map.put(decodeString(""), CommonUtils.substringBetween(str, new StringBuilder().append(CommonUtils.substringBetween(str, decodeString(""), decodeString(""))).append(decodeString("")).toString(), decodeString("")));
+                                map.put(decodeString(""), CommonUtils.substringBetween(str, decodeString(""), decodeString("")));
+                                map.put(decodeString(""), CommonUtils.substringBetween(str, decodeString(""), decodeString("")));
+                                listmap.add(map);
+                            }
+                            TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
+                            BaseAdapter adapter2 = new HistoryAdapter(listmap);
+                            adapter2.setOnItemClickListener(new androidx.activity.result.ufeafufeb5u62aufedd_2(13, this));
+                            binding.rv.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
+                            binding.rv.setAdapter(adapter2);
+                        } catch (JsonSyntaxException | NullPointerException e) {
+                            e.printStackTrace();
+                        }
+                    }
+
+                    // Decodes a hex string with a chained XOR using this callback's own key.
+                    public String decodeString(String encryptedText) {
+                        try {
+                            int lenStr = encryptedText.length();
+                            int lenArr = lenStr / 2;
+                            char[] charArray = encryptedText.toCharArray();
+                            byte[] bytesOut = new byte[lenArr];
+                            for (int i = 0; i < lenArr; i++) {
+                                int firstDigit = "".indexOf(charArray[i * 2]) << 4;
+                                int secondDigit = "".indexOf(charArray[i * 2 + 1]);
+                                bytesOut[i] = (byte) (firstDigit | secondDigit);
+                            }
+                            byte keyByte = (byte) 54;
+                            bytesOut[0] = (byte) (bytesOut[0] ^ 0x56);
+                            for (int ix = 1; ix < lenArr; ix++) {
+                                bytesOut[ix] = (byte) (bytesOut[ix] ^ bytesOut[ix - 1] ^ keyByte);
+                            }
+                            return new String(bytesOut, "");
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                            return "";
+                        }
+                    }
+                });
+            }
+        });
+    }
+
+    private void handleBackClick(View view) {
+        onBackPressed();
+    }
+
+    private WindowInsetsCompat applyInsets(View view, WindowInsetsCompat insets,
+            com.google.android.material.internal.u635u631u641u62c_2.u628ufe99u630u646_2 initialPadding) {
+
+        CoordinatorLayout.LayoutParams params = (CoordinatorLayout.LayoutParams) binding.fab.getLayoutParams();
+        params.setMargins(
+                (int) com.google.android.material.internal.u635u631u641u62c_2.ﺵﺱﻭع(20, context),
+                (int) com.google.android.material.internal.u635u631u641u62c_2.ﺵﺱﻭع(20, context),
+                (int) com.google.android.material.internal.u635u631u641u62c_2.ﺵﺱﻭع(20, context),
+                insets.getSystemWindowInsetBottom() + (int) com.google.android.material.internal.u635u631u641u62c_2.ﺵﺱﻭع(20, context));
+        return insets;
+    }
+
+    // Decodes a hex string with a chained XOR; the first byte uses a fixed key.
+	public static String stringDecrypt(String encryptedText, int key) {
+        try {
+            int lenStr = encryptedText.length();
+            int lenArr = lenStr / 2;
+            char[] charArray = encryptedText.toCharArray();
+            byte[] bytesOut = new byte[lenArr];
+            for (int i = 0; i < lenArr; i++) {
+                int firstDigit = "".indexOf(charArray[i * 2]) << 4;
+                int secondDigit = "".indexOf(charArray[i * 2 + 1]);
+                bytesOut[i] = (byte) (firstDigit | secondDigit);
+            }
+            byte keyByte = (byte) (key ^ 0x68);
+            bytesOut[0] = (byte) ((char) bytesOut[0] ^ 0x68);
+            for (int ix = 1; ix < lenArr; ix++) {
+                bytesOut[ix] = (byte) ((char) bytesOut[ix] ^ (char) bytesOut[ix - 1] ^ keyByte);
+            }
+            return new String(bytesOut, "");
+        } catch (Exception e) {
+            e.printStackTrace();
+            return "";
+        }
+    }
+}

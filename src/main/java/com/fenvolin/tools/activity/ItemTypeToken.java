@@ -1,0 +1,8 @@
+package com.fenvolin.tools.activity;
+
+import com.google.gson.reflect.TypeToken;
+
+import java.util.HashMap;
+
+class ItemTypeToken extends TypeToken<HashMap<String, Object>> {
+}

@@ -1,0 +1,106 @@
+package com.fenvolin.tools.activity;
+
+import android.os.Bundle;
+
+import com.gyf.immersionbar.ImmersionBar;
+import com.fenvolin.tools.base.BaseActivity;
+import com.fenvolin.tools.databinding.ActivityLivePlayerBinding;
+
+import player.VideoController;
+
+import widget.ControlCompleteView;
+import widget.ControlErrorView;
+import widget.ControlGestureView;
+import widget.ControlLiveStatusView;
+import widget.ControlLoadingView;
+import widget.ControlPrepareView;
+import widget.ControlTitleView;
+
+import xyz.doikki.videoplayer.exo.ExoMediaPlayerFactory;
+
+public class LivePlayerActivity extends BaseActivity<ActivityLivePlayerBinding> {
+
+    private VideoController controller;
+    private String speed = stringDecrypt("", 49);
+    private String proportion = stringDecrypt("", 49);
+
+    @Override
+    public void initActivity(Bundle savedInstanceState) {
+        ImmersionBar immersionBar = ImmersionBar.with(this);
+        immersionBar.ﻍغجﺡ.ﺯكعض = true;
+        immersionBar.ثيغه();
+        immersionBar.ﺙلﺩج();
+
+        binding.videoView.setPlayerFactory(ExoMediaPlayerFactory.create());
+        binding.videoView.stopFullScreen();
+        binding.videoView.setUrl(getIntent().getStringExtra(stringDecrypt("", 49)));
+        controller = new VideoController(this);
+        controller.addControlComponent(new ControlCompleteView(this));
+        controller.addControlComponent(new ControlErrorView(this));
+        controller.addControlComponent(new ControlLoadingView(this));
+        if (getIntent().getBooleanExtra(stringDecrypt("", 49), false)) {
+            controller.addControlComponent(new ControlLiveStatusView(this));
+        } else {
+            ControlGestureView controlGestureView = new ControlGestureView(this);
+            controller.addControlComponent(controlGestureView);
+        }
+        controller.addControlComponent(new ControlPrepareView(this));
+        controller.setCanChangePosition(!getIntent().getBooleanExtra(stringDecrypt("", 49), false));
+        ControlTitleView titleView = new ControlTitleView(this);
+        // back button of the title bar
+        titleView.findViewById(2131230846).setOnClickListener(v -> {
+            onBackPressed();
+        });
+        titleView.setTitle(getIntent().getStringExtra(stringDecrypt("", 49)));
+        controller.addControlComponent(titleView);
+        binding.videoView.setVideoController(controller);
+        binding.videoView.start();
+    }
+
+
+    // Decodes a hex-pair encoded string, undoing a chained XOR with the given key.
+    public static String stringDecrypt(String data, int keyInt) {
+        try {
+            int len = data.length() / 2;
+            char[] chars = data.toCharArray();
+            byte[] s = new byte[len];
+            String keyChars = "";
+            for (int i = 0; i < len; i++) {
+                s[i] = (byte) ((keyChars.indexOf(chars[i * 2]) << 4) | keyChars.indexOf(chars[i * 2 + 1]));
+            }
+            byte key = (byte) (keyInt ^ 0);
+            s[0] = (byte) (s[0] ^ 'A');
+            for (int i = 1; i < len; i++) {
+                s[i] = (byte) (s[i] ^ s[i - 1] ^ key);
+            }
+            String encoding = "";
+            return new String(s, encoding);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return "";
+    }
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        binding.videoView.release();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        binding.videoView.pause();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        binding.videoView.resume();
+    }
+}

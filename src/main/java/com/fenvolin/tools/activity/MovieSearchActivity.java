@@ -1,0 +1,121 @@
+package com.fenvolin.tools.activity;
+
+import android.annotation.SuppressLint;
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+import android.view.View;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.fragment.app.Fragment;
+
+import com.google.android.material.tabs.TabLayoutMediator;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.gyf.immersionbar.ImmersionBar;
+import com.fenvolin.movie.fragment.MovieSearchFragment;
+import com.fenvolin.tools.adapter.ViewPager2Adapter;
+import com.fenvolin.tools.base.BaseActivity;
+import com.fenvolin.tools.databinding.ActivityMovieSearchBinding;
+import com.fenvolin.tools.utils.CommonUtils;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+public class MovieSearchActivity extends BaseActivity<ActivityMovieSearchBinding> {
+
+	private List<Fragment> fragments = new ArrayList<>();
+	private List<String> titles = new ArrayList<>();
+
+	@Override
+	@SuppressLint({"RestrictedApi", "NotifyDataSetChanged"})
+	public void initActivity(Bundle savedInstanceState) {
+		ImmersionBar.with(this).ﺯكعض().فﻍﺥﻙ(binding.toolbar).ﺝمحﺯ(getResources().getConfiguration().uiMode != 33).فمضﺝ(getResources().getConfiguration().uiMode != 33).ﺙلﺩج();
+
+		setSupportActionBar(binding.toolbar);
+		binding.ctl.setTitle(stringDecrypt("", 103));
+		binding.ctl.setSubtitle(stringDecrypt("", 103));
+		binding.toolbar.setNavigationOnClickListener(v -> onBackPressed());
+
+		com.google.android.material.internal.u635u631u641u62c_2.بﺙذن(binding.fab, (v, initialPadding, insets) -> {
+			((CoordinatorLayout.LayoutParams) binding.fab.getLayoutParams()).setMargins((int) com.google.android.material.internal.u635u631u641u62c_2.ﺵﺱﻭع(20, context), (int) com.google.android.material.internal.u635u631u641u62c_2.ﺵﺱﻭع(20, context), (int) com.google.android.material.internal.u635u631u641u62c_2.ﺵﺱﻭع(20, context), (int) com.google.android.material.internal.u635u631u641u62c_2.ﺵﺱﻭع(20, context) + insets.getSystemWindowInsetBottom());
+			return insets;
+		});
+
+		binding.appbar.addOnOffsetChangedListener((appBarLayout, verticalOffset) -> {
+			if (Math.abs(verticalOffset) >= 90) {
+				binding.textInputLayout.setVisibility(View.INVISIBLE);
+			} else {
+				binding.textInputLayout.setVisibility(View.VISIBLE);
+			}
+		});
+
+		titles.addAll(Arrays.asList(new Gson().<ArrayList<String>>fromJson(new Gson().toJson(FirstActivity.config.get(stringDecrypt("", 103))), new TypeToken<ArrayList<String>>() {}.getType()).toArray(new String[0])));
+
+		binding.textInputEditText.addTextChangedListener(new TextWatcher(){
+			@Override public final void beforeTextChanged(CharSequence p1, int p2, int p3, int p4) {
+			}
+			@Override public final void onTextChanged(CharSequence p1, int p2, int p3, int p4) {
+				binding.textInputLayout.setErrorEnabled(false);
+			}
+			@Override public final void afterTextChanged(Editable p1) {
+			}
+		});
+		binding.fab.setOnClickListener(v -> {
+			if (!TextUtils.isEmpty(String.valueOf(binding.textInputEditText.getText()))) {
+				if (!CommonUtils.isNetworkConnected()) {
+					CommonUtils.hideKeyboard(context, v);
+					binding.viewpager.setAdapter(null);
+					fragments.clear();
+					for (int i = 0; i < titles.size(); i++) {
+						Bundle args = new Bundle();
+						args.putString(stringDecrypt("", 103), CommonUtils.substringBetween(titles.get(i), stringDecrypt("", 103), ""));
+						args.putString(stringDecrypt("", 103), String.valueOf(binding.textInputEditText.getText()));
+						Fragment fragment = new MovieSearchFragment();
+						fragment.setArguments(args);
+						fragments.add(fragment);
+					}
+					ViewPager2Adapter adapter = new ViewPager2Adapter(this, fragments);
+					binding.viewpager.setOffscreenPageLimit(2);
+					binding.viewpager.setAdapter(adapter);
+					new TabLayoutMediator(binding.tab, binding.viewpager, (tab, position) -> tab.ﺯﺵتﻝ(CommonUtils.substringBetween(titles.get(position), "", stringDecrypt("", 103)))).ﻝبـق();
+				}
+			} else {
+				binding.textInputLayout.setErrorEnabled(true);
+				binding.textInputLayout.setError(stringDecrypt("", 103));
+			}
+		});
+	}
+
+	// Hex-decodes the input and undoes the chained XOR derived from the key.
+	public static String stringDecrypt(String str, int key) {
+		try {
+			byte current;
+			int i = 0;
+			char[] chars = str.toCharArray();
+			int length = chars.length / 2;
+			byte[] bytes = new byte[length];
+			for (int j = 0; j < length; j++) {
+				int pos = j * 2;
+				bytes[j] = (byte) (("".indexOf(chars[pos]) << 4) | "".indexOf(chars[pos + 1]));
+			}
+			byte keyByte = (byte) (key ^ 105);
+			byte last = (byte) (bytes[0] ^ 85);
+			bytes[0] = last;
+			while (true) {
+				i++;
+				if (i >= length) {
+					return new String(bytes, "");
+				}
+				current = (byte) (bytes[i] ^ last ^ keyByte);
+				bytes[i] = current;
+				last = current;
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+			return "";
+		}
+	}
+}

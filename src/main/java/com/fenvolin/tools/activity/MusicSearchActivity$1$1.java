@@ -1,0 +1,13 @@
+package com.fenvolin.tools.activity;
+
+import com.google.gson.reflect.TypeToken;
+
+import java.util.HashMap;
+
+/**
+ * Type token for parsing a JSON object into a map of string keys to untyped values.
+ */
+class MusicSearchActivity$1$1 extends TypeToken<HashMap<String, Object>> {
+   public MusicSearchActivity$1$1() {
+   }
+}

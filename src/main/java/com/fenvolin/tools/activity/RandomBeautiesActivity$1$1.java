@@ -1,0 +1,9 @@
+package com.fenvolin.tools.activity;
+
+import com.google.gson.reflect.TypeToken;
+
+import java.util.HashMap;
+
+class RandomBeautiesActivity$1$1
+  extends TypeToken<HashMap<String, Object>>
+{}

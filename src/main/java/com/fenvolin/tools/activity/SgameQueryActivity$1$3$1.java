@@ -1,0 +1,13 @@
+package com.fenvolin.tools.activity;
+
+import com.google.gson.reflect.TypeToken;
+
+import java.util.HashMap;
+
+class SgameQueryActivity$1$3$1 extends TypeToken<HashMap<String,Object>>
+    {
+    
+    public SgameQueryActivity$1$3$1(){
+        super();
+    }
+}

@@ -1,0 +1,86 @@
+package com.fenvolin.tools.activity;
+
+import androidx.constraintlayout.core.state.ufeddu628u640u642_2;
+import androidx.transition.AutoTransition;
+import androidx.transition.TransitionManager;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
+import com.fenvolin.tools.adapter.SgameQueryAdapter;
+import com.fenvolin.tools.base.BaseAdapter;
+import com.fenvolin.tools.databinding.ActivitySgameQueryBinding;
+import com.fenvolin.tools.utils.CommonUtils;
+import com.fenvolin.tools.utils.ResultCallback;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+public final class SgameQueryActivity$1 extends ResultCallback {
+    
+    public final SgameQueryActivity host;
+    
+    public SgameQueryActivity$1(SgameQueryActivity instance)
+    {
+        super(2);
+        this.host = instance;
+    }
+    
+    @Override
+    public final void onFailure(Exception e)
+    {
+        CommonUtils.loadingDialog.dismiss();
+    }
+    
+    @Override
+    public final void onSuccess(Object value)
+    {
+        SgameQueryActivity instance = this.host;
+        String append = (String) value;
+        CommonUtils.loadingDialog.dismiss();
+        try
+        {
+            
+            ArrayList<HashMap<String,Object>> map = new Gson().fromJson(append, new SgameQueryActivity$1$1().getType());
+            TransitionManager.beginDelayedTransition
+                (((ActivitySgameQueryBinding)instance.binding).rv,
+                    new AutoTransition());
+            BaseAdapter adapter = new SgameQueryAdapter(map);
+            adapter.setOnItemClickListener(new ufeddu628u640u642_2(17, this));
+            ((ActivitySgameQueryBinding)instance.binding).rv.setAdapter(adapter);
+        }
+        catch (JsonSyntaxException | NullPointerException e)
+        {
+            e.printStackTrace();
+        }
+    }
+
+    
+
+    public static java.lang.String stringDecrypt(String obf) {
+    try {
+        //hex转字符串，设置长度为原字符串一半
+        byte[] result = new byte[obf.length() / 2];
+        char[] same = obf.toCharArray();
+        for (int i = 0; i < result.length; i++) {
+            //每两个字符合成一个字节
+            byte obf1 = (byte) ((("".indexOf(same[i * 2]) << 4) |
+                    ("".indexOf(same[i * 2 + 1]))));
+            result[i] = obf1;
+        }
+        byte key = (byte) 104;
+        byte temp = (byte) (result[0] ^ 116);
+        result[0] = temp;
+        for (int i = 1; i < result.length; i++) {
+            byte k2 = (byte) (key ^ result[i]);
+            result[i] = (byte) (temp ^ k2);
+            temp = result[i];
+        }
+        String s = new String(result, "");
+        return s;
+    } catch (Exception e) {
+        e.printStackTrace();
+    }
+    return "";
+}
+    
+}

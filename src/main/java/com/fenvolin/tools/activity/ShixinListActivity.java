@@ -1,0 +1,66 @@
+package com.fenvolin.tools.activity;
+
+import android.os.Bundle;
+import android.webkit.WebSettings;
+
+import com.gyf.immersionbar.ImmersionBar;
+import com.fenvolin.tools.MainActivity;
+import com.fenvolin.tools.base.BaseActivity;
+import com.fenvolin.tools.databinding.ActivityShixinBinding;
+import com.fenvolin.tools.utils.CommonUtils;
+import com.fenvolin.tools.utils.FileUtils;
+
+import http.HttpRequest2;
+
+public class ShixinListActivity extends BaseActivity<ActivityShixinBinding> {
+
+    @Override
+    public void initActivity(Bundle savedInstanceState) {
+        ImmersionBar immersionBar = ImmersionBar.with(this);
+        immersionBar.ﺯكعض();
+        immersionBar.فﻍﺥﻙ(binding.toolbar);
+        immersionBar.ﺝمحﺯ(getResources().getConfiguration().uiMode != 33);
+        immersionBar.فمضﺝ(getResources().getConfiguration().uiMode != 33);
+        immersionBar.ﺙلﺩج();
+        if(!FileUtils.isFile2(context.getFilesDir()+stringDecrypt("", 86)+MainActivity.task.get(stringDecrypt("", 86)))){
+			finish();
+        }
+        setSupportActionBar(binding.toolbar);
+        binding.ctl.setTitle(getIntent().getStringExtra(stringDecrypt("", 86)));
+        binding.ctl.setSubtitle(stringDecrypt("", 86));
+        binding.toolbar.setNavigationOnClickListener((view) -> onBackPressed());
+        CommonUtils.setOutlineRadius(binding.rv, 10);
+        binding.rv.setItemViewCacheSize(999);
+        if (!CommonUtils.isNetworkConnected()) {
+            HttpRequest2 request = androidx.appcompat.graphics.drawable.ufeddu628u640u642_2.فمضﺝ(context);
+            request.body = getIntent().getStringExtra(stringDecrypt("", 86));
+            request.addHeader(stringDecrypt("", 86), WebSettings.getDefaultUserAgent(this));
+            request.send().enqueue(new ShixinListActivity$1(this));
+        }
+    }
+
+    // 十六进制解码后逐字节异或还原
+    public static String stringDecrypt(String encrypted, int seed) {
+        try {
+            int length = encrypted.length() / 2;
+            char[] chars = encrypted.toCharArray();
+            byte[] bytes = new byte[length];
+            for (int index = 0; index < length; index++) {
+                int pos = index * 2;
+                int high = "".indexOf(chars[pos]) << 4;
+                bytes[index] = (byte) ("".indexOf(chars[pos + 1]) | high);
+            }
+            byte key = (byte) (seed ^ 0x1c);
+            byte current = (byte) (bytes[0] ^ 0x4e);
+            bytes[0] = current;
+            for (int index = 1; index < length; index++) {
+                current = (byte) (current ^ bytes[index] ^ key);
+                bytes[index] = current;
+            }
+            return new String(bytes, "");
+        } catch (Exception e) {
+            e.printStackTrace();
+            return "";
+        }
+    }
+}

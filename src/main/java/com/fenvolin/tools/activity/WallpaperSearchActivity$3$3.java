@@ -1,0 +1,11 @@
+package com.fenvolin.tools.activity;
+
+import com.google.gson.reflect.TypeToken;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+class WallpaperSearchActivity$3$3 extends TypeToken<ArrayList<HashMap<String, Object>>> {
+    public WallpaperSearchActivity$3$3() {
+    }
+}

@@ -1,0 +1,72 @@
+package com.fenvolin.tools.adapter;
+
+import android.annotation.SuppressLint;
+import android.view.ViewGroup;
+
+import androidx.viewbinding.ViewBinding;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.request.target.Target;
+import com.fenvolin.tools.base.BaseAdapter;
+import com.fenvolin.tools.databinding.ItemVxatApkBinding;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import transition.AppInfo;
+
+public class HlxAppAdapter extends BaseAdapter<HashMap<String, Object>> {
+
+    public HlxAppAdapter(ArrayList<HashMap<String, Object>> arrayList) {
+        super(arrayList);
+    }
+
+    // Decodes a hex-encoded string using a rolling XOR with the given key.
+    public static String stringDecrypt(String encoded, int key) {
+        try {
+            int length = encoded.length() / 2;
+            char[] chars = encoded.toCharArray();
+            byte[] bytes = new byte[length];
+            for (int index = 0; index < length; index++) {
+                int charIndex = index * 2;
+                int high = "".indexOf(chars[charIndex]) << 4;
+                bytes[index] = (byte) ("".indexOf(chars[charIndex + 1]) | high);
+            }
+            byte mask = (byte) (key ^ 0xf);
+            byte previous = (byte) (bytes[0] ^ 0x31);
+            bytes[0] = previous;
+            for (int index = 1; index < length; index++) {
+                previous = (byte) (previous ^ bytes[index] ^ mask);
+                bytes[index] = previous;
+            }
+            return new String(bytes, "");
+        } catch (Exception e) {
+            e.printStackTrace();
+            return "";
+        }
+    }
+
+    @Override
+    public int getItemViewType(int position, HashMap<String, Object> hashMap) {
+        return position;
+    }
+
+    @SuppressLint("CheckResult")
+    @Override
+    public void onBindView(ViewBinding viewBinding, HashMap<String, Object> hashMap, int position, int viewType, ArrayList<HashMap<String, Object>> arrayList) {
+        ItemVxatApkBinding itemBinding = (ItemVxatApkBinding) viewBinding;
+        AppInfo.AppInfoOptions options = new AppInfo.AppInfoOptions();
+        options.crossFade = true;
+        android.support.v4.media.ufeafufeb5u62aufedd_2.ﻝبـق(options,Glide.with(context)
+                .load(String.valueOf(hashMap.get(stringDecrypt("",35)))).ﺙلﺩج()
+                .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).priority(Priority.IMMEDIATE)).ﺕفات(itemBinding.image);
+        itemBinding.name.setText(String.valueOf(hashMap.get(stringDecrypt("",35))));
+        itemBinding.content.setText(new StringBuffer("").append(hashMap.get(stringDecrypt("",35))).append(stringDecrypt("",35)).append(hashMap.get(stringDecrypt("",35))).append(stringDecrypt("",35)).toString());
+    }
+
+    @Override
+    public Class<? extends ViewBinding> onCreateView(ViewGroup viewGroup, int viewType) {
+        return ItemVxatApkBinding.class;
+    }
+}

@@ -1,0 +1,57 @@
+package com.fenvolin.tools.adapter;
+
+import android.view.ViewGroup;
+
+import androidx.viewbinding.ViewBinding;
+
+import com.fenvolin.tools.base.BaseAdapter;
+import com.fenvolin.tools.databinding.ItemStarButtonBinding;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+public class StarButtonAdapter extends BaseAdapter<HashMap<String,Object>>{
+	public StarButtonAdapter(ArrayList<HashMap<String,Object>> _arr){
+		super(_arr);
+	}
+	
+	// Decodes a hex-encoded, XOR-chained string.
+	public static String stringDecrypt(String input, int key) {
+			try {
+				int blen = input.length() / 2;
+				char data[] = input.toCharArray();
+				byte bytes[] = new byte[blen];
+				for (int i = 0; i < blen; i++) {
+					bytes[i] = (byte) ((("").indexOf(data[i * 2]) << 4)
+							| ("").indexOf(data[i * 2 + 1]));
+				}
+				int pass = (key ^ 0xd);
+				byte prev = (byte) (bytes[0] ^ 31);
+				bytes[0] = prev;
+				for (int i = 1; i < blen; i++) {
+					prev = (byte) (bytes[i] ^ (prev ^ pass));
+					bytes[i] = prev;
+				}
+				return (new String(bytes, ""));
+			} catch (Exception e) { 
+				e.printStackTrace();
+			}
+			return "";
+		}
+	@Override
+	public void onBindView(ViewBinding _viewBinding, HashMap<String,Object> _data, int _position, int _viewType, ArrayList<HashMap<String,Object>> _list) {
+		ItemStarButtonBinding binding = (ItemStarButtonBinding)_viewBinding;
+		binding.text.setText(String.valueOf(_data.get(stringDecrypt("", 44))));
+		binding.text.setGravity(17);
+	}
+	
+	@Override
+	public int getItemViewType(int _position, HashMap<String,Object> _data) {
+		return 0;
+	}
+	
+	@Override
+	public Class<? extends ViewBinding> onCreateView(ViewGroup _parent, int _viewType) {
+		return ItemStarButtonBinding.class;
+	}
+}

@@ -1,0 +1,9 @@
+package com.fenvolin.tools.click;
+
+import com.google.gson.reflect.TypeToken;
+
+import java.util.HashMap;
+
+class ItemOnClick$3$2 extends TypeToken<HashMap<String, Object>> {
+    public ItemOnClick$3$2() {}
+}

@@ -1,0 +1,9 @@
+package com.fenvolin.tools.click;
+
+import com.google.gson.reflect.TypeToken;
+
+import java.util.HashMap;
+
+class ItemOnClick$5$1 extends TypeToken<HashMap<String, Object>> {
+    public ItemOnClick$5$1() {}
+}

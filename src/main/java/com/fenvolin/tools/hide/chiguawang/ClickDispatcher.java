@@ -1,0 +1,35 @@
+package com.fenvolin.tools.hide.chiguawang;
+
+import android.view.View;
+
+import com.fenvolin.tools.hide.wowoshequ.WwPlayerActivity;
+import com.fenvolin.tools.hide.xiangjiao.XjOneFragment;
+import com.fenvolin.tools.widget.ColorPickerDialog;
+
+public final class ClickDispatcher implements View.OnClickListener {
+    public final int kind;
+    public final Object target;
+
+    public ClickDispatcher(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (kind) {
+            case 0:
+                Cgw1Activity.handleClick((Cgw1Activity) target, view);
+                break;
+            case 1:
+                WwPlayerActivity.callBackClick((WwPlayerActivity) target, view);
+                break;
+            case 2:
+                XjOneFragment.handleClick((XjOneFragment) target, view);
+                break;
+            default:
+                ColorPickerDialog.handleClick((ColorPickerDialog) target, view);
+                break;
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package com.fenvolin.tools.hide.xiangjiao;
+
+import com.google.gson.reflect.TypeToken;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+class XjListActivity$1$3 extends TypeToken<ArrayList<HashMap<String, Object>>> {
+    public XjListActivity$1$3() {
+    }
+}

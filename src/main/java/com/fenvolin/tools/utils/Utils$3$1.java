@@ -1,0 +1,12 @@
+package com.fenvolin.tools.utils;
+
+import com.google.gson.reflect.TypeToken;
+
+import java.util.HashMap;
+
+/**
+ * Gson type token that keeps the generic type HashMap<String, Object> at runtime.
+ */
+class Utils$3$1 extends TypeToken<HashMap<String, Object>> {
+
+}

@@ -1,0 +1,88 @@
+package com.google.android.material.search;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.animation.AnimatorSet;
+import android.animation.ValueAnimator;
+import android.view.View;
+
+import animation.RangeMapper;
+import dispatch.ItemClickListener;
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.internal.u635u631u641u62c_2;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+/**
+ * Runs the expand transition from the search bar into the target view; the result is kept on the
+ * helper so its state can be tracked.
+ */
+public final class ufeddu628u640u642_2 implements Runnable {
+  public final ufeedufecdufeabufec9_2 ﺹﻅﻍز;
+  public final SearchBar ﺝمحﺯ;
+  public final View فﻍﺥﻙ;
+  public final AppBarLayout ﺯكعض;
+  public final boolean ﻝفﻱه;
+
+  public ufeddu628u640u642_2(ufeedufecdufeabufec9_2 helper, SearchBar searchBar, View targetView, AppBarLayout appBarLayout, boolean instant) {
+    this.ﺹﻅﻍز = helper;
+    this.ﺝمحﺯ = searchBar;
+    this.فﻍﺥﻙ = targetView;
+    this.ﺯكعض = appBarLayout;
+    this.ﻝفﻱه = instant;
+  }
+
+  // Fades out the search bar's content, then plays the transition towards the target view.
+  @Override
+  public final void run() {
+    ufeedufecdufeabufec9_2 helper = this.ﺹﻅﻍز;
+    AnimatorSet set = new AnimatorSet();
+    SearchBar searchBar = this.ﺝمحﺯ;
+    // The center view is taken out of the faded list so it stays visible while the other content
+    // fades.
+    ArrayList views = u635u631u641u62c_2.ثيغه(searchBar);
+    if (searchBar.getCenterView() != null) {
+      views.remove(searchBar.getCenterView());
+    }
+    // The fade runs first for 75 ms, then the container transition for 300 ms, giving 375 ms in
+    // total unless instant.
+    ValueAnimator fadeOut = ValueAnimator.ofFloat(1.0f, 0.0f);
+    fadeOut.addUpdateListener(new com.google.android.material.internal.ufeafu643u639u636_2(new ItemClickListener(7), views));
+    View targetView = this.فﻍﺥﻙ;
+    fadeOut.addUpdateListener(new com.google.android.material.navigation.ufeddu628u640u642_2(1, targetView));
+    fadeOut.setDuration(75L);
+    fadeOut.setInterpolator(RangeMapper.INTERPOLATOR);
+    com.google.android.material.internal.ufeedufecdufeabufec9_2 builder = ufeedufecdufeabufec9_2.ﻝبـق(searchBar, targetView, this.ﺯكعض);
+    builder.ﺙلﺩج = 300L;
+    ufe99u644ufea9u62c_2 hideListener = new ufe99u644ufea9u62c_2(helper, searchBar);
+    ArrayList builderListeners = builder.بﺙذن;
+    // The hide listener must be in the builder's list before the loop below copies that list onto
+    // the container animator.
+    builderListeners.add(hideListener);
+    Animator containerAnimator = builder.ﻝبـق(true);
+    containerAnimator.addListener(new com.google.android.material.internal.ufeddu62cufeedu642_2(builder));
+    // The end-clearing listener is attached first, so it runs before the builder's own listeners
+    // on each event.
+    for (AnimatorListenerAdapter adapter : (ArrayList<AnimatorListenerAdapter>) builderListeners) {
+      containerAnimator.addListener(adapter);
+    }
+    set.playSequentially(fadeOut, containerAnimator);
+    set.addListener(new u62bu64au63au647_2(helper));
+    // The helper's registered listeners are attached to the whole set, so they fire once per
+    // transition rather than once per phase.
+    Iterator it = helper.ﺯﺵتﻝ.iterator();
+    while (it.hasNext()) {
+      set.addListener((AnimatorListenerAdapter) it.next());
+    }
+    // Zero duration on the set applies to both child animators, so the views jump to their end
+    // state while listeners still run.
+    if (this.ﻝفﻱه) {
+      set.setDuration(0L);
+    }
+    set.start();
+    // Stored so the running transition can be found while it plays; it is cleared again when it
+    // ends.
+    helper.ﻭﻍﺫﻉ = set;
+  }
+}

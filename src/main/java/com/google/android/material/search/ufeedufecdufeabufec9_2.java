@@ -1,0 +1,67 @@
+package com.google.android.material.search;
+
+import android.animation.Animator;
+import android.animation.AnimatorSet;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.ActionMenuView;
+import androidx.core.view.ViewCompat;
+
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.internal.u635u631u641u62c_2;
+import com.google.android.material.shape.MaterialShapeDrawable;
+
+import java.util.ArrayList;
+import java.util.LinkedHashSet;
+
+/**
+ * Holds the search transition state: three listener sets and the animator that is currently
+ * running.
+ */
+public final class ufeedufecdufeabufec9_2 {
+  @Nullable
+  public AnimatorSet ثيغه;
+  public boolean ﺙلﺩج;
+  @Nullable
+  public AnimatorSet ﺵﺱﻭع;
+  public boolean ﻝجﻭق;
+  public final LinkedHashSet ﻝبـق = new LinkedHashSet();
+  public final LinkedHashSet ﺯﺵتﻝ = new LinkedHashSet();
+  public final LinkedHashSet بﺙذن = new LinkedHashSet();
+  public boolean فمضﺝ = true;
+  /**
+   * Set while a transition plays and reset to null when it ends.
+   */
+  public Animator ﻭﻍﺫﻉ = null;
+
+  /**
+   * Builds the transition from the search bar to the target view. The background shape takes the
+   * bar's corner size and elevation, so the expanding shape starts out looking like the bar.
+   */
+  public static com.google.android.material.internal.ufeedufecdufeabufec9_2 ﻝبـق(SearchBar searchBar, View targetView, @Nullable AppBarLayout appBarLayout) {
+    com.google.android.material.internal.ufeedufecdufeabufec9_2 builder = new com.google.android.material.internal.ufeedufecdufeabufec9_2(searchBar, targetView);
+    MaterialShapeDrawable marginDrawable = MaterialShapeDrawable.createWithElevationOverlay(targetView.getContext());
+    marginDrawable.setCornerSize(searchBar.getCornerSize());
+    marginDrawable.setElevation(ViewCompat.getElevation(searchBar));
+    builder.ثيغه = new ufeafufeb5u62aufedd_2(targetView, marginDrawable);
+    // The app bar's top offset is recorded, or 0 when there is no app bar.
+    builder.ﻝجﻭق = appBarLayout != null ? appBarLayout.getTop() : 0;
+    boolean reversed = u635u631u641u62c_2.فمضﺝ(targetView);
+    ArrayList marginViews = new ArrayList();
+    if (targetView instanceof ViewGroup) {
+      ViewGroup viewGroup = (ViewGroup) targetView;
+      for (int i = 0; i < viewGroup.getChildCount(); i++) {
+        View child = viewGroup.getChildAt(i);
+        // Only direct children are checked. Without reversal only ActionMenuView children are
+        // collected; with reversal every other child is collected instead.
+        if ((!reversed && (child instanceof ActionMenuView)) || (reversed && !(child instanceof ActionMenuView))) {
+          marginViews.add(child);
+        }
+      }
+    }
+    builder.ﺵﺱﻭع.addAll(marginViews);
+    return builder;
+  }
+}
