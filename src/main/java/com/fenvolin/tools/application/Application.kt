@@ -12,7 +12,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader
 import com.bumptech.glide.load.model.GlideUrl
 import com.fenvolin.tools.utils.FixedStringDecoder
-import com.fenvolin.tools.widget.xrichtext.RefreshListener
+import com.fenvolin.tools.widget.xrichtext.ImageLoaderSetup
 import helper.CrashHandler
 import http.ClientHolder
 import java.io.InputStream
@@ -88,11 +88,11 @@ open class Application : android.app.Application() {
             }
         }
         val context: Context = applicationContext
-        // Double-checked creation so concurrent callers build at most one RefreshListener.
-        if (RefreshListener.instance == null) {
-            synchronized(RefreshListener::class.java) {
-                if (RefreshListener.instance == null) {
-                    RefreshListener.instance = RefreshListener(context)
+        // Double-checked creation so concurrent callers build at most one ImageLoaderSetup.
+        if (ImageLoaderSetup.instance == null) {
+            synchronized(ImageLoaderSetup::class.java) {
+                if (ImageLoaderSetup.instance == null) {
+                    ImageLoaderSetup.instance = ImageLoaderSetup(context)
                 }
             }
         }
@@ -102,7 +102,7 @@ open class Application : android.app.Application() {
         // not be registered without it.
         try {
             val managers: Array<TrustManager> = arrayOf(defaultTrustManager())
-            val sslContext: SSLContext = SSLContext.getInstance(FixedStringDecoder.protocol())
+            val sslContext: SSLContext = SSLContext.getInstance(FixedStringDecoder.decode())
             sslContext.init(null, managers, SecureRandom())
             glideClient = OkHttpClient.Builder()
                 .sslSocketFactory(sslContext.socketFactory, managers[0] as X509TrustManager)

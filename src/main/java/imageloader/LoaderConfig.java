@@ -1,0 +1,86 @@
+package imageloader;
+
+import android.content.Context;
+
+import com.bumptech.glide.manager.ufe99u644ufea9u62c_2;
+
+import diskcache.BaseDiskCache;
+
+/**
+ * Settings of the shared image loader (LoaderHub): thread pool, memory and disk caches.
+ */
+public final class LoaderConfig {
+    public final Context context;
+    public final int threadPoolSize;
+    public final boolean denyCacheImageMultipleSizesInMemory;
+    public final int memoryCacheSize;
+    public final BaseDiskCache diskCache;
+    public final ufe99u644ufea9u62c_2 fileNameGenerator;
+    public final int diskCacheSize;
+    public final int tasksProcessingOrder;
+
+    private LoaderConfig(Builder builder) {
+        context = builder.context;
+        threadPoolSize = builder.threadPoolSize;
+        denyCacheImageMultipleSizesInMemory = builder.denyCacheImageMultipleSizesInMemory;
+        memoryCacheSize = builder.memoryCacheSize;
+        diskCache = builder.diskCache;
+        fileNameGenerator = builder.fileNameGenerator;
+        diskCacheSize = builder.diskCacheSize;
+        tasksProcessingOrder = builder.tasksProcessingOrder;
+    }
+
+    public static final class Builder {
+        private final Context context;
+        private int threadPoolSize = 3;
+        private boolean denyCacheImageMultipleSizesInMemory;
+        private int memoryCacheSize;
+        private BaseDiskCache diskCache;
+        private ufe99u644ufea9u62c_2 fileNameGenerator;
+        private int diskCacheSize;
+        private int tasksProcessingOrder;
+
+        public Builder(Context context) {
+            this.context = context.getApplicationContext();
+        }
+
+        public Builder threadPoolSize(int size) {
+            threadPoolSize = size;
+            return this;
+        }
+
+        public Builder denyCacheImageMultipleSizesInMemory() {
+            denyCacheImageMultipleSizesInMemory = true;
+            return this;
+        }
+
+        public Builder memoryCacheSize(int bytes) {
+            memoryCacheSize = bytes;
+            return this;
+        }
+
+        public Builder diskCache(BaseDiskCache cache) {
+            diskCache = cache;
+            return this;
+        }
+
+        public Builder diskCacheFileNameGenerator(ufe99u644ufea9u62c_2 generator) {
+            fileNameGenerator = generator;
+            return this;
+        }
+
+        public Builder diskCacheSize(int bytes) {
+            diskCacheSize = bytes;
+            return this;
+        }
+
+        public Builder tasksProcessingOrder(int order) {
+            tasksProcessingOrder = order;
+            return this;
+        }
+
+        public LoaderConfig build() {
+            return new LoaderConfig(this);
+        }
+    }
+}
