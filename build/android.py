@@ -3,7 +3,8 @@
 
 target/aar/*.aar (copied there by the dependency plugin's "aars" execution):
   1. each AAR's classes.jar and libs/*.jar are unpacked into target/classes (target/aar/test/*.aar
-     into target/test-classes), so they are on the compile and test class paths;
+     into target/test-classes), so they are on the compile and test class paths; the classes of the
+     AARs built on the support library get their AndroidX names, as Jetifier would;
   2. each AAR's res/ is copied to target/aar-res/<name>/ and rewritten for Debian's aapt (it rejects
      some resources written for aapt2);
   3. aapt links src/main/res over the libraries' res: R for the app, for each library package and for
@@ -18,14 +19,60 @@ FRAMEWORK = "/usr/share/android-framework-res/framework-res.apk"
 EXTRA_R = ["com.yalantis.ucrop", "androidx.media", "androidx.constraintlayout.widget"]
 
 
+# Support-library names in the AARs built before AndroidX (SmartRefreshLayout, uCrop) and their
+# AndroidX names, as Jetifier maps them; longest prefix first.
+SUPPORT = [
+    ("android/support/design/widget/CoordinatorLayout", "androidx/coordinatorlayout/widget/CoordinatorLayout"),
+    ("android/support/design/widget/", "com/google/android/material/appbar/"),
+    ("android/support/v4/view/animation/", "androidx/interpolator/view/animation/"),
+    ("android/support/v4/view/ViewPager", "androidx/viewpager/widget/ViewPager"),
+    ("android/support/v4/widget/", "androidx/core/widget/"),
+    ("android/support/v4/view/", "androidx/core/view/"),
+    ("android/support/v4/content/", "androidx/core/content/"),
+    ("android/support/v4/app/", "androidx/fragment/app/"),
+    ("android/support/v7/widget/RecyclerView", "androidx/recyclerview/widget/RecyclerView"),
+    ("android/support/v7/", "androidx/appcompat/"),
+    ("android/support/annotation/", "androidx/annotation/"),
+]
+JETIFY = ("refresh-", "ucrop-")
+
+
+def jetify(data):
+    """Rewrites the support-library names in a class file's constant pool to their AndroidX names."""
+    out = bytearray(data[:10])
+    count = int.from_bytes(data[8:10], "big")
+    pos, i = 10, 1
+    while i < count:
+        tag = data[pos]
+        if tag == 1:
+            length = int.from_bytes(data[pos + 1:pos + 3], "big")
+            text = data[pos + 3:pos + 3 + length]
+            for old, new in SUPPORT:
+                text = text.replace(old.encode(), new.encode())
+            out += bytes([1]) + len(text).to_bytes(2, "big") + text
+            pos += 3 + length
+        else:
+            size = {3: 4, 4: 4, 5: 8, 6: 8, 7: 2, 8: 2, 16: 2, 19: 2, 20: 2, 15: 3}.get(tag, 4)
+            out += data[pos:pos + 1 + size]
+            pos += 1 + size
+            i += 1 if tag in (5, 6) else 0
+        i += 1
+    return bytes(out + data[pos:])
+
+
 def unpack_classes(aar, dest):
+    fix = os.path.basename(aar).startswith(JETIFY)
     with zipfile.ZipFile(aar) as z:
         for name in z.namelist():
             if name == "classes.jar" or (name.startswith("libs/") and name.endswith(".jar")):
                 with zipfile.ZipFile(z.open(name)) as inner:
                     for entry in inner.namelist():
                         if entry.endswith(".class"):
-                            inner.extract(entry, dest)
+                            data = inner.read(entry)
+                            path = os.path.join(dest, entry)
+                            os.makedirs(os.path.dirname(path), exist_ok=True)
+                            with open(path, "wb") as f:
+                                f.write(jetify(data) if fix else data)
 
 
 def manifest_package(aar):

@@ -113,10 +113,10 @@ public final class CallbackDispatcher implements util.ListenerSet.Event,
                 // into it.
                 for (HashMap music : (ArrayList<HashMap>) MusicListFragment.getListmap(adapter.this$0)) {
                     MediaMetadataCompat.Builder mediabtx = new MediaMetadataCompat.Builder();
-                    mediabtx.ﺯﺵتﻝ("android.media.metadata.DISPLAY_TITLE", String.valueOf(music.get("name")));
-                    mediabtx.ﺯﺵتﻝ("android.media.metadata.DISPLAY_SUBTITLE", String.valueOf(music.get("artist")));
-                    mediabtx.ﺯﺵتﻝ("android.media.metadata.MEDIA_ID", String.valueOf(music.get("rid")));
-                    MediaMetadataCompat mediabt2 = new MediaMetadataCompat(mediabtx.mBundle);
+                    mediabtx.putString("android.media.metadata.DISPLAY_TITLE", String.valueOf(music.get("name")));
+                    mediabtx.putString("android.media.metadata.DISPLAY_SUBTITLE", String.valueOf(music.get("artist")));
+                    mediabtx.putString("android.media.metadata.MEDIA_ID", String.valueOf(music.get("rid")));
+                    MediaMetadataCompat mediabt2 = mediabtx.build();
                     // Flag value 2 is passed to each MediaItem as given.
                     mediaItems.add(new MediaBrowserCompat.MediaItem(mediabt2.getDescription(), 2));
                 }
@@ -125,7 +125,7 @@ public final class CallbackDispatcher implements util.ListenerSet.Event,
                 PlaylistManager.getInstance().mediaItems = mediaItems;
                 MusicActivity.playList = MusicListFragment.getListmap(adapter.this$0);
                 PlaylistManager.getInstance().currentIndex = position;
-                MusicServiceConnection.getInstance().mediaController.ﺯﺵتﻝ().ﻝبـق();
+                MusicServiceConnection.getInstance().mediaController.getTransportControls().play();
                 return;
             }
             case 4: {
@@ -236,7 +236,7 @@ public final class CallbackDispatcher implements util.ListenerSet.Event,
      * Always treats target as XjListFragment, whatever kind is.
      */
     @Override
-    public final void onQueueChanged(refresh.RefreshLayout refreshLayout) {
+    public final void onQueueChanged(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         XjListFragment fragment = (XjListFragment) this.target;
         XjListFragment.onLoadMore(fragment, refreshLayout);
     }

@@ -63,7 +63,7 @@ import http.HttpRequest2;
 import playerutil.ListenerRegistry;
 import refresh.OnDataReadyListener;
 import refresh.OnRefreshListener;
-import refreshapi.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import textfield.DropdownMenuDelegate;
 import video.VideoSizeInfo;
 

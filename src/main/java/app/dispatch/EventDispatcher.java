@@ -301,7 +301,7 @@ public final class EventDispatcher
 
     @Override
     public final void onTouchExplorationStateChanged(boolean enabled) {
-        SearchBar.ﻝبـق((SearchBar) this.target, enabled);
+        ((SearchBar) this.target).setFocusableInTouchMode(enabled);
     }
 
     @Override

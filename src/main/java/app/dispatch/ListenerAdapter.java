@@ -294,7 +294,7 @@ public final class ListenerAdapter
         }
     }
 
-    @Override public void onItemSelected(refresh.RefreshLayout refresh) {
+    @Override public void onItemSelected(com.scwang.smart.refresh.layout.api.RefreshLayout refresh) {
         CgwSearchActivity.onItemSelected((CgwSearchActivity) target, refresh);
     }
 

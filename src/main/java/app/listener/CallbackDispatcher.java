@@ -28,7 +28,7 @@ import collection.FixedCollection;
 import collection.FixedList;
 import collection.Order;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 // Shared callback; the opcode picks which call each callback method makes
 public final class CallbackDispatcher implements callback.Invokable.Action, selection.TrackPicker.Entry.Factory, BaseAdapter.OnItemClickListener, paging.RefreshListener, paging.NextPageListener {

@@ -26,12 +26,12 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import app.callback.Callbacks;
-import app.widget.LoadMoreCallback;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import app.widget.RefreshListener;
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 // Forwards each callback to one of several screens, chosen by tag.
-public final class ClickHandler implements Callbacks.Invoker, BaseAdapter.OnItemClickListener, RefreshListener, LoadMoreCallback {
+public final class ClickHandler implements Callbacks.Invoker, BaseAdapter.OnItemClickListener, RefreshListener, OnLoadMoreListener {
 
    /**
     * Ignores the tag; target and extra must be a Payload and a String.

@@ -27,7 +27,7 @@ import app.event.Invoker;
 import app.info.Report;
 import app.load.Receiver;
 import app.task.Actions;
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Selects which screen callback runs from kind. Target and payload are cast to the types that kind

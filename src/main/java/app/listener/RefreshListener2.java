@@ -32,7 +32,7 @@ import app.layout.Grid;
 import app.task.Actions;
 import app.task.Defaults;
 import app.task.Responder;
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Kind selects the callback. Target and payload are cast to the types that kind expects, and a

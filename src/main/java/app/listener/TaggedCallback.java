@@ -16,14 +16,14 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import app.callback.Callbacks;
 import app.result.ResultListener;
-import app.widget.LoadMoreCallback;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import app.widget.RefreshListener;
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 
 // Forwards each callback to one of several screens, chosen by tag.
-public final class TaggedCallback implements Callbacks.Invoker, ResultListener, RefreshListener, LoadMoreCallback {
+public final class TaggedCallback implements Callbacks.Invoker, ResultListener, RefreshListener, OnLoadMoreListener {
    public final Object target;
    public final Object extra;
    public final int tag;

@@ -29,12 +29,12 @@ import app.data.Entry;
 import app.dispatch.DispatchData;
 import app.dispatch.DispatchResult;
 import app.result.ResultListener;
-import app.widget.LoadMoreCallback;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import app.widget.RefreshListener;
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 // Forwards each callback to one of several screens or listeners, chosen by tag.
-public final class TaggedDispatcher implements Callbacks.Invoker, BaseAdapter.OnItemClickListener, RefreshListener, ResultListener, LoadMoreCallback, BaseAdapter.OnItemSelectListener {
+public final class TaggedDispatcher implements Callbacks.Invoker, BaseAdapter.OnItemClickListener, RefreshListener, ResultListener, OnLoadMoreListener, BaseAdapter.OnItemSelectListener {
    public final Object target;
    public final Object extra;
 

@@ -69,7 +69,7 @@ import event.EventListener;
 
 import http.ContentType;
 
-import listener.ItemClickListener;
+import kotlin.jvm.functions.Function1;
 
 import net.RequestBuilder;
 
@@ -105,7 +105,7 @@ public final class ufeafufeb5u62aufedd_2 implements ActivityResultCallback, List
         // Any kind not listed here falls to the default branch.
         switch (this.kind) {
             case 0:
-                ActivityResultCallerKt.ﺯﺵتﻝ((ItemClickListener)this.target, obj);
+                ((Function1) this.target).invoke(obj);
                 break;
             case 16:
                 PictureColorActivity.handlePickedImage((PictureColorActivity)this.target, (Uri)obj);
@@ -195,7 +195,7 @@ public final class ufeafufeb5u62aufedd_2 implements ActivityResultCallback, List
                     builder.putString("android.media.metadata.DISPLAY_TITLE", String.valueOf(song.get("name")));
                     builder.putString("android.media.metadata.DISPLAY_SUBTITLE", String.valueOf(song.get("artist")));
                     builder.putString("android.media.metadata.MEDIA_ID", String.valueOf(song.get("id")));
-                    MediaDescriptionCompat description = new MediaMetadataCompat(builder.mBundle).getDescription();
+                    MediaDescriptionCompat description = builder.build().getDescription();
                     // Flag 2 is MediaItem.FLAG_PLAYABLE.
                     list.add(new MediaBrowserCompat.MediaItem(description, 2));
                 }

@@ -69,7 +69,7 @@ import playback.PlayerEvents;
 
 import cue.CueList;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import refreshlistener.RefreshListener;
 import refreshlistener.RefreshLayoutListener;
@@ -78,10 +78,10 @@ import callback.Callbacks;
 
 import geometry.RectConstants;
 
-import corner.CornerValue;
-import corner.RelativeCornerValue;
+import com.google.android.material.shape.CornerSize;
+import com.google.android.material.shape.RelativeCornerSize;
 
-import function.ItemClickListener;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One shared callback type for many unrelated listener interfaces; the int tag picked at
@@ -123,7 +123,7 @@ public final class ufeddu628u640u642_2 implements ActivityResultCallback,
     }
 
     @Override
-    public final void غﻝزث(TabLayout.ufeddu62cufeedu642_2 tab, int position) {
+    public final void غﻝزث(TabLayout.Tab tab, int position) {
         int i = this.ﺹﻅﻍز;
         Object obj = this.ﺝمحﺯ;
         // Tag 8 configures tabs through the activity itself; every other tag treats the target as
@@ -135,7 +135,7 @@ public final class ufeddu628u640u642_2 implements ActivityResultCallback,
                 return;
 
             default:
-                tab.ﺯﺵتﻝ((CharSequence) WwCategoryActivity.getTabTitles(((WwCategoryActivity$1) obj).this$0)
+                tab.setText((CharSequence) WwCategoryActivity.getTabTitles(((WwCategoryActivity$1) obj).this$0)
                         .get(position));
                 return;
 
@@ -160,7 +160,7 @@ public final class ufeddu628u640u642_2 implements ActivityResultCallback,
         // result to be a Uri, so a non-Uri result fails the cast.
         switch (i) {
             case 0: {
-                ActivityResultCallerKt.ﻝبـق((ItemClickListener) obj, result);
+                ((Function1) obj).invoke(result);
                 return;
             }
             default: {
@@ -388,16 +388,16 @@ public final class ufeddu628u640u642_2 implements ActivityResultCallback,
     }
 
     @Override
-    public final CornerValue ﻝجﻭق(CornerValue cornerSize) {
+    public final CornerSize ﻝجﻭق(CornerSize cornerSize) {
         RectF bounds = (RectF) this.ﺝمحﺯ;
         RectF rect = RectConstants.RECT;
         // Converts an absolute corner size to one relative to the shorter side of the bounds; a
         // relative size is returned as is. For example, a size resolving to 20 on a 100 by 40
         // rectangle becomes 20 / 40 = 0.5. A zero width or height divides by zero and yields an
         // infinite or NaN fraction.
-        return cornerSize instanceof RelativeCornerValue
-                ? (RelativeCornerValue) cornerSize
-                : new RelativeCornerValue(cornerSize.resolve(bounds)
+        return cornerSize instanceof RelativeCornerSize
+                ? (RelativeCornerSize) cornerSize
+                : new RelativeCornerSize(cornerSize.getCornerSize(bounds)
                 / Math.min(bounds.width(), bounds.height()));
     }
 

@@ -67,7 +67,7 @@ import dispatch.PlayerWrapper;
 
 import events.PlayerEvents;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * One instance stands in for many callback interfaces. For methods that switch, the tag picks the
@@ -95,7 +95,7 @@ public final class CallbackDispatcher implements Interpolator, com.google.androi
 
     @Override
     public float getInterpolation(float f) {
-        return Transition.ﺙلﺩج((String) this.target, f);
+        return Transition.getInterpolator(-1, (String) this.target).getInterpolation(f);
     }
 
     @Override
@@ -142,7 +142,7 @@ public final class CallbackDispatcher implements Interpolator, com.google.androi
         // HomeActivity.
         switch (i) {
             case 1:
-                return NavigationUI.ثيغه((NavController) obj, menuItem);
+                return NavigationUI.onNavDestinationSelected(menuItem, (NavController) obj);
             case 10:
                 return MainActivity.handleDrawerItem((MainActivity) obj, menuItem);
             default:

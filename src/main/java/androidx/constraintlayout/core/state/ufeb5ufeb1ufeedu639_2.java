@@ -29,7 +29,7 @@ import codec.ThreadNames;
 
 import function.Suppliers;
 
-import label.LabelFormatter;
+import com.google.android.material.slider.LabelFormatter;
 
 import lifecycle.Releasable;
 

@@ -51,15 +51,15 @@ public class MovieButtonAdapter extends BaseAdapter<HashMap<String, Object>> {
 
         // 手动设置圆角大小
         ShapeAppearanceModel.Builder shapeBuilder = new ShapeAppearanceModel.Builder(mainBinding.getRoot().getShapeAppearanceModel());
-        shapeBuilder.فمضﺝ(CornerUtils.createCorner(0));
-        shapeBuilder.ﻭﻍﺫﻉ(CommonUtils.dpToPx(context, 0));
-        shapeBuilder.غﻝزث(CornerUtils.createCorner(0));
-        shapeBuilder.ﺹﻅﻍز(CommonUtils.dpToPx(context, 22));
-        shapeBuilder.ﺵﺱﻭع(CornerUtils.createCorner(0));
-        shapeBuilder.ثيغه(CommonUtils.dpToPx(context, 0));
-        shapeBuilder.ﺙلﺩج(CornerUtils.createCorner(0));
-        shapeBuilder.ﻝجﻭق(CommonUtils.dpToPx(context, 22));
-        mainBinding.getRoot().setShapeAppearanceModel(new ShapeAppearanceModel(shapeBuilder));
+        shapeBuilder.setTopLeftCorner(CornerUtils.createCorner(0));
+        shapeBuilder.setTopLeftCornerSize(CommonUtils.dpToPx(context, 0));
+        shapeBuilder.setTopRightCorner(CornerUtils.createCorner(0));
+        shapeBuilder.setTopRightCornerSize(CommonUtils.dpToPx(context, 22));
+        shapeBuilder.setBottomRightCorner(CornerUtils.createCorner(0));
+        shapeBuilder.setBottomRightCornerSize(CommonUtils.dpToPx(context, 0));
+        shapeBuilder.setBottomLeftCorner(CornerUtils.createCorner(0));
+        shapeBuilder.setBottomLeftCornerSize(CommonUtils.dpToPx(context, 22));
+        mainBinding.getRoot().setShapeAppearanceModel(shapeBuilder.build());
 
         // 根据选择模式设置背景色
         mainBinding.getRoot().setCardBackgroundColor(LoadMoreListener.getColor(context, selected == _position ? 2130903372 : android.R.attr.colorBackground, selected == _position ? 2131035219 : 2131034826));

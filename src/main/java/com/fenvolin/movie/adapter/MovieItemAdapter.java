@@ -59,11 +59,11 @@ public class MovieItemAdapter extends BaseAdapter<HashMap<String, Object>> {
 
 
         // 设置图片
-        RequestBuilder request = Glide.with(context).load(String.valueOf(_data.get("cover"))).ﺙلﺩج().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE);
+        RequestBuilder request = Glide.with(context).load(String.valueOf(_data.get("cover"))).centerCrop().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE);
         FadeFactory.Builder builder = new FadeFactory.Builder();
         // Enables cross-fade so the image fades over the placeholder.
         builder.crossFadeEnabled = true;
 
-        android.support.v4.media.ufeafufeb5u62aufedd_2.ﻝبـق(builder, request).ﺕفات(mainBinding.image);
+        android.support.v4.media.ufeafufeb5u62aufedd_2.ﻝبـق(builder, request).into(mainBinding.image);
     }
 }

@@ -20,7 +20,7 @@ import com.fenvolin.tools.utils.ResultCallback;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import http.HttpRequest2;
 

@@ -10,7 +10,7 @@ import com.fenvolin.music.notification.PlaylistManager;
 	 */
 	public final class MusicActivity$1 extends MediaBrowserCompat.ConnectionCallback {
 		@Override
-		public final void ﻝبـق() {
+		public final void onConnected() {
 			// This assigns the same list object, so later changes to MusicActivity.mediaItemList
 			// show up in the playlist too.
 			PlaylistManager.getInstance().mediaItems = MusicActivity.mediaItemList;

@@ -71,10 +71,10 @@ public class MusicAdapter extends BaseAdapter<HashMap<String, Object>> {
 
 			// The image request is built and started before the "img" check, so even a row with no
 			// "img" gets a load of the string "null".
-			request = Glide.with(context).load(String.valueOf(data.get("img"))).ﺙلﺩج().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE);
+			request = Glide.with(context).load(String.valueOf(data.get("img"))).centerCrop().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE);
 			fadeBuilder = new CrossFadeFactory.Builder();
 			fadeBuilder.crossFadeEnabled = true;
-			android.support.v4.media.ufeafufeb5u62aufedd_2.ﻝبـق(fadeBuilder, request).ﺕفات(binding.image);
+			android.support.v4.media.ufeafufeb5u62aufedd_2.ﻝبـق(fadeBuilder, request).into(binding.image);
 
 			// Without "img" the card is hidden, but a load into the image was already started
 			// above.
@@ -82,10 +82,10 @@ public class MusicAdapter extends BaseAdapter<HashMap<String, Object>> {
 				binding.iconCard.setVisibility(View.GONE);
 			} else {
 				binding.iconCard.setVisibility(View.VISIBLE);
-				request = Glide.with(context).load(String.valueOf(data.get("img"))).ﺙلﺩج().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE);
+				request = Glide.with(context).load(String.valueOf(data.get("img"))).centerCrop().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE);
 				fadeBuilder = new CrossFadeFactory.Builder();
 				fadeBuilder.crossFadeEnabled = true;
-				android.support.v4.media.ufeafufeb5u62aufedd_2.ﻝبـق(fadeBuilder, request).ﺕفات(binding.image);
+				android.support.v4.media.ufeafufeb5u62aufedd_2.ﻝبـق(fadeBuilder, request).into(binding.image);
 			}
 		} else {
 			binding.name.setText(String.valueOf(data.get("SONGNAME")));
@@ -96,7 +96,7 @@ public class MusicAdapter extends BaseAdapter<HashMap<String, Object>> {
 			if (!data.containsKey("web_albumpic_short") || TextUtils.isEmpty(String.valueOf(data.get("web_albumpic_short")))) {
 				if (!data.containsKey("web_artistpic_short") || TextUtils.isEmpty(String.valueOf(data.get("web_artistpic_short")))) {
 					// no album or artist picture: fall back to the bundled image
-					request = Glide.with(context).load(2131623936).ﺙلﺩج().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE);
+					request = Glide.with(context).load(2131623936).centerCrop().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE);
 				} else {
 					// A short path holding "120" has every "120" replaced by "240", e.g.
 					// "120/a/120.jpg" becomes "240/a/240.jpg".
@@ -104,22 +104,22 @@ public class MusicAdapter extends BaseAdapter<HashMap<String, Object>> {
 						String imgArtist = String.valueOf(data.get("web_artistpic_short")).replace("120", "240");
 						// The short path is appended to the artist-head base URL with no separator
 						// added.
-						request = Glide.with(context).load("https://img1.kuwo.cn/star/starheads/" + imgArtist).ﺙلﺩج().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE);
+						request = Glide.with(context).load("https://img1.kuwo.cn/star/starheads/" + imgArtist).centerCrop().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE);
 					} else {
-						request = Glide.with(context).load("https://img1.kuwo.cn/star/starheads/" + data.get("web_artistpic_short")).ﺙلﺩج().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE);
+						request = Glide.with(context).load("https://img1.kuwo.cn/star/starheads/" + data.get("web_artistpic_short")).centerCrop().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE);
 					}
 				}
 			} else {
 				if (String.valueOf(data.get("web_albumpic_short")).contains("120")) {
 					String imgAlbum = String.valueOf(data.get("web_albumpic_short")).replace("120", "240");
-					request = Glide.with(context).load("https://img4.kuwo.cn/star/albumcover/" + imgAlbum).ﺙلﺩج().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE);
+					request = Glide.with(context).load("https://img4.kuwo.cn/star/albumcover/" + imgAlbum).centerCrop().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE);
 				} else {
-					request = Glide.with(context).load("https://img4.kuwo.cn/star/albumcover/" + data.get("web_albumpic_short")).ﺙلﺩج().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE);
+					request = Glide.with(context).load("https://img4.kuwo.cn/star/albumcover/" + data.get("web_albumpic_short")).centerCrop().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE);
 				}
 			}
 			fadeBuilder = new CrossFadeFactory.Builder();
 			fadeBuilder.crossFadeEnabled = true;
-			android.support.v4.media.ufeafufeb5u62aufedd_2.ﻝبـق(fadeBuilder, request).ﺕفات(binding.image);
+			android.support.v4.media.ufeafufeb5u62aufedd_2.ﻝبـق(fadeBuilder, request).into(binding.image);
 		}
 		// The theme is read on every bind, so recycled rows pick up the current text colour.
 		binding.name.setTextColor(ThemeManager.resolveColor(context, 2130903340, 2131035142));

@@ -107,10 +107,10 @@ public class MusicPlayListAdapter extends BaseAdapter<HashMap<String, Object>> {
 			// throws.
 			binding.listencnt.setText(u641u645u636ufe9d_2.ﺕفات(Integer.parseInt(String.valueOf(data.get("listencnt"))), false));
 
-			RequestBuilder request = Glide.with(context).load(String.valueOf(data.get("img"))).ﺙلﺩج().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE);
+			RequestBuilder request = Glide.with(context).load(String.valueOf(data.get("img"))).centerCrop().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE);
 			CrossFadeFactory.Builder fadeBuilder = new CrossFadeFactory.Builder();
 			fadeBuilder.crossFadeEnabled = true;
-			android.support.v4.media.ufeafufeb5u62aufedd_2.ﻝبـق(fadeBuilder, request).ﺕفات(binding.image);
+			android.support.v4.media.ufeafufeb5u62aufedd_2.ﻝبـق(fadeBuilder, request).into(binding.image);
 		}
 	}
 

@@ -41,10 +41,10 @@ public class MusicPlayListTwoAdapter extends BaseAdapter<HashMap<String, Object>
 		// A missing "name" shows the text "null".
 		binding.title.setText(String.valueOf(data.get("name")));
 		// The picture comes from "pic2"; if it is missing the string "null" is loaded.
-		RequestBuilder request = Glide.with(context).load(String.valueOf(data.get("pic2"))).ﺙلﺩج().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE);
+		RequestBuilder request = Glide.with(context).load(String.valueOf(data.get("pic2"))).centerCrop().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE);
 		CrossFadeFactory.Builder fadeBuilder = new CrossFadeFactory.Builder();
 		fadeBuilder.crossFadeEnabled = true;
-		android.support.v4.media.ufeafufeb5u62aufedd_2.ﻝبـق(fadeBuilder, request).ﺕفات(binding.image);
+		android.support.v4.media.ufeafufeb5u62aufedd_2.ﻝبـق(fadeBuilder, request).into(binding.image);
 	}
 
 }

@@ -49,11 +49,11 @@ public class PlayListAdapter extends BaseAdapter<HashMap<String, Object>> {
         // SIZE_ORIGINAL loads the image at its full pixel size instead of the view's size.
         RequestBuilder glideBitmapRequest = Glide.with(context)
                 .load(String.valueOf(data.get("img")))
-                .ﺙلﺩج()
+                .centerCrop()
                 .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
                 .priority(Priority.IMMEDIATE);
         FadeFactory.Builder requestOptions = new FadeFactory.Builder();
         requestOptions.crossFadeEnabled = true;
-        android.support.v4.media.ufeafufeb5u62aufedd_2.ﻝبـق(requestOptions, glideBitmapRequest).ﺕفات(iplb.image);
+        android.support.v4.media.ufeafufeb5u62aufedd_2.ﻝبـق(requestOptions, glideBitmapRequest).into(iplb.image);
     }
 }

@@ -29,7 +29,7 @@ import app.dispatch.EventDispatcher;
 
 import http.HttpRequest2;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Lists songs from search, a playlist or a chart; listmap is the list the current adapter holds.

@@ -22,7 +22,7 @@ import java.util.Objects;
 
 import app.dispatch.CallbackDispatcher;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * One tag's playlists in a two-column grid, with pull-to-refresh and load-more. The tag id comes

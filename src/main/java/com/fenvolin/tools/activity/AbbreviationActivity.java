@@ -80,11 +80,11 @@ public class AbbreviationActivity extends BaseActivity<ActivityAbbreviationBindi
     @Override
     public void initActivity(Bundle savedInstanceState) {
         ImmersionBar mImmersionBar = ImmersionBar.with(this);
-        mImmersionBar.ﺯكعض();
+        mImmersionBar.transparentStatusBar();
         mImmersionBar.titleBar(binding.toolbar);
         // 33 is night mode with the normal UI type
         mImmersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
-        mImmersionBar.navigationBarDarkFont(getResources().getConfiguration().uiMode != 33);
+        mImmersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
         mImmersionBar.init();
         setSupportActionBar(binding.toolbar);
         binding.ctl.setTitle(stringDecrypt("", 1));

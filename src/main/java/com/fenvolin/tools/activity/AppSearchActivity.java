@@ -19,7 +19,7 @@ import com.fenvolin.tools.utils.CommonUtils;
 import com.fenvolin.tools.utils.ResultCallback;
 
 import http.HttpRequest2;
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -23,11 +23,11 @@ public class AvatarActivity extends BaseActivity<ActivityAvatarBinding> {
     public void initActivity(Bundle savedInstanceState) {
 
         ImmersionBar bar = ImmersionBar.with(this);
-        bar.ﺯكعض();
-        bar.فﻍﺥﻙ(binding.toolbar);
-        bar.ﺝمحﺯ(getResources().getConfiguration().uiMode != 33);
-        bar.فمضﺝ(getResources().getConfiguration().uiMode != 33);
-        bar.ﺙلﺩج();
+        bar.transparentStatusBar();
+        bar.titleBar(binding.toolbar);
+        bar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
+        bar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
+        bar.init();
 
         setSupportActionBar(binding.toolbar);
 
@@ -58,11 +58,11 @@ public class AvatarActivity extends BaseActivity<ActivityAvatarBinding> {
         binding.viewPager.setAdapter(adapter);
         binding.viewPager.setOffscreenPageLimit(2);
 
-        new TabLayoutMediator(binding.tab, binding.viewPager, new TabConfigurator(tabList,0)).ﻝبـق();
+        new TabLayoutMediator(binding.tab, binding.viewPager, new TabConfigurator(tabList,0)).attach();
     }
 
     private static void setTabTitle(final List<String> titles, TabLayout.Tab tab, int position) {
-        tab.ﺯﺵتﻝ(titles.get(position));
+        tab.setText(titles.get(position));
     }
 
     public static void configureTab(List<String> titles, TabLayout.Tab tab, int position) {

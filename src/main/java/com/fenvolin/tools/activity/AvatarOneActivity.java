@@ -20,13 +20,13 @@ public class AvatarOneActivity extends BaseActivity<ActivityAvatarOneBinding> {
     private ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
     @Override
     public void initActivity(Bundle savedInstanceState) {
-        ImmersionBar mImmersionBar = ImmersionBar.ﺵبهﺩ(this);
-        mImmersionBar.ﺯكعض();
-        mImmersionBar.فﻍﺥﻙ(binding.toolbar);
+        ImmersionBar mImmersionBar = ImmersionBar.with(this);
+        mImmersionBar.transparentStatusBar();
+        mImmersionBar.titleBar(binding.toolbar);
         // 33 = normal UI type with night mode on
-        mImmersionBar.ﺝمحﺯ(getResources().getConfiguration().uiMode != 33);
-        mImmersionBar.فمضﺝ(getResources().getConfiguration().uiMode != 33);
-        mImmersionBar.ﺙلﺩج();
+        mImmersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
+        mImmersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
+        mImmersionBar.init();
         setSupportActionBar(binding.toolbar);
         binding.ctl.setTitle(stringDecrypt("", 92));
         binding.ctl.setSubtitle(stringDecrypt("", 92));

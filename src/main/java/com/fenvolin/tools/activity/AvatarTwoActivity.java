@@ -33,12 +33,12 @@ public class AvatarTwoActivity extends BaseActivity<ActivityAvatarTwoBinding> {
     @Override
     public void initActivity(Bundle savedInstanceState) {
         ImmersionBar statusBarConfig = ImmersionBar.with(this);
-        statusBarConfig.ﺯكعض();
-        statusBarConfig.فﻍﺥﻙ(binding.toolbar);
+        statusBarConfig.transparentStatusBar();
+        statusBarConfig.titleBar(binding.toolbar);
         // 33 = night mode with the normal UI type
-        statusBarConfig.ﺝمحﺯ(getResources().getConfiguration().uiMode != 33);
-        statusBarConfig.فمضﺝ(getResources().getConfiguration().uiMode != 33);
-        statusBarConfig.ﺙلﺩج();
+        statusBarConfig.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
+        statusBarConfig.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
+        statusBarConfig.init();
         setSupportActionBar(binding.toolbar);
         binding.ctl.setTitle(getIntent().getStringExtra(stringDecrypt("" ,51)));
         binding.toolbar.setNavigationOnClickListener(v -> onBackPressed());

@@ -38,7 +38,7 @@ public class BilibiliCoverActivity extends BaseActivity<ActivityBilibiliCoverBin
      */
     @Override
     public void initActivity(Bundle savedInstanceState) {
-        ImmersionBar.with(this).ﺯكعض().فﻍﺥﻙ(binding.toolbar).ﺝمحﺯ(getResources().getConfiguration().uiMode != 33).فمضﺝ(getResources().getConfiguration().uiMode != 33).ﺙلﺩج();
+        ImmersionBar.with(this).transparentStatusBar().titleBar(binding.toolbar).statusBarDarkFont(getResources().getConfiguration().uiMode != 33).navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33).init();
         setSupportActionBar(binding.toolbar);
         binding.ctl.setTitle(stringDecrypt("", 37));  // 设置title
         binding.ctl.setSubtitle(stringDecrypt("", 37));  // 设置subtitle
@@ -159,7 +159,7 @@ public class BilibiliCoverActivity extends BaseActivity<ActivityBilibiliCoverBin
                         HashMap<String, Object> map1 = new Gson().fromJson(new Gson().toJson(map.get(decryptLiteral(""))), new TypeToken<HashMap<String, Object>>() {
                         }.getType());
                         RequestBuilder<Bitmap> request1 = Glide.with(context).asBitmap().load(String.valueOf(map1.get(decryptLiteral(""))));
-                        request1.صرفج(new BilibiliCoverTarget(this, binding.img), request1);
+                        request1.into(new BilibiliCoverTarget(this, binding.img));
                     } catch (JsonSyntaxException e) {
                         e.printStackTrace();
                     }

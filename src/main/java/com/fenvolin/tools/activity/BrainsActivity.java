@@ -22,7 +22,7 @@ public class BrainsActivity extends BaseActivity<ActivityBrainsBinding> {
      */
     @Override
     public void initActivity(Bundle savedInstanceState) {
-        ImmersionBar.with(this).ﺯكعض().فﻍﺥﻙ(binding.toolbar).ﺝمحﺯ(getResources().getConfiguration().uiMode != 33).فمضﺝ(getResources().getConfiguration().uiMode != 33).ﺙلﺩج();
+        ImmersionBar.with(this).transparentStatusBar().titleBar(binding.toolbar).statusBarDarkFont(getResources().getConfiguration().uiMode != 33).navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33).init();
         setSupportActionBar(binding.toolbar);
         binding.ctl.setTitle(stringDecrypt("", 104));  // 设置title
         binding.ctl.setSubtitle(stringDecrypt("", 104));  // 设置subtitle

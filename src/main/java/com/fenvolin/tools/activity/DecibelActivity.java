@@ -93,9 +93,9 @@ public class DecibelActivity extends BaseActivity<ActivityDecibelBinding> {
     @Override
     public void initActivity(Bundle savedInstanceState) {
         ImmersionBar immersionBar = ImmersionBar.with(this);
-        immersionBar.ثيغه();
-        immersionBar.ﻍغجﺡ.ﺯكعض = true;
-        immersionBar.ﺙلﺩج();
+        immersionBar.hideBar(com.gyf.immersionbar.BarHide.FLAG_HIDE_BAR);
+        immersionBar.getBarParams().fullScreen = true;
+        immersionBar.init();
         initView();
         initData();
     }

@@ -133,7 +133,7 @@ public final class DialogClickDispatcher implements View.OnClickListener {
                 snackbar.setAction(WallpaperSearchActivity$1.decryptString("b009610d3e5b"), new ufeddu641ufef1u647_2(28, wallpaperSearchActivity$1));
                 // The snackbar is built with its action attached before being shown, so the action
                 // is present from the start.
-                snackbar.ﺝمحﺯ();
+                snackbar.show();
                 return;
             case 8:
                 WallpaperTwoActivity$3 wallpaperTwoActivity$3 = (WallpaperTwoActivity$3) obj;

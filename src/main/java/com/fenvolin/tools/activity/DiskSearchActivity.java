@@ -36,12 +36,12 @@ public class DiskSearchActivity extends BaseActivity<ActivityDiskSearchBinding> 
     @SuppressLint("RestrictedApi")
     public void initActivity(final Bundle savedInstanceState) {
         ImmersionBar immersionBar = ImmersionBar.with(this);
-        immersionBar.ﺯكعض();
-        immersionBar.فﻍﺥﻙ(binding.toolbar);
+        immersionBar.transparentStatusBar();
+        immersionBar.titleBar(binding.toolbar);
         // Dark bar icons unless the night UI mode is active
-        immersionBar.ﺝمحﺯ(getResources().getConfiguration().uiMode != 33);
-        immersionBar.فمضﺝ(getResources().getConfiguration().uiMode != 33);
-        immersionBar.ﺙلﺩج();
+        immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
+        immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
+        immersionBar.init();
         setSupportActionBar(binding.toolbar);
         binding.ctl.setTitle(stringDecrypt("",125));
         binding.ctl.setSubtitle(stringDecrypt("",125));
@@ -54,10 +54,10 @@ public class DiskSearchActivity extends BaseActivity<ActivityDiskSearchBinding> 
         // Keep the search button above the system window inset at the bottom
         ViewUtils.doOnApplyWindowInsets(binding.fab, (view, insets, initialPadding) -> {
             ((CoordinatorLayout.LayoutParams) binding.fab.getLayoutParams()).setMargins(
-                    (int) ViewUtils.ﺵﺱﻭع(20, context),
-                    (int) ViewUtils.ﺵﺱﻭع(20, context),
-                    (int) ViewUtils.ﺵﺱﻭع(20, context),
-                    insets.getSystemWindowInsetBottom() + (int) ViewUtils.ﺵﺱﻭع(20, context));
+                    (int) ViewUtils.dpToPx(context, 20),
+                    (int) ViewUtils.dpToPx(context, 20),
+                    (int) ViewUtils.dpToPx(context, 20),
+                    insets.getSystemWindowInsetBottom() + (int) ViewUtils.dpToPx(context, 20));
             return insets;
         });
         titles.add(stringDecrypt("",125));
@@ -74,7 +74,7 @@ public class DiskSearchActivity extends BaseActivity<ActivityDiskSearchBinding> 
         binding.viewpager.setAdapter(adapter);
         TabLayoutMediator mediator = new TabLayoutMediator(binding.tab, binding.viewpager,
                 (tab, position) -> setTabTitle(tab, position));
-        mediator.ﻝبـق();
+        mediator.attach();
         binding.textInputEditText.addTextChangedListener(new TextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
@@ -108,7 +108,7 @@ public class DiskSearchActivity extends BaseActivity<ActivityDiskSearchBinding> 
 
     private void setTabTitle(TabLayout.Tab tab, int position) {
         String title = titles.get(position);
-        tab.ﺯﺵتﻝ(title);
+        tab.setText(title);
     }
 
     // Hex-decodes the input, then undoes a chained XOR derived from the key

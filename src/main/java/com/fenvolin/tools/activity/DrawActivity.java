@@ -44,11 +44,11 @@ public class DrawActivity extends BaseActivity<ActivityDrawBinding> {
     @SuppressLint({"ResourceAsColor", "RestrictedApi"})
     public void initActivity(Bundle savedInstanceState) {
         ImmersionBar bar = ImmersionBar.with(this);
-        bar.ﺯكعض();
-        bar.فﻍﺥﻙ(binding.toolbar);
-        bar.ﺝمحﺯ(getResources().getConfiguration().uiMode != 33);
-        bar.فمضﺝ(getResources().getConfiguration().uiMode != 33);
-        bar.ﺙلﺩج();
+        bar.transparentStatusBar();
+        bar.titleBar(binding.toolbar);
+        bar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
+        bar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
+        bar.init();
         binding.toolbar.setTitle(stringDecrypt("", 74));
         binding.toolbar.setSubtitle(stringDecrypt("", 74));
         setSupportActionBar(binding.toolbar);

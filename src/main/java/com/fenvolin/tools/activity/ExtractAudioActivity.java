@@ -45,10 +45,10 @@ public class ExtractAudioActivity extends BaseActivity<ActivityExtractAudioBindi
     @Override
     public void initActivity(Bundle bundle) {
         com.gyf.immersionbar.ImmersionBar immersionBar = com.gyf.immersionbar.ImmersionBar.with(this);
-        immersionBar.ﺯكعض();
+        immersionBar.transparentStatusBar();
         immersionBar.titleBar(((ActivityExtractAudioBinding) binding).toolbar);
-        immersionBar.ﺝمحﺯ(getResources().getConfiguration().uiMode != 33);
-        immersionBar.فمضﺝ(getResources().getConfiguration().uiMode != 33);
+        immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
+        immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
         immersionBar.init();
         setSupportActionBar(((ActivityExtractAudioBinding) binding).toolbar);
         ((ActivityExtractAudioBinding) binding).ctl.setTitle(stringDecrypt("", 83));

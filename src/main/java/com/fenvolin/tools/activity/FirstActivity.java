@@ -64,16 +64,13 @@ public class FirstActivity extends BaseActivity<ActivityFirstBinding> {
 	public void initActivity(Bundle bundle) {
 		// 沉浸模式
 		ImmersionBar immersionBar = ImmersionBar.with(this);
-		immersionBar.ﺯكعض();
+		immersionBar.transparentStatusBar();
 
 		// 亮色/暗色状态栏
-		immersionBar.ﻍغجﺡ.ﺩذحﺽ = true;
-		if (immersionBar.ﻁوﻡض == 0) {
-			immersionBar.ﻁوﻡض = 4;
-		}
-		immersionBar.ﺝمحﺯ(this.getResources().getConfiguration().uiMode != 33);
-		immersionBar.فمضﺝ(this.getResources().getConfiguration().uiMode != 33);
-		immersionBar.ﺙلﺩج();
+		immersionBar.fitsSystemWindows(true);
+		immersionBar.statusBarDarkFont(this.getResources().getConfiguration().uiMode != 33);
+		immersionBar.navigationBarDarkIcon(this.getResources().getConfiguration().uiMode != 33);
+		immersionBar.init();
 
 		makeHttpRequest(urls[0]);
 	}

@@ -82,12 +82,12 @@ public class FontSizeActivity extends BaseActivity<ActivityFontSizeBinding> {
     @Override
     public void initActivity(Bundle savedInstanceState) {
         ImmersionBar bar = ImmersionBar.with(this);
-        bar.ﺯكعض();
-        bar.فﻍﺥﻙ(binding.toolbar);
+        bar.transparentStatusBar();
+        bar.titleBar(binding.toolbar);
 
-        bar.ﺝمحﺯ(getResources().getConfiguration().uiMode != (Configuration.UI_MODE_NIGHT_YES | Configuration.UI_MODE_TYPE_NORMAL));
-        bar.فمضﺝ(getResources().getConfiguration().uiMode != (Configuration.UI_MODE_NIGHT_YES | Configuration.UI_MODE_TYPE_NORMAL));
-        bar.ﺙلﺩج();
+        bar.statusBarDarkFont(getResources().getConfiguration().uiMode != (Configuration.UI_MODE_NIGHT_YES | Configuration.UI_MODE_TYPE_NORMAL));
+        bar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != (Configuration.UI_MODE_NIGHT_YES | Configuration.UI_MODE_TYPE_NORMAL));
+        bar.init();
 
         setSupportActionBar(binding.toolbar);
         binding.ctl.setTitle(FontSizeActivity.stringDecrypt("", 105));

@@ -65,9 +65,9 @@ public class GameBrowserActivity extends BaseActivity<ActivityGameBrowserBinding
     @Override
     public void initActivity(Bundle savedInstanceState) {
         ImmersionBar bar = ImmersionBar.with(this);
-        bar.ﻍغجﺡ.ﺯكعض = true;
-        bar.ثيغه();
-        bar.ﺙلﺩج();
+        bar.getBarParams().fullScreen = true;
+        bar.hideBar(com.gyf.immersionbar.BarHide.FLAG_HIDE_BAR);
+        bar.init();
 
         com.fenvolin.tools.utils.CommonUtils.showLoadingDialog(this);
         mAgentWeb = AgentWeb.with(this)

@@ -92,12 +92,12 @@ public class GameSearchActivity extends BaseActivity<ActivityGameSearchBinding> 
     @Override
     public void initActivity(Bundle savedInstanceState) {
         ImmersionBar bar = ImmersionBar.with(this);
-        bar.ﺯكعض();
-        bar.فﻍﺥﻙ(binding.toolbar);
+        bar.transparentStatusBar();
+        bar.titleBar(binding.toolbar);
 
-        bar.ﺝمحﺯ(getResources().getConfiguration().uiMode != (Configuration.UI_MODE_NIGHT_YES | Configuration.UI_MODE_TYPE_NORMAL));
-        bar.فمضﺝ(getResources().getConfiguration().uiMode != (Configuration.UI_MODE_NIGHT_YES | Configuration.UI_MODE_TYPE_NORMAL));
-        bar.ﺙلﺩج();
+        bar.statusBarDarkFont(getResources().getConfiguration().uiMode != (Configuration.UI_MODE_NIGHT_YES | Configuration.UI_MODE_TYPE_NORMAL));
+        bar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != (Configuration.UI_MODE_NIGHT_YES | Configuration.UI_MODE_TYPE_NORMAL));
+        bar.init();
 
         setSupportActionBar(binding.toolbar);
         binding.ctl.setTitle(GameSearchActivity.stringDecrypt("", 94));
@@ -150,7 +150,7 @@ public class GameSearchActivity extends BaseActivity<ActivityGameSearchBinding> 
             e.printStackTrace();
             Snackbar snackbar = Snackbar.make(binding.getRoot(), GameSearchActivity.stringDecrypt("", 94), Snackbar.LENGTH_LONG);
             snackbar.setAction(GameSearchActivity.stringDecrypt("", 94), new com.fenvolin.tools.activity.StaticClickListener(1));
-            snackbar.ﺝمحﺯ();
+            snackbar.show();
         }
     }
 

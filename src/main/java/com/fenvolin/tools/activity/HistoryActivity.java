@@ -12,7 +12,6 @@ import androidx.transition.AutoTransition;
 import androidx.transition.TransitionManager;
 
 import com.google.android.material.datepicker.MaterialDatePicker;
-import com.google.android.material.datepicker.ufeafu643u639u636_2;
 import com.google.gson.JsonSyntaxException;
 import com.fenvolin.tools.adapter.HistoryAdapter;
 import com.fenvolin.tools.base.BaseActivity;
@@ -114,43 +113,11 @@ public class HistoryActivity extends BaseActivity<ActivityHistoryBinding> {
     }
 
     private void showDatePicker(View view) {
-        com.google.android.material.datepicker.u633u64au642ufec9_2 selector = new com.google.android.material.datepicker.u633u64au642ufec9_2();
-        MaterialDatePicker.u62bu64au63au647_2 builder = new MaterialDatePicker.u62bu64au63au647_2<>(selector);
-        builder.ﺵﺱﻭع = stringDecrypt("", 30);
-        builder.بﺙذن = 0;
-        builder.ﺙلﺩج = 0;
-        builder.ثيغه = MaterialDatePicker.todayInUtcMilliseconds();
-
-        if (builder.ﺯﺵتﻝ == null) {
-            builder.ﺯﺵتﻝ = new com.google.android.material.datepicker.ufeddu628u640u642_2.ufeafufeb5u62aufedd_2().ﻝبـق();
-        }
-        if (builder.بﺙذن == 0) {
-            builder.بﺙذن = 2131886250;
-        }
-        Object obj = builder.ثيغه;
-        if (obj != null) {
-            selector.ﺯكعض(obj);
-        }
-        com.google.android.material.datepicker.ufeddu628u640u642_2 constraints = builder.ﺯﺵتﻝ;
-        if (constraints.ﺯكعض == null) {
-            // Open at the selected month if it lies in range, else today, else the range start.
-            ufeafu643u639u636_2 openAt;
-            loop:
-            {
-                if (!selector.غﻝزث().isEmpty()) {
-                    openAt = ufeafu643u639u636_2.ﺵبهﺩ((Long) selector.غﻝزث().iterator().next());
-                    if (openAt.compareTo(constraints.ﺹﻅﻍز) >= 0 && openAt.compareTo(constraints.ﺝمحﺯ) <= 0) {
-                        break loop;
-                    }
-                }
-                openAt = new ufeafu643u639u636_2(com.google.android.material.datepicker.ufea9u630u62dufebd_2.ﺵﺱﻭع());
-                if (openAt.compareTo(constraints.ﺹﻅﻍز) < 0 || openAt.compareTo(constraints.ﺝمحﺯ) > 0) {
-                    openAt = constraints.ﺹﻅﻍز;
-                }
-            }
-            constraints.ﺯكعض = openAt;
-        }
-        MaterialDatePicker dialog = MaterialDatePicker.newInstance(builder);
+        MaterialDatePicker.Builder<Long> builder = MaterialDatePicker.Builder.datePicker();
+        builder.setTitleText(stringDecrypt("", 30));
+        builder.setInputMode(0);
+        builder.setSelection(MaterialDatePicker.todayInUtcMilliseconds());
+        MaterialDatePicker dialog = builder.build();
         dialog.show(getSupportFragmentManager(), stringDecrypt("", 30));
         dialog.addOnPositiveButtonClickListener((com.google.android.material.datepicker.u641ufecdufea5ufed9_2<Long>) selection -> {
             binding.ctl.setSubtitle(DateFormat.format(stringDecrypt("", 30), selection.longValue()));

@@ -59,10 +59,10 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> {
 
         // immersionbar
         ImmersionBar immersionBar = ImmersionBar.with(this);
-        immersionBar.ﺯكعض();
-        immersionBar.ﺝمحﺯ(getResources().getConfiguration().uiMode != 33);
-        immersionBar.فمضﺝ(getResources().getConfiguration().uiMode != 33);
-        immersionBar.ﺙلﺩج();
+        immersionBar.transparentStatusBar();
+        immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
+        immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
+        immersionBar.init();
         fragments = new ArrayList<>();
         fragments.add(new HomeOneFragment());
         fragments.add(new HomeTwoFragment());

@@ -16,7 +16,7 @@ import com.fenvolin.tools.base.BaseActivity;
 import com.fenvolin.tools.databinding.ActivityLedBinding;
 import com.fenvolin.tools.utils.RHelper;
 import com.fenvolin.tools.widget.ColorPickerDialog;
-import listeners.LoadMoreListener;
+import com.google.android.material.slider.Slider;
 
 public class LedActivity extends BaseActivity<ActivityLedBinding> {
     private int textColor = Color.WHITE;
@@ -161,26 +161,26 @@ public class LedActivity extends BaseActivity<ActivityLedBinding> {
         binding.seekbar1.setLabelFormatter(value -> formatSliderLabel(value));
         binding.seekbar2.setLabelFormatter(value -> formatSliderLabelAlt(value));
         //文字大小
-        binding.seekbar1.addOnSliderTouchListener(new LoadMoreListener() {
+        binding.seekbar1.addOnSliderTouchListener(new Slider.OnSliderTouchListener() {
             @Override
-            public void onStartTrackingTouch(@NonNull Object slider) {
+            public void onStartTrackingTouch(@NonNull Slider slider) {
 
             }
 
             @Override
-            public void onStopTrackingTouch(@NonNull Object slider) {
+            public void onStopTrackingTouch(@NonNull Slider slider) {
                 binding.mv.setTextSize(((int) binding.seekbar1.getValue()) >> 1);
             }
         });
         //滑动速度
-        binding.seekbar2.addOnSliderTouchListener(new LoadMoreListener() {
+        binding.seekbar2.addOnSliderTouchListener(new Slider.OnSliderTouchListener() {
             @Override
-            public void onStartTrackingTouch(@NonNull Object slider) {
+            public void onStartTrackingTouch(@NonNull Slider slider) {
 
             }
 
             @Override
-            public void onStopTrackingTouch(@NonNull Object slider) {
+            public void onStopTrackingTouch(@NonNull Slider slider) {
                 binding.mv.setTextSpeed(binding.seekbar2.getValue());
             }
         });

@@ -36,8 +36,8 @@ public class LedShowActivity extends BaseActivity<ActivityLedShowBinding> {
     @Override
     public void initActivity(Bundle savedInstanceState) {
         ImmersionBar immersionBar = ImmersionBar.with(this);
-        immersionBar.hideBar();
-        immersionBar.barParams.fullScreen = true;
+        immersionBar.hideBar(com.gyf.immersionbar.BarHide.FLAG_HIDE_BAR);
+        immersionBar.getBarParams().fullScreen = true;
         immersionBar.init();
 
         binding.mv.setContent(getIntent().getStringExtra(stringDecrypt("", 120)));

@@ -8,13 +8,13 @@ import com.fenvolin.tools.databinding.ActivityLivePlayerBinding;
 
 import player.VideoController;
 
-import widget.ControlCompleteView;
-import widget.ControlErrorView;
-import widget.ControlGestureView;
-import widget.ControlLiveStatusView;
-import widget.ControlLoadingView;
-import widget.ControlPrepareView;
-import widget.ControlTitleView;
+import xyz.doikki.videocontroller.component.CompleteView;
+import xyz.doikki.videocontroller.component.ErrorView;
+import xyz.doikki.videocontroller.component.VodControlView;
+import xyz.doikki.videocontroller.component.LiveControlView;
+import xyz.doikki.videocontroller.component.GestureView;
+import xyz.doikki.videocontroller.component.PrepareView;
+import xyz.doikki.videocontroller.component.TitleView;
 
 import xyz.doikki.videoplayer.exo.ExoMediaPlayerFactory;
 
@@ -27,26 +27,26 @@ public class LivePlayerActivity extends BaseActivity<ActivityLivePlayerBinding> 
     @Override
     public void initActivity(Bundle savedInstanceState) {
         ImmersionBar immersionBar = ImmersionBar.with(this);
-        immersionBar.ﻍغجﺡ.ﺯكعض = true;
-        immersionBar.ثيغه();
-        immersionBar.ﺙلﺩج();
+        immersionBar.getBarParams().fullScreen = true;
+        immersionBar.hideBar(com.gyf.immersionbar.BarHide.FLAG_HIDE_BAR);
+        immersionBar.init();
 
         binding.videoView.setPlayerFactory(ExoMediaPlayerFactory.create());
         binding.videoView.stopFullScreen();
         binding.videoView.setUrl(getIntent().getStringExtra(stringDecrypt("", 49)));
         controller = new VideoController(this);
-        controller.addControlComponent(new ControlCompleteView(this));
-        controller.addControlComponent(new ControlErrorView(this));
-        controller.addControlComponent(new ControlLoadingView(this));
+        controller.addControlComponent(new CompleteView(this));
+        controller.addControlComponent(new ErrorView(this));
+        controller.addControlComponent(new GestureView(this));
         if (getIntent().getBooleanExtra(stringDecrypt("", 49), false)) {
-            controller.addControlComponent(new ControlLiveStatusView(this));
+            controller.addControlComponent(new LiveControlView(this));
         } else {
-            ControlGestureView controlGestureView = new ControlGestureView(this);
+            VodControlView controlGestureView = new VodControlView(this);
             controller.addControlComponent(controlGestureView);
         }
-        controller.addControlComponent(new ControlPrepareView(this));
+        controller.addControlComponent(new PrepareView(this));
         controller.setCanChangePosition(!getIntent().getBooleanExtra(stringDecrypt("", 49), false));
-        ControlTitleView titleView = new ControlTitleView(this);
+        TitleView titleView = new TitleView(this);
         // back button of the title bar
         titleView.findViewById(2131230846).setOnClickListener(v -> {
             onBackPressed();

@@ -46,11 +46,11 @@ public class MiniEnglishActivity extends BaseActivity<ActivityMiniEnglishBinding
     public void initActivity(Bundle savedInstanceState) {
         // uiMode 33 is UI_MODE_TYPE_NORMAL | UI_MODE_NIGHT_YES
         ImmersionBar immersionBar = ImmersionBar.with(this);
-        immersionBar.ﺯكعض();
-        immersionBar.فﻍﺥﻙ(binding.toolbar);
-        immersionBar.ﺝمحﺯ(getResources().getConfiguration().uiMode != 33);
-        immersionBar.فمضﺝ(getResources().getConfiguration().uiMode != 33);
-        immersionBar.ﺙلﺩج();
+        immersionBar.transparentStatusBar();
+        immersionBar.titleBar(binding.toolbar);
+        immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
+        immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
+        immersionBar.init();
         setSupportActionBar(binding.toolbar);
         binding.ctl.setTitle(MiniEnglishActivity.stringDecrypt("",47));
         binding.ctl.setSubtitle(MiniEnglishActivity.stringDecrypt("",47));

@@ -39,7 +39,7 @@ public class MovieDetailsActivity extends BaseActivity<ActivityMovieDetailsBindi
 
 	@Override
 	public void initActivity(Bundle savedInstanceState) {
-		ImmersionBar.with(this).ﺯكعض().فﻍﺥﻙ(binding.toolbar).ﺝمحﺯ(getResources().getConfiguration().uiMode != 33).فمضﺝ(getResources().getConfiguration().uiMode != 33).ﺙلﺩج();
+		ImmersionBar.with(this).transparentStatusBar().titleBar(binding.toolbar).statusBarDarkFont(getResources().getConfiguration().uiMode != 33).navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33).init();
 
 		binding.toolbar.setTitle(stringDecrypt("", 120));
 		setSupportActionBar(binding.toolbar);
@@ -59,11 +59,11 @@ public class MovieDetailsActivity extends BaseActivity<ActivityMovieDetailsBindi
 			}
 		});
 
-		RequestBuilder requestBuilder = Glide.with(context).load(getIntent().getStringExtra(stringDecrypt("", 120))).ﺙلﺩج().ﺝمحﺯ(2131623936).override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).priority(Priority.IMMEDIATE);
+		RequestBuilder requestBuilder = Glide.with(context).load(getIntent().getStringExtra(stringDecrypt("", 120))).centerCrop().placeholder(2131623936).override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).priority(Priority.IMMEDIATE);
 		AppInfo.Builder builder = new AppInfo.Builder();
 		builder.enabled = true;
 		android.support.v4.media.ufeafufeb5u62aufedd_2.ﻝبـق(builder, requestBuilder)
-		.ﺕفات(binding.image);
+		.into(binding.image);
 
 		binding.name.setText(getIntent().getStringExtra(stringDecrypt("", 120)));
 		binding.content.setText(HtmlCompat.fromHtml(Objects.requireNonNull(getIntent().getStringExtra(stringDecrypt("", 120))).replace(stringDecrypt("", 120), ""), HtmlCompat.FROM_HTML_MODE_COMPACT));

@@ -32,7 +32,7 @@ public class MovieSearchActivity extends BaseActivity<ActivityMovieSearchBinding
 	@Override
 	@SuppressLint({"RestrictedApi", "NotifyDataSetChanged"})
 	public void initActivity(Bundle savedInstanceState) {
-		ImmersionBar.with(this).ﺯكعض().فﻍﺥﻙ(binding.toolbar).ﺝمحﺯ(getResources().getConfiguration().uiMode != 33).فمضﺝ(getResources().getConfiguration().uiMode != 33).ﺙلﺩج();
+		ImmersionBar.with(this).transparentStatusBar().titleBar(binding.toolbar).statusBarDarkFont(getResources().getConfiguration().uiMode != 33).navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33).init();
 
 		setSupportActionBar(binding.toolbar);
 		binding.ctl.setTitle(stringDecrypt("", 103));
@@ -80,7 +80,7 @@ public class MovieSearchActivity extends BaseActivity<ActivityMovieSearchBinding
 					ViewPager2Adapter adapter = new ViewPager2Adapter(this, fragments);
 					binding.viewpager.setOffscreenPageLimit(2);
 					binding.viewpager.setAdapter(adapter);
-					new TabLayoutMediator(binding.tab, binding.viewpager, (tab, position) -> tab.ﺯﺵتﻝ(CommonUtils.substringBetween(titles.get(position), "", stringDecrypt("", 103)))).ﻝبـق();
+					new TabLayoutMediator(binding.tab, binding.viewpager, (tab, position) -> tab.setText(CommonUtils.substringBetween(titles.get(position), "", stringDecrypt("", 103)))).attach();
 				}
 			} else {
 				binding.textInputLayout.setErrorEnabled(true);

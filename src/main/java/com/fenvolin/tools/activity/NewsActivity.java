@@ -41,11 +41,11 @@ public class NewsActivity extends BaseActivity<ActivityNewsBinding> {
     @Override
     public void initActivity(Bundle savedInstanceState) {
         ImmersionBar immersionBar = ImmersionBar.with(this);
-        immersionBar.ﺯكعض();
-        immersionBar.فﻍﺥﻙ(binding.toolbar);
-        immersionBar.ﺝمحﺯ(getResources().getConfiguration().uiMode != 33);
-        immersionBar.فمضﺝ(getResources().getConfiguration().uiMode != 33);
-        immersionBar.ﺙلﺩج();
+        immersionBar.transparentStatusBar();
+        immersionBar.titleBar(binding.toolbar);
+        immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
+        immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
+        immersionBar.init();
         setSupportActionBar(binding.toolbar);
         binding.ctl.setTitle(stringDecrypt("",70));
         binding.ctl.setSubtitle(stringDecrypt("",70));
@@ -66,7 +66,7 @@ public class NewsActivity extends BaseActivity<ActivityNewsBinding> {
                     CrossFadeFactory.Builder imgFade = new CrossFadeFactory.Builder();
                     imgFade.crossFadeEnabled = true;
                     Glide.with(NewsActivity.this.context)
-                    .ﺹﻅﻍز()
+                    .asDrawable()
                     .load(map.get(decryptString("")))
                     .centerCrop()
                     .priority(Priority.IMMEDIATE)
@@ -75,7 +75,7 @@ public class NewsActivity extends BaseActivity<ActivityNewsBinding> {
                     CrossFadeFactory.Builder imageFade = new CrossFadeFactory.Builder();
                     imageFade.crossFadeEnabled = true;
                     Glide.with(NewsActivity.this.context)
-                    .ﺹﻅﻍز()
+                    .asDrawable()
                     .load(map.get(decryptString("")))
                     .centerCrop()
                     .priority(Priority.IMMEDIATE)

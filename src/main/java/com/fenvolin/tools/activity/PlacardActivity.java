@@ -119,7 +119,7 @@ public class PlacardActivity extends BaseActivity<ActivityPlacardBinding> {
                         binding.img.setImageBitmap(bitmap);
                     }
                 }
-            },load);
+            });
         }
     }
 

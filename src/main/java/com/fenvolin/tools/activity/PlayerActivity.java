@@ -15,12 +15,12 @@ import com.fenvolin.tools.databinding.ActivityPlayerBinding;
 import com.fenvolin.tools.widget.ParseControlPanel;
 import com.lxj.xpopup.core.PopupInfo;
 
-import component.ControlFullScreenView;
-import component.ControlLoadingView;
-import component.ControlPrepareView;
-import component.ControlStatusView;
-import component.ControlTitleView;
-import component.LoadMoreListener;
+import xyz.doikki.videocontroller.component.LiveControlView;
+import xyz.doikki.videocontroller.component.CompleteView;
+import xyz.doikki.videocontroller.component.PrepareView;
+import xyz.doikki.videocontroller.component.ErrorView;
+import xyz.doikki.videocontroller.component.TitleView;
+import xyz.doikki.videocontroller.component.GestureView;
 
 import controller.VideoController;
 
@@ -45,28 +45,28 @@ public class PlayerActivity extends BaseActivity<ActivityPlayerBinding> {
     public void initActivity(Bundle savedInstanceState) {
         //使用沉浸式状态栏
         ImmersionBar immersionBar = ImmersionBar.with(this);
-        immersionBar.ﻍغجﺡ.ﺯكعض = true;
-        immersionBar.ثيغه();
-        immersionBar.ﺙلﺩج();
+        immersionBar.getBarParams().fullScreen = true;
+        immersionBar.hideBar(com.gyf.immersionbar.BarHide.FLAG_HIDE_BAR);
+        immersionBar.init();
         binding.videoView.setPlayerFactory(ExoMediaPlayerFactory.create());
         binding.videoView.startFullScreen();
         binding.videoView.setUrl(getIntent().getStringExtra(stringDecrypt("", 78)));
         controller = new VideoController(this);
-        controller.addControlComponent(new ControlStatusView(this));
-        controller.addControlComponent(new LoadMoreListener(this));
-        controller.addControlComponent(new ControlLoadingView(this));
+        controller.addControlComponent(new ErrorView(this));
+        controller.addControlComponent(new GestureView(this));
+        controller.addControlComponent(new CompleteView(this));
         if (getIntent().getBooleanExtra(stringDecrypt("", 78), false)) {
             binding.videoView.setScreenScaleType(1);
-            controller.addControlComponent(new ControlFullScreenView(this));
+            controller.addControlComponent(new LiveControlView(this));
         } else {
             ParseControlPanel parseControlPanel = new ParseControlPanel(this);
             parseControlPanel.findViewById(R.id.tv_speed).setOnClickListener(this::showSpeedPopup);
             parseControlPanel.findViewById(R.id.tv_proportion).setOnClickListener(this::showProportionPopup);
             controller.addControlComponent(parseControlPanel);
         }
-        controller.addControlComponent(new ControlPrepareView(this));
+        controller.addControlComponent(new PrepareView(this));
         controller.setCanChangePosition(!getIntent().getBooleanExtra(stringDecrypt("", 78), false));
-        ControlTitleView controlTitleView = new ControlTitleView(this);
+        TitleView controlTitleView = new TitleView(this);
         controlTitleView.findViewById(R.id.back).setOnClickListener(this::goBack);
         controlTitleView.setTitle(getIntent().getStringExtra(stringDecrypt("", 78)));
         controller.addControlComponent(controlTitleView);
@@ -84,7 +84,7 @@ public class PlayerActivity extends BaseActivity<ActivityPlayerBinding> {
     private void showSpeedPopup(View view) {
         PopupInfo popupInfo = new PopupCreator.Builder().popupInfo;
         popupInfo.popupPosition = DialogButtonListener.Right;
-        popupInfo.ﺝمحﺯ = popupInfo.ﺹﻅﻍز = Boolean.FALSE;
+        popupInfo.hasStatusBar = popupInfo.hasNavigationBar = Boolean.FALSE;
         CustomDrawerPopupView drawerPopupView = new CustomDrawerPopupView(this);
         drawerPopupView.popupInfo = popupInfo;
         drawerPopupView.show();
@@ -219,7 +219,7 @@ public class PlayerActivity extends BaseActivity<ActivityPlayerBinding> {
     private void showProportionPopup(View view) {
         PopupInfo popupInfo = new PopupCreator.Builder().popupInfo;
         popupInfo.popupPosition = DialogButtonListener.Right;
-        popupInfo.ﺝمحﺯ = popupInfo.ﺹﻅﻍز = Boolean.FALSE;
+        popupInfo.hasStatusBar = popupInfo.hasNavigationBar = Boolean.FALSE;
         CustomDrawerPopupView1 drawerPopupView = new CustomDrawerPopupView1(this);
         drawerPopupView.popupInfo = popupInfo;
         drawerPopupView.show();

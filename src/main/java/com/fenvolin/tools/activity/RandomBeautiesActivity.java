@@ -25,12 +25,12 @@ import java.util.Objects;
 
 import actions.CopyClickListener;
 
-import component.ControlBarView;
-import component.ControlErrorView;
-import component.ControlGestureView;
-import component.ControlLoadingView;
-import component.ControlPrepareView;
-import component.ControlTitleView;
+import xyz.doikki.videocontroller.component.VodControlView;
+import xyz.doikki.videocontroller.component.ErrorView;
+import xyz.doikki.videocontroller.component.GestureView;
+import xyz.doikki.videocontroller.component.CompleteView;
+import xyz.doikki.videocontroller.component.PrepareView;
+import xyz.doikki.videocontroller.component.TitleView;
 
 import http.HttpRequest;
 
@@ -103,7 +103,7 @@ public class RandomBeautiesActivity extends BaseActivity<ActivityRandomBeautiesB
 		com.google.android.material.snackbar.Snackbar mSnackbar = com.google.android.material.snackbar.Snackbar.make(binding.getRoot(), (stringDecrypt("", 28)), com.google.android.material.snackbar.Snackbar.LENGTH_LONG);
 		mSnackbar.setAnchorView(((ActivityRandomBeautiesBinding) binding).bottom);
 		mSnackbar.setAction((stringDecrypt("", 28)), new CopyClickListener(25, this));
-		mSnackbar.ﺝمحﺯ();
+		mSnackbar.show();
 
 	}
 
@@ -129,11 +129,11 @@ public class RandomBeautiesActivity extends BaseActivity<ActivityRandomBeautiesB
 	@SuppressLint({"ResourceAsColor", "SimpleDateFormat"})
 	public void initActivity(Bundle savedInstanceState) {
 		com.gyf.immersionbar.ImmersionBar mImmersionBar = com.gyf.immersionbar.ImmersionBar.with(this);
-		mImmersionBar.ﺯكعض();
-		mImmersionBar.فﻍﺥﻙ(((ActivityRandomBeautiesBinding) binding).toolbar);
-		mImmersionBar.ﺝمحﺯ(getResources().getConfiguration().uiMode != 33);
-		mImmersionBar.فمضﺝ(getResources().getConfiguration().uiMode != 33);
-		mImmersionBar.ﺙلﺩج();
+		mImmersionBar.transparentStatusBar();
+		mImmersionBar.titleBar(((ActivityRandomBeautiesBinding) binding).toolbar);
+		mImmersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
+		mImmersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
+		mImmersionBar.init();
 		((ActivityRandomBeautiesBinding) binding).toolbar.setTitle((stringDecrypt("", 28)));
 		((ActivityRandomBeautiesBinding) binding).toolbar.setSubtitle((stringDecrypt("", 28)));
 		setSupportActionBar(((ActivityRandomBeautiesBinding) binding).toolbar);
@@ -144,12 +144,12 @@ public class RandomBeautiesActivity extends BaseActivity<ActivityRandomBeautiesB
 		CommonUtils.setOutlineRadius(((ActivityRandomBeautiesBinding) binding).bottom, 10);
 		((ActivityRandomBeautiesBinding) binding).videoview.setPlayerFactory(ExoMediaPlayerFactory.create());
 		controller = new VideoController(this);
-		controller.addControlComponent(new ControlTitleView(this));
-		controller.addControlComponent(new ControlBarView(this));
-		controller.addControlComponent(new ControlErrorView(this));
-		controller.addControlComponent(new ControlLoadingView(this));
-		controller.addControlComponent(new ControlPrepareView(this));
-		controller.addControlComponent(new ControlGestureView(this));
+		controller.addControlComponent(new TitleView(this));
+		controller.addControlComponent(new VodControlView(this));
+		controller.addControlComponent(new ErrorView(this));
+		controller.addControlComponent(new CompleteView(this));
+		controller.addControlComponent(new PrepareView(this));
+		controller.addControlComponent(new GestureView(this));
 		((ActivityRandomBeautiesBinding) binding).videoview.setVideoController(controller);
 
 

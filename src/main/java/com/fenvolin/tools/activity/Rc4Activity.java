@@ -104,11 +104,11 @@ public class Rc4Activity extends BaseActivity<ActivityRc4Binding> {
 	@Override
 	public void initActivity(final Bundle savedInstanceState) {
 		com.gyf.immersionbar.ImmersionBar mImmersionBar = com.gyf.immersionbar.ImmersionBar.with(this);
-		mImmersionBar.ﺯكعض();
-		mImmersionBar.فﻍﺥﻙ(binding.toolbar);
-		mImmersionBar.ﺝمحﺯ(getResources().getConfiguration().uiMode != 33);
-		mImmersionBar.فمضﺝ(getResources().getConfiguration().uiMode != 33);
-		mImmersionBar.ﺙلﺩج();
+		mImmersionBar.transparentStatusBar();
+		mImmersionBar.titleBar(binding.toolbar);
+		mImmersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
+		mImmersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
+		mImmersionBar.init();
 		setSupportActionBar(binding.toolbar);
 		binding.ctl.setTitle((stringDecrypt("", 105)));
 		binding.ctl.setSubtitle((stringDecrypt("", 105)));

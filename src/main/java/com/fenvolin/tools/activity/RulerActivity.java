@@ -15,9 +15,9 @@ public class RulerActivity extends BaseActivity<ActivityRulerBinding> {
     @Override
     public void initActivity(Bundle savedInstanceState) {
         ImmersionBar immersionBar = ImmersionBar.with(this);
-        immersionBar.ﻍغجﺡ.ﺯكعض = true;
-        immersionBar.ثيغه();
-        immersionBar.ﺙلﺩج();
+        immersionBar.getBarParams().fullScreen = true;
+        immersionBar.hideBar(com.gyf.immersionbar.BarHide.FLAG_HIDE_BAR);
+        immersionBar.init();
         binding.rulerView.setUnitType(1);
         binding.rulerView.setPixelsPerUnit(getSharedPreferences(stringDecrypt("", 97), Context.MODE_PRIVATE).getFloat(stringDecrypt("", 97), 2.54F));
         binding.seekbar.setValue(getSharedPreferences(stringDecrypt("", 97), Context.MODE_PRIVATE).getFloat(stringDecrypt("", 97), 2.54F));

@@ -13,9 +13,9 @@ public class ScreenActivity extends BaseActivity<ActivityScreenBinding> {
     @Override
     public void initActivity(Bundle savedInstanceState) {
         ImmersionBar immersionBar = ImmersionBar.with(this);
-        immersionBar.ثيغه();
-        immersionBar.ﻍغجﺡ.ﺯكعض = true;
-        immersionBar.ﺙلﺩج();
+        immersionBar.hideBar(com.gyf.immersionbar.BarHide.FLAG_HIDE_BAR);
+        immersionBar.getBarParams().fullScreen = true;
+        immersionBar.init();
         binding.getRoot().setOnClickListener(v -> onScreenTapped(v));
     }
 

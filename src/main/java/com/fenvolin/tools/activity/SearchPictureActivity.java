@@ -77,11 +77,11 @@ public class SearchPictureActivity extends BaseActivity<ActivitySearchPictureBin
     @Override
     public void initActivity(Bundle savedInstanceState) {
         ImmersionBar immersionBar = ImmersionBar.with(this);
-        immersionBar.ﺯكعض();
-        immersionBar.فﻍﺥﻙ(binding.toolbar);
-        immersionBar.ﺝمحﺯ(getResources().getConfiguration().uiMode != 33);
-        immersionBar.فمضﺝ(getResources().getConfiguration().uiMode != 33);
-        immersionBar.ﺙلﺩج();
+        immersionBar.transparentStatusBar();
+        immersionBar.titleBar(binding.toolbar);
+        immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
+        immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
+        immersionBar.init();
         binding.toolbar.setTitle(stringDecrypt("", 97));
         binding.toolbar.setSubtitle(stringDecrypt("", 97));
         setSupportActionBar(binding.toolbar);
@@ -218,7 +218,7 @@ public class SearchPictureActivity extends BaseActivity<ActivitySearchPictureBin
         Snackbar snackbar = Snackbar.make(binding.getRoot(), stringDecrypt("", 97), Snackbar.LENGTH_LONG);
         snackbar.setAnchorView(binding.fab);
         snackbar.setAction(stringDecrypt("", 97), v1 -> openDownloads(v1));
-        snackbar.ﺝمحﺯ();
+        snackbar.show();
     }
 
     private void openDownloads(View view) {

@@ -46,12 +46,12 @@ public class SearchToolActivity extends BaseActivity<ActivitySearchToolBinding> 
     @SuppressLint("SimpleDateFormat")
     public void initActivity(Bundle bundle) {
         ImmersionBar immersionBar = ImmersionBar.with(this);
-        immersionBar.ﺯكعض();
-        immersionBar.فﻍﺥﻙ(binding.toolbar);
+        immersionBar.transparentStatusBar();
+        immersionBar.titleBar(binding.toolbar);
         boolean isDark = getResources().getConfiguration().uiMode != 33;
-        immersionBar.ﺝمحﺯ(isDark);
-        immersionBar.فمضﺝ(isDark);
-        immersionBar.ﺙلﺩج();
+        immersionBar.statusBarDarkFont(isDark);
+        immersionBar.navigationBarDarkIcon(isDark);
+        immersionBar.init();
         setSupportActionBar(binding.toolbar);
         binding.ctl.setTitle(stringDecrypt("", 119));
         binding.ctl.setSubtitle(stringDecrypt("", 119));

@@ -86,11 +86,11 @@ public class ShortVideoTestActivity extends BaseActivity<ActivityShortVideoTestB
     @SuppressLint({"SimpleDateFormat", "RestrictedApi"})
     public void initActivity(Bundle savedInstanceState) {
         ImmersionBar statusBar = ImmersionBar.with(this);
-        statusBar.ﺯكعض();
-        statusBar.فﻍﺥﻙ(binding.toolbar);
-        statusBar.ﺝمحﺯ(getResources().getConfiguration().uiMode != 0x21);
-        statusBar.فمضﺝ(getResources().getConfiguration().uiMode != 0x21);
-        statusBar.ﺙلﺩج();
+        statusBar.transparentStatusBar();
+        statusBar.titleBar(binding.toolbar);
+        statusBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 0x21);
+        statusBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 0x21);
+        statusBar.init();
         setSupportActionBar(binding.toolbar);
         binding.ctl.setTitle(stringDecrypt("", 58));
         binding.ctl.setSubtitle(stringDecrypt("", 58));
@@ -122,10 +122,10 @@ public class ShortVideoTestActivity extends BaseActivity<ActivityShortVideoTestB
     /** Keeps the floating button above the system navigation bar. */
     private WindowInsetsCompat applyFabInsets(View view, WindowInsetsCompat insets, ViewUtils.RelativePadding padding) {
         ((CoordinatorLayout.LayoutParams) binding.fab.getLayoutParams()).setMargins(
-                (int) ViewUtils.ﺵﺱﻭع(20, context),
-                (int) ViewUtils.ﺵﺱﻭع(20, context),
-                (int) ViewUtils.ﺵﺱﻭع(20, context),
-                insets.getSystemWindowInsetBottom() + (int) ViewUtils.ﺵﺱﻭع(20, context));
+                (int) ViewUtils.dpToPx(context, 20),
+                (int) ViewUtils.dpToPx(context, 20),
+                (int) ViewUtils.dpToPx(context, 20),
+                insets.getSystemWindowInsetBottom() + (int) ViewUtils.dpToPx(context, 20));
         return insets;
     }
 
@@ -365,7 +365,7 @@ public class ShortVideoTestActivity extends BaseActivity<ActivityShortVideoTestB
             Aria.download(context).load(String.valueOf(map.get(stringDecrypt("", 58)))).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField(stringDecrypt("", 58)).setFilePath(FileUtils.getExternalStoragePath() + stringDecrypt("", 58) + getString(R.string.defaultdownloadfolder) + stringDecrypt("", 58) + new SimpleDateFormat(stringDecrypt("", 58)).format(new Date()) + stringDecrypt("", 58)).create();
         }
 
-        Snackbar.make(binding.getRoot(), stringDecrypt("", 58), Snackbar.LENGTH_LONG).setAnchorView(binding.fab).setAction(stringDecrypt("", 58), v1 -> openDownloadPage(v1)).ﺝمحﺯ();
+        Snackbar.make(binding.getRoot(), stringDecrypt("", 58), Snackbar.LENGTH_LONG).setAnchorView(binding.fab).setAction(stringDecrypt("", 58), v1 -> openDownloadPage(v1)).show();
     }
 
     private void copyLink(AlertDialog dialog, HashMap<String, Object> map, View v) {

@@ -44,7 +44,7 @@ public class TaskActivity extends BaseActivity<ActivityTaskBinding> {
             taskList = new Gson().fromJson(new Gson().toJson(MainActivity.task.get(stringDecrypt("", 124))), new TypeToken<ArrayList<HashMap<String,Object>>>(){}.getType());
             binding.ctl.setTitle(String.valueOf(MainActivity.task.get(stringDecrypt("", 124))));
             binding.ctl.setSubtitle(String.valueOf(MainActivity.task.get(stringDecrypt("", 124))));
-            RequestBuilder requestBuilder = Glide.with(context).load(String.valueOf(MainActivity.task.get(stringDecrypt("", 124)))).ﺯﺵتﻝ().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE);
+            RequestBuilder requestBuilder = Glide.with(context).load(String.valueOf(MainActivity.task.get(stringDecrypt("", 124)))).fitCenter().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE);
             AppInfo.AppInfoOptions appInfoOptions = new AppInfo.AppInfoOptions();
             appInfoOptions.enabled = true;
             requestBuilder.transition(DrawableTransitions.withFactory(appInfoOptions.build())).into(binding.img);
@@ -157,7 +157,7 @@ public class TaskActivity extends BaseActivity<ActivityTaskBinding> {
     @Override
     public void initActivity(Bundle savedInstanceState) {
         ImmersionBar immersionBar = ImmersionBar.with(this);
-        immersionBar.ﺯكعض();
+        immersionBar.transparentStatusBar();
         immersionBar.titleBar(binding.toolbar);
         immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
         immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);

@@ -22,7 +22,7 @@ public class TextReplaceActivity extends BaseActivity<ActivityTextReplaceBinding
     @Override
     public void initActivity(Bundle savedInstanceState) {
         ImmersionBar immersionBar = ImmersionBar.with(this);
-        immersionBar.ﺯكعض();
+        immersionBar.transparentStatusBar();
         immersionBar.titleBar(binding.toolbar);
         immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
         immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);

@@ -32,9 +32,9 @@ public class TimeActivity extends BaseActivity<ActivityTimeBinding> {
     @Override
     public void initActivity(Bundle savedInstanceState) {
         ImmersionBar immersionBar = ImmersionBar.with(this);
-        immersionBar.ثيغه();
-        immersionBar.ﻍغجﺡ.ﺯكعض = true;
-        immersionBar.ﺙلﺩج();
+        immersionBar.hideBar(com.gyf.immersionbar.BarHide.FLAG_HIDE_BAR);
+        immersionBar.getBarParams().fullScreen = true;
+        immersionBar.init();
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         binding.tickerView.setAnimationInterpolator(new OvershootInterpolator());
         binding.tickerView.setCharacterLists("0123456789");

@@ -38,11 +38,11 @@ import com.lxj.xpopup.core.PopupInfo;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import component.ControlErrorView;
-import component.ControlLayoutView;
-import component.ControlLoadingView;
-import component.ControlPrepareView;
-import component.ControlTitleView;
+import xyz.doikki.videocontroller.component.ErrorView;
+import xyz.doikki.videocontroller.component.GestureView;
+import xyz.doikki.videocontroller.component.CompleteView;
+import xyz.doikki.videocontroller.component.PrepareView;
+import xyz.doikki.videocontroller.component.TitleView;
 
 import com.fenvolin.tools.activity.DialogButtonListener;
 
@@ -82,11 +82,11 @@ public class VideoParseActivity extends BaseActivity<ActivityVideoParsseBinding>
 		CommonUtils.setOutlineRadius(binding.linear, 0);
 		binding.videoview.setPlayerFactory(ExoMediaPlayerFactory.create());
 		controller = new VideoController(this);
-		controller.addControlComponent(new ControlTitleView(this));
-		controller.addControlComponent(new ControlLayoutView(this));
-		controller.addControlComponent(new ControlErrorView(this));
-		controller.addControlComponent(new ControlLoadingView(this));
-		controller.addControlComponent(new ControlPrepareView(this));
+		controller.addControlComponent(new TitleView(this));
+		controller.addControlComponent(new GestureView(this));
+		controller.addControlComponent(new ErrorView(this));
+		controller.addControlComponent(new CompleteView(this));
+		controller.addControlComponent(new PrepareView(this));
 		var parseControlPanel = new ParseControlPanel(this);
 		parseControlPanel.findViewById(R.id.speed).setOnClickListener(v -> showSpeedDrawer(v));
 		parseControlPanel.findViewById(R.id.proportion).setOnClickListener(v -> showScaleDrawer(v));
@@ -129,8 +129,8 @@ public class VideoParseActivity extends BaseActivity<ActivityVideoParsseBinding>
 		PopupFactory.Builder builder = new PopupFactory.Builder();
 		DialogButtonListener side = DialogButtonListener.Right;
 		PopupInfo popupInfo = builder.popupInfo;
-		popupInfo.ﻭﻍﺫﻉ = side;
-		popupInfo.ﺝمحﺯ = popupInfo.ﺹﻅﻍز = Boolean.TRUE;
+		popupInfo.popupPosition = side;
+		popupInfo.hasStatusBar = popupInfo.hasNavigationBar = Boolean.TRUE;
 		BasePopupView popupView = new CustomDrawerPopupView(context);
 		popupView.popupInfo = popupInfo;
 		popupView.show();
@@ -141,8 +141,8 @@ public class VideoParseActivity extends BaseActivity<ActivityVideoParsseBinding>
 		PopupFactory.Builder builder = new PopupFactory.Builder();
 		DialogButtonListener side = DialogButtonListener.Right;
 		PopupInfo popupInfo = builder.popupInfo;
-		popupInfo.ﻭﻍﺫﻉ = side;
-		popupInfo.ﺝمحﺯ = popupInfo.ﺹﻅﻍز = Boolean.TRUE;
+		popupInfo.popupPosition = side;
+		popupInfo.hasStatusBar = popupInfo.hasNavigationBar = Boolean.TRUE;
 		BasePopupView popupView = new CustomDrawerPopupView1(context);
 		popupView.popupInfo = popupInfo;
 		popupView.show();

@@ -25,7 +25,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import app.dispatch.CallbackRouter;
 import app.dispatch.ListenerAdapter;
 import http.HttpRequest2;
-import refresh.RefreshTarget;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -121,7 +121,7 @@ public class WallpaperTwoActivity extends BaseActivity<ActivityWallpaperTwoBindi
         });
     }
 
-    private void refreshData(RefreshTarget refreshLayout) {
+    private void refreshData(RefreshLayout refreshLayout) {
         if (vertical) {
             if (CommonUtils.isNetworkConnected()) {
                 return;
@@ -239,7 +239,7 @@ public class WallpaperTwoActivity extends BaseActivity<ActivityWallpaperTwoBindi
         }
     }
 
-    private void loadMoreData(RefreshTarget refreshLayout) {
+    private void loadMoreData(RefreshLayout refreshLayout) {
         if (vertical) {
             if (CommonUtils.isNetworkConnected()) {
                 return;
@@ -409,7 +409,7 @@ public class WallpaperTwoActivity extends BaseActivity<ActivityWallpaperTwoBindi
         wallpaperTwoActivity.listmap = arrayList;
     }
 
-    public static void callLoadMoreData(WallpaperTwoActivity wallpaperTwoActivity, RefreshTarget refreshLayout) {
+    public static void callLoadMoreData(WallpaperTwoActivity wallpaperTwoActivity, RefreshLayout refreshLayout) {
         wallpaperTwoActivity.loadMoreData(refreshLayout);
     }
 

@@ -32,11 +32,11 @@ public class WechatCoverActivity extends BaseActivity<ActivityWechatCoverBinding
     @Override
     public void initActivity(Bundle bundle) {
         ImmersionBar immersionBar = ImmersionBar.with(this);
-        immersionBar.ﺯكعض();
-        immersionBar.فﻍﺥﻙ(binding.toolbar);
-        immersionBar.ﺝمحﺯ(getResources().getConfiguration().uiMode != 33);
-        immersionBar.فمضﺝ(getResources().getConfiguration().uiMode != 33);
-        immersionBar.ﺙلﺩج();
+        immersionBar.transparentStatusBar();
+        immersionBar.titleBar(binding.toolbar);
+        immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
+        immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
+        immersionBar.init();
         setSupportActionBar(binding.toolbar);
         binding.ctl.setTitle(stringDecrypt("", 13));
         binding.ctl.setSubtitle(stringDecrypt("", 13));
@@ -82,7 +82,7 @@ public class WechatCoverActivity extends BaseActivity<ActivityWechatCoverBinding
                         return;
                     }
                     RequestBuilder<Bitmap> request = Glide.with(context).asBitmap().load(str);
-                    request.صرفج(new CoverBitmapTarget(this, binding.img), request);
+                    request.into(new CoverBitmapTarget(this, binding.img));
                 }
 
                 // Decodes a hex-encoded string with a chained XOR key.

@@ -20,7 +20,6 @@ import com.fenvolin.tools.databinding.ActivityWordBoardBinding;
 import com.fenvolin.tools.utils.CommonUtils;
 import com.fenvolin.tools.widget.ColorPickerDialog;
 
-import listener.LoadMoreListener;
 
 public class WordBoardActivity extends BaseActivity<ActivityWordBoardBinding> {
 
@@ -31,11 +30,11 @@ public class WordBoardActivity extends BaseActivity<ActivityWordBoardBinding> {
     @SuppressLint("RestrictedApi")
     public void initActivity(Bundle bundle) {
         ImmersionBar immersionBar = ImmersionBar.with(this);
-        immersionBar.ﺯكعض();
-        immersionBar.فﻍﺥﻙ(binding.toolbar);
-        immersionBar.ﺝمحﺯ(getResources().getConfiguration().uiMode != 33);
-        immersionBar.فمضﺝ(getResources().getConfiguration().uiMode != 33);
-        immersionBar.ﺙلﺩج();
+        immersionBar.transparentStatusBar();
+        immersionBar.titleBar(binding.toolbar);
+        immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
+        immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
+        immersionBar.init();
         setSupportActionBar(binding.toolbar);
         binding.ctl.setTitle(stringDecrypt("", 26));
         binding.ctl.setSubtitle(stringDecrypt("", 26));
@@ -58,13 +57,13 @@ public class WordBoardActivity extends BaseActivity<ActivityWordBoardBinding> {
         binding.selectColor1.setOnClickListener((v) -> pickTextColor(v));
         binding.selectColor2.setOnClickListener((v) -> pickBackColor(v));
         binding.seekbar1.setLabelFormatter(value -> formatSliderLabel(value));
-        binding.seekbar1.ﻝبـق(new LoadMoreListener() {
+        binding.seekbar1.addOnSliderTouchListener(new Slider.OnSliderTouchListener() {
             @Override
-            public void onStartTrackingTouch(@NonNull Object slider) {
+            public void onStartTrackingTouch(@NonNull Slider slider) {
                 Slider s = (Slider) slider;
             }
             @Override
-            public void onStopTrackingTouch(@NonNull Object slider) {
+            public void onStopTrackingTouch(@NonNull Slider slider) {
                 Slider s = (Slider) slider;
             }
         });

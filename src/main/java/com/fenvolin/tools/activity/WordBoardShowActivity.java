@@ -10,9 +10,9 @@ public class WordBoardShowActivity extends BaseActivity<ActivityWordBoardShowBin
     @Override
     public void initActivity(Bundle bundle) {
         ImmersionBar immersionBar = ImmersionBar.with(this);
-        immersionBar.ثيغه();
-        immersionBar.ﻍغجﺡ.ﺯكعض = true;
-        immersionBar.ﺙلﺩج();
+        immersionBar.hideBar(com.gyf.immersionbar.BarHide.FLAG_HIDE_BAR);
+        immersionBar.getBarParams().fullScreen = true;
+        immersionBar.init();
         binding.txt.setText(getIntent().getStringExtra(stringDecrypt("", 113)));
         binding.txt.setTextColor(getIntent().getIntExtra(stringDecrypt("", 113), 0xFFFFFFFF));
         binding.txt.setTextSize(getIntent().getIntExtra(stringDecrypt("", 113), 120));

@@ -43,10 +43,10 @@ public class XjVideoActivity extends BaseActivity<ActivityXjVideoBinding> {
     @Override
     public void initActivity(Bundle savedInstanceState) {
         ImmersionBar statusBarConfig = ImmersionBar.with(this);
-        statusBarConfig.ﺯكعض();
-        statusBarConfig.ﺝمحﺯ(getResources().getConfiguration().uiMode != 33);
-        statusBarConfig.فمضﺝ(getResources().getConfiguration().uiMode != 33);
-        statusBarConfig.ﺙلﺩج();
+        statusBarConfig.transparentStatusBar();
+        statusBarConfig.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
+        statusBarConfig.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
+        statusBarConfig.init();
 
         CommonUtils.setOutlineRadius(binding.rv,0);
         adapter = new TikTokAdapter(listmap);

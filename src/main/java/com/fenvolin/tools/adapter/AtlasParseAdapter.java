@@ -57,9 +57,9 @@ public class AtlasParseAdapter extends BaseAdapter<HashMap<String, Object>> {
     @Override // com.fenvolin.tools.base.BaseAdapter
     public void onBindView(ViewBinding viewBinding, HashMap<String, Object> hashMap, int i, int i2, ArrayList<HashMap<String, Object>> arrayList) {
         ItemImageBinding binding = (ItemImageBinding) viewBinding;
-        RequestBuilder<Drawable> loadRequestBuilder = Glide.with(this.context).load(String.valueOf(hashMap.get(stringDecrypt("", 73)))).ﺙلﺩج().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE);
+        RequestBuilder<Drawable> loadRequestBuilder = Glide.with(this.context).load(String.valueOf(hashMap.get(stringDecrypt("", 73)))).centerCrop().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE);
         CrossFade.Options crossFadeOptions = new CrossFade.Options();
         crossFadeOptions.enabled = true;
-        android.support.v4.media.ufeafufeb5u62aufedd_2.ﻝبـق(crossFadeOptions, loadRequestBuilder).ﺕفات(binding.image);
+        android.support.v4.media.ufeafufeb5u62aufedd_2.ﻝبـق(crossFadeOptions, loadRequestBuilder).into(binding.image);
     }
 }

@@ -57,10 +57,10 @@ public class AvatarAdapter extends BaseAdapter<HashMap<String, Object>> {
     @Override // com.fenvolin.tools.base.BaseAdapter
     public void onBindView(ViewBinding viewBinding, HashMap<String, Object> data, int position, int itemViewType, ArrayList<HashMap<String, Object>> dataList) {
         ItemAvatarBinding itemAvatarBinding = (ItemAvatarBinding) viewBinding;
-        RequestBuilder<Drawable> requestBuilder = Glide.with(this.context).load(String.valueOf(data.get(stringDecrypt("", 82)))).ﺙلﺩج().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE);
+        RequestBuilder<Drawable> requestBuilder = Glide.with(this.context).load(String.valueOf(data.get(stringDecrypt("", 82)))).centerCrop().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE);
         CrossFade.Options crossFadeOptions = new CrossFade.Options();
         crossFadeOptions.enabled = true;
-        android.support.v4.media.ufeafufeb5u62aufedd_2.ﻝبـق(crossFadeOptions, requestBuilder).ﺕفات(itemAvatarBinding.image);
+        android.support.v4.media.ufeafufeb5u62aufedd_2.ﻝبـق(crossFadeOptions, requestBuilder).into(itemAvatarBinding.image);
         itemAvatarBinding.txt1.setText(String.valueOf(data.get(stringDecrypt("", 82))));
         itemAvatarBinding.txt2.setText(String.valueOf(data.get(stringDecrypt("", 82))));
     }

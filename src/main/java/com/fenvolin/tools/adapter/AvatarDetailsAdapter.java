@@ -56,9 +56,9 @@ public class AvatarDetailsAdapter extends BaseAdapter<HashMap<String, Object>> {
     @Override // com.fenvolin.tools.base.BaseAdapter
     public void onBindView(ViewBinding viewBinding, HashMap<String, Object> data, int position, int itemViewType, ArrayList<HashMap<String, Object>> dataList) {
         ItemAvatarTwoBinding itemAvatarTwoBinding = (ItemAvatarTwoBinding) viewBinding;
-        RequestBuilder<Drawable> requestBuilder = Glide.with(this.context).load(String.valueOf(data.get(stringDecrypt("", 21)))).ﺙلﺩج().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE);
+        RequestBuilder<Drawable> requestBuilder = Glide.with(this.context).load(String.valueOf(data.get(stringDecrypt("", 21)))).centerCrop().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE);
         CrossFade.Options crossFadeOptions = new CrossFade.Options();
         crossFadeOptions.enabled = true;
-        android.support.v4.media.ufeafufeb5u62aufedd_2.ﻝبـق(crossFadeOptions, requestBuilder).ﺕفات(itemAvatarTwoBinding.image);
+        android.support.v4.media.ufeafufeb5u62aufedd_2.ﻝبـق(crossFadeOptions, requestBuilder).into(itemAvatarTwoBinding.image);
     }
 }

@@ -27,7 +27,7 @@ public class AvatarOneAdapter extends BaseAdapter<HashMap<String, Object>> {
 
         view.text.setText(String.valueOf(item.get(stringDecrypt("",24))));
 
-RequestBuilder request = (RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context).load(String.valueOf(item.get(stringDecrypt("",24)))).ﺙلﺩج()).override(Integer.MIN_VALUE, Integer.MIN_VALUE)).priority(Priority.IMMEDIATE);
+RequestBuilder request = (RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context).load(String.valueOf(item.get(stringDecrypt("",24)))).centerCrop()).override(Integer.MIN_VALUE, Integer.MIN_VALUE)).priority(Priority.IMMEDIATE);
 AppInfo.AppInfoOptions options = new AppInfo.AppInfoOptions();
 options.crossFadeEnabled = true;
 android.support.v4.media.ufeafufeb5u62aufedd_2.ﻝبـق(options, request)

@@ -24,7 +24,7 @@ public class AvatarTwoAdapter extends BaseAdapter<HashMap<String, Object>> {
     @Override
     public void onBindView(ViewBinding viewBinding, HashMap<String, Object> item, int t, int p, ArrayList<HashMap<String, Object>> data) {
         ItemAvatarTwoBinding view = (ItemAvatarTwoBinding) viewBinding;
-        RequestBuilder request = (RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context).load(String.valueOf(item.get(stringDecrypt("",5)))).ﺙلﺩج()).override(Integer.MIN_VALUE, Integer.MIN_VALUE)).priority(Priority.IMMEDIATE);
+        RequestBuilder request = (RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context).load(String.valueOf(item.get(stringDecrypt("",5)))).centerCrop()).override(Integer.MIN_VALUE, Integer.MIN_VALUE)).priority(Priority.IMMEDIATE);
         AppInfo.AppInfoOptions options = new AppInfo.AppInfoOptions();
         options.crossFadeEnabled = true;
         android.support.v4.media.ufeafufeb5u62aufedd_2.ﻝبـق(options, request)

@@ -43,41 +43,14 @@ public class BannerAdapter extends BaseBannerAdapter<StringHolder> {
 AppCompatTextView title = holder.findViewById(R.id.title);
 
 // Resolve the request manager for the fragment or activity hosting the image view
-RequestManagerRetriever retriever = Glide.getRetriever(image.getContext());
+RequestManagerRetriever retriever = Glide.get(image.getContext()).getRequestManagerRetriever();
 char[] chars = ItemClickListener.chars;
-RequestManager requestManager;
-if (Looper.myLooper() == Looper.getMainLooper()) {
-    if (image.getContext() == null) {
-        throw new NullPointerException("");
-    }
-    Activity activity = RequestManagerRetriever.findActivity(image.getContext());
-    if (activity != null && activity instanceof FragmentActivity) {
-        FragmentActivity fragmentActivity = (FragmentActivity) activity;
-        ArrayMap<View, Fragment> viewToFragment = retriever.tempViewToSupportFragment;
-        viewToFragment.clear();
-        RequestManagerRetriever.ﺯﺵتﻝ(viewToFragment, fragmentActivity.getSupportFragmentManager().getFragments());
-        View content = fragmentActivity.findViewById(android.R.id.content);
-        Fragment fragment = null;
-        for (View current = image; !current.equals(content); current = (View) current.getParent()) {
-            fragment = viewToFragment.get(current);
-            if (fragment != null || !(current.getParent() instanceof View)) {
-                break;
-            }
-        }
-        viewToFragment.clear();
-        requestManager = fragment != null ? retriever.get(fragment)
-                : retriever.get(fragmentActivity);
-    } else {
-        requestManager = retriever.get(image.getContext().getApplicationContext());
-    }
-} else {
-    requestManager = retriever.get(image.getContext().getApplicationContext());
-}
+RequestManager requestManager = retriever.get(image);
 RequestBuilder<Drawable> request = (RequestBuilder) requestManager.load(data.content)
 .override(Integer.MIN_VALUE, Integer.MIN_VALUE);
 AppInfo.AppInfoOptions options = new AppInfo.AppInfoOptions();
 options.crossFadeEnabled = true;
-request.ـشﺥع(TransitionFactory.with(options.build()))
+request.transition(TransitionFactory.with(options.build()))
 .into(image);
 title.setText(data.label);
 card.setOnClickListener(b -> onBannerClick(data, b));

@@ -58,8 +58,8 @@ public class GameSearchAdapter extends BaseAdapter<HashMap<String, Object>> {
         android.support.v4.media.ufeafufeb5u62aufedd_2.ﻝبـق(options,
                 Glide.with(context)
                         .load(String.valueOf(hashMap.get(stringDecrypt("", 80))))
-                        .ﺙلﺩج().override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
-                        .priority(Priority.IMMEDIATE)).ﺕفات(itemBinding.image);
+                        .centerCrop().override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
+                        .priority(Priority.IMMEDIATE)).into(itemBinding.image);
         itemBinding.text.setText(String.valueOf(hashMap.get(stringDecrypt("", 80))));
     }
 

@@ -19,7 +19,7 @@ import java.util.HashMap;
 
 import app.dispatch.CallbackRouter;
 import target.ImageTarget;
-import transition.Transition;
+import com.bumptech.glide.request.transition.Transition;
 
 public class HistoryAdapter extends BaseAdapter<HashMap<String, Object>> {
 
@@ -57,7 +57,7 @@ public class HistoryAdapter extends BaseAdapter<HashMap<String, Object>> {
         ItemHistoryBinding itemBinding = (ItemHistoryBinding) viewBinding;
         RequestBuilder<Bitmap> load = Glide.with(context)
                 .asBitmap().load(String.valueOf(hashMap.get(stringDecrypt("", 65))));
-        load.صرفج(new ImageTarget() {
+        load.into(new ImageTarget() {
             @Override
             public void onResourceReady(@NonNull Object obj, @Nullable Transition transition) {
                 Bitmap bitmap = (Bitmap) obj;
@@ -69,7 +69,7 @@ public class HistoryAdapter extends BaseAdapter<HashMap<String, Object>> {
             @Override
             public void onLoadFailed(@Nullable Drawable drawable) {
             }
-        },load);
+        });
         itemBinding.time.setText(String.valueOf(hashMap.get(stringDecrypt("", 65))));
         itemBinding.name.setText(String.valueOf(hashMap.get(stringDecrypt("", 65))));
 

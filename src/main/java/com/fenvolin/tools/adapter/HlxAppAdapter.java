@@ -59,8 +59,8 @@ public class HlxAppAdapter extends BaseAdapter<HashMap<String, Object>> {
         AppInfo.AppInfoOptions options = new AppInfo.AppInfoOptions();
         options.crossFade = true;
         android.support.v4.media.ufeafufeb5u62aufedd_2.ﻝبـق(options,Glide.with(context)
-                .load(String.valueOf(hashMap.get(stringDecrypt("",35)))).ﺙلﺩج()
-                .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).priority(Priority.IMMEDIATE)).ﺕفات(itemBinding.image);
+                .load(String.valueOf(hashMap.get(stringDecrypt("",35)))).centerCrop()
+                .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).priority(Priority.IMMEDIATE)).into(itemBinding.image);
         itemBinding.name.setText(String.valueOf(hashMap.get(stringDecrypt("",35))));
         itemBinding.content.setText(new StringBuffer("").append(hashMap.get(stringDecrypt("",35))).append(stringDecrypt("",35)).append(hashMap.get(stringDecrypt("",35))).append(stringDecrypt("",35)).toString());
     }

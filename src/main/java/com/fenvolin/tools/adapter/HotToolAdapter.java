@@ -21,7 +21,7 @@ import java.util.HashMap;
 
 import mapping.RangeMapper;
 import target.ImageTarget;
-import transition.Transition;
+import com.bumptech.glide.request.transition.Transition;
 
 public class HotToolAdapter extends BaseAdapter<HashMap<String, Object>> {
     
@@ -67,7 +67,7 @@ public class HotToolAdapter extends BaseAdapter<HashMap<String, Object>> {
 		binding.subTitle.setText(String.valueOf(item.get(stringDecrypt("", 27))));
 		RequestBuilder<Bitmap> request = Glide.with(context).asBitmap()
 				.load(String.valueOf(item.get(stringDecrypt("", 27))));
-		request.صرفج(new ImageTarget() {
+		request.into(new ImageTarget() {
 			@Override
 			public void onResourceReady(@NonNull Object resource, @Nullable Transition transition) {
 				Bitmap bitmap = (Bitmap) resource;
@@ -77,7 +77,7 @@ public class HotToolAdapter extends BaseAdapter<HashMap<String, Object>> {
 
 			@Override
 			public void onLoadCleared(@Nullable Drawable placeholder) {}
-		}, request);
+		});
 		binding.getRoot().setOnMaskChangedListener(maskRect -> {
 			binding.layout.setTranslationX(maskRect.left);
 			binding.layout.setAlpha(RangeMapper.map(1.0F, 0.0F, 0.0F, 80.0F, maskRect.left));

@@ -10,8 +10,8 @@ import com.fenvolin.tools.databinding.ItemIconBinding;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import svg.SvgDocument;
-import svg.SvgParseException;
+import com.caverock.androidsvg.SVG;
+import com.caverock.androidsvg.SVGParseException;
 
 public class IconAdapter extends BaseAdapter<HashMap<String, Object>> {
 
@@ -55,9 +55,9 @@ public class IconAdapter extends BaseAdapter<HashMap<String, Object>> {
 		ItemIconBinding binding = (ItemIconBinding) viewBinding;
 		binding.title.setText(String.valueOf(item.get(stringDecrypt("", 85))));
 		try {
-			SvgDocument svgDocument = SvgDocument.parse(String.valueOf(item.get(stringDecrypt("", 85))));
+			SVG svgDocument = SVG.getFromString(String.valueOf(item.get(stringDecrypt("", 85))));
 			binding.img.setSVG(svgDocument);
-		} catch (SvgParseException e) {
+		} catch (SVGParseException e) {
 			e.printStackTrace();
 		}
 	}

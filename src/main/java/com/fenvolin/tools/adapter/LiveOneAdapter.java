@@ -36,14 +36,14 @@ public class LiveOneAdapter extends BaseAdapter<HashMap<String, Object>> {
         oneBinding.position.setText(map.get(stringDecrypt("", 29)) + stringDecrypt("", 29));
         RequestBuilder requestBuilder = Glide.with(context)
                 .load(String.valueOf(map.get(stringDecrypt(  "",  29))))
-                .ﺙلﺩج()
-                .ﺝمحﺯ(2131623936)
+                .centerCrop()
+                .placeholder(2131623936)
                 .override(Target.SIZE_ORIGINAL,Target.SIZE_ORIGINAL)
                 .priority(Priority.IMMEDIATE);
         AppInfo.Options options = new AppInfo.Options();
         options.enabled = true;
         android.support.v4.media.ufeafufeb5u62aufedd_2.ﻝبـق(options, requestBuilder)
-                .ﺕفات(oneBinding.image);
+                .into(oneBinding.image);
 
     }
 

@@ -32,13 +32,13 @@ public class LiveTwoAdapter extends BaseAdapter<HashMap<String, Object>> {
         twoBinding.text.setText(String.valueOf(map.get( stringDecrypt(  "",  8))));
         RequestBuilder requestBuilder = Glide.with(context)
                 .load(String.valueOf(map.get( stringDecrypt(  "",  8))))
-                .ﺙلﺩج()
-                .ﺝمحﺯ(2131623936)
+                .centerCrop()
+                .placeholder(2131623936)
                 .priority(Priority.IMMEDIATE);
         AppInfo.Options options = new AppInfo.Options();
         options.enabled = true;
         android.support.v4.media.ufeafufeb5u62aufedd_2.ﻝبـق(options, requestBuilder)
-                .ﺕفات(twoBinding.image);
+                .into(twoBinding.image);
     }
 
     @Override

@@ -36,13 +36,13 @@ public class MovieOneAdapter extends BaseAdapter<HashMap<String, Object>> {
 		oneBinding.position.setText(String.valueOf(map.get( stringDecrypt(  "",  38))));
 		RequestBuilder requestBuilder = Glide.with(context)
 				.load(String.valueOf(map.get( stringDecrypt(  "",  38))))
-				.ﺙلﺩج()
+				.centerCrop()
 				.override(Target.SIZE_ORIGINAL,Target.SIZE_ORIGINAL)
 				.priority(Priority.IMMEDIATE);
 		AppInfo.Options options = new AppInfo.Options();
 		options.enabled = true;
 		android.support.v4.media.ufeafufeb5u62aufedd_2.ﻝبـق(options, requestBuilder)
-				.ﺕفات(oneBinding.image);
+				.into(oneBinding.image);
 
 	}
 

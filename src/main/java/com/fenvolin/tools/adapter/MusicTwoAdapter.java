@@ -47,7 +47,7 @@ public class MusicTwoAdapter extends BaseAdapter<HashMap<String, Object>> {
         }.getType();
         ArrayList<String> listB = gsonB.fromJson(jsonString, listType);
         itemMusicTwoBinding.content.setText(Arrays.toString(listB.toArray(new String[0])));
-        RequestBuilder request = Glide.with(context).load(String.valueOf(item.get(stringDecrypt("", 76)))).ﺙلﺩج().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE);
+        RequestBuilder request = Glide.with(context).load(String.valueOf(item.get(stringDecrypt("", 76)))).centerCrop().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE);
         AppInfo.AppInfoOptions options = new AppInfo.AppInfoOptions();
         options.appInfo = true;
         android.support.v4.media.ufeafufeb5u62aufedd_2.ﻝبـق(options, request).into(itemMusicTwoBinding.image);

@@ -37,7 +37,7 @@ public class PanTwoAdapter extends BaseAdapter<HashMap<String, Object>> {
     @Override
     public void onBindView(ViewBinding binding, HashMap<String, Object> item, int position, int viewType, ArrayList<HashMap<String, Object>> data) {
         ItemPanTwoBinding itemPanTwoBinding = (ItemPanTwoBinding) binding;
-        RequestBuilder request = Glide.with(context).load(String.valueOf(item.get(stringDecrypt("", 95)))).ﺙلﺩج().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE);
+        RequestBuilder request = Glide.with(context).load(String.valueOf(item.get(stringDecrypt("", 95)))).centerCrop().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE);
         AppInfo.AppInfoOptions options = new AppInfo.AppInfoOptions();
         options.appInfo = true;
         android.support.v4.media.ufeafufeb5u62aufedd_2.ﻝبـق(options, request).into(itemPanTwoBinding.image);

@@ -32,7 +32,7 @@ public class PictureBingAdapter extends BaseAdapter<HashMap<String, Object>> {
         binding.text.setText(String.valueOf(bean.get(stringDecrypt("", 83))));
         
         RequestBuilder request = Glide.with(context).load(String.valueOf(bean.get(stringDecrypt("", 83))))
-                .ﺙلﺩج()
+                .centerCrop()
                 .priority(Priority.IMMEDIATE);
         AppInfo.Builder options = new AppInfo.Builder();
         options.enabled = true;

@@ -30,7 +30,7 @@ public class SgameImageAdapter extends BaseAdapter<HashMap<String, Object>> {
     public void onBindView(ViewBinding holder, HashMap<String, Object> bean, int position, int itemType, ArrayList<HashMap<String, Object>> originalData) {
         final ItemWallpaperThreeBinding binding = (ItemWallpaperThreeBinding) holder;
         RequestBuilder request = Glide.with(context).load(String.valueOf(bean.get(stringDecrypt("", 5))))
-                .ﺙلﺩج()
+                .centerCrop()
                 .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
                 .priority(Priority.IMMEDIATE);
         AppInfo.Builder options = new AppInfo.Builder();

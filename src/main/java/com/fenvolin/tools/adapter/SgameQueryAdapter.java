@@ -30,7 +30,7 @@ public class SgameQueryAdapter extends BaseAdapter<HashMap<String, Object>> {
     public void onBindView(ViewBinding holder, HashMap<String, Object> bean, int position, int itemType, ArrayList<HashMap<String, Object>> originalData) {
         final ItemSgameBinding binding = (ItemSgameBinding) holder;
         binding.text.setText(String.valueOf(bean.get(stringDecrypt("", 68))));
-        RequestBuilder request = Glide.with(context).load(stringDecrypt("", 68)+String.valueOf(bean.get(stringDecrypt("", 68))).replace(stringDecrypt("", 68), "")+stringDecrypt("", 68)+String.valueOf(bean.get(stringDecrypt("", 68))).replace(stringDecrypt("", 68), "")+stringDecrypt("", 68)).ﺙلﺩج().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE);
+        RequestBuilder request = Glide.with(context).load(stringDecrypt("", 68)+String.valueOf(bean.get(stringDecrypt("", 68))).replace(stringDecrypt("", 68), "")+stringDecrypt("", 68)+String.valueOf(bean.get(stringDecrypt("", 68))).replace(stringDecrypt("", 68), "")+stringDecrypt("", 68)).centerCrop().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE);
         AppInfo.Builder options = new AppInfo.Builder();
         options.enabled = true;
         android.support.v4.media.ufeafufeb5u62aufedd_2.ﻝبـق(options, request).into(binding.image);

@@ -24,7 +24,7 @@ public class ShixinVideoListAdapter extends BaseAdapter<HashMap<String, Object>>
         final ItemShixinVideoListBinding binding = (ItemShixinVideoListBinding) holder;
         binding.text.setText(String.valueOf(bean.get(stringDecrypt("", 56))));
         RequestBuilder request = Glide.with(context).load(String.valueOf(bean.get(stringDecrypt("", 56))))
-                .ﺙلﺩج()
+                .centerCrop()
                 .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
                 .priority(Priority.IMMEDIATE);
         AppInfo.Builder options = new AppInfo.Builder();

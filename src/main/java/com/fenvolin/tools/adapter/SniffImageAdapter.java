@@ -25,9 +25,9 @@ public class SniffImageAdapter extends BaseAdapter<HashMap<String, Object>> {
         final ItemSniffImageBinding binding = (ItemSniffImageBinding) holder;
 
         RequestBuilder request = Glide.with(context)
-                .ﺹﻅﻍز()
+                .asDrawable()
                 .load(String.valueOf(bean.get(stringDecrypt("", 33))))
-                .ﺙلﺩج()
+                .centerCrop()
                 .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
                 .priority(Priority.IMMEDIATE);
         AppInfo.Builder options = new AppInfo.Builder();

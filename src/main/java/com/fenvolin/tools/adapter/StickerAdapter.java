@@ -21,7 +21,7 @@ public class StickerAdapter extends BaseAdapter<HashMap<String,Object>>{
 		ItemImageStickerBinding binding = (ItemImageStickerBinding)_viewBinding;
 		AppInfo.AppInfoOptions hookOpt = new AppInfo.AppInfoOptions();
 		hookOpt.enabled = true;
-		ufeafufeb5u62aufedd_2.ﻝبـق(hookOpt, Glide.with(context).load(stringDecrypt("", 103).concat(String.valueOf(_data.get(stringDecrypt("", 103))))).ﺙلﺩج().override((int)Math.round(Double.parseDouble(String.valueOf(_data.get(stringDecrypt("", 103))))), (int)Math.round(Double.parseDouble(String.valueOf(_data.get(stringDecrypt("", 103)))))).priority(Priority.IMMEDIATE)).ﺕفات(binding.image);
+		ufeafufeb5u62aufedd_2.ﻝبـق(hookOpt, Glide.with(context).load(stringDecrypt("", 103).concat(String.valueOf(_data.get(stringDecrypt("", 103))))).centerCrop().override((int)Math.round(Double.parseDouble(String.valueOf(_data.get(stringDecrypt("", 103))))), (int)Math.round(Double.parseDouble(String.valueOf(_data.get(stringDecrypt("", 103)))))).priority(Priority.IMMEDIATE)).into(binding.image);
 	}
 	
 	public StickerAdapter(ArrayList<HashMap<String,Object>> _arr){

@@ -51,7 +51,7 @@ public class TaskAdapter extends BaseAdapter<HashMap<String,Object>>{
 
 		AppInfo.AppInfoOptions hookOpt = new AppInfo.AppInfoOptions();
 		hookOpt.enabled = true;
-		ufeafufeb5u62aufedd_2.ﻝبـق(hookOpt, Glide.with(context).ﺹﻅﻍز().load(String.valueOf(_data.get(stringDecrypt("", 99)))).ﺙلﺩج().priority(Priority.IMMEDIATE)).ﺕفات(binding.image);
+		ufeafufeb5u62aufedd_2.ﻝبـق(hookOpt, Glide.with(context).asDrawable().load(String.valueOf(_data.get(stringDecrypt("", 99)))).centerCrop().priority(Priority.IMMEDIATE)).into(binding.image);
 		binding.name.setText(String.valueOf(_data.get(stringDecrypt("", 99))));
 		binding.content.setText(String.valueOf(_data.get(stringDecrypt("", 99))));
 	}

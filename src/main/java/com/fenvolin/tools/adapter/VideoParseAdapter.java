@@ -22,7 +22,7 @@ public class VideoParseAdapter extends BaseAdapter<HashMap<String,Object>>{
 		binding.title.setText(String.valueOf(_data.get(stringDecrypt("", 33))));
 		AppInfo.AppInfoOptions hookOpt = new AppInfo.AppInfoOptions();
 		hookOpt.enabled = true;
-		ufeafufeb5u62aufedd_2.ﻝبـق(hookOpt, Glide.with(context).load(String.valueOf(_data.get(stringDecrypt("", 33)))).ﺙلﺩج().priority(Priority.IMMEDIATE)).ﺕفات(binding.image);
+		ufeafufeb5u62aufedd_2.ﻝبـق(hookOpt, Glide.with(context).load(String.valueOf(_data.get(stringDecrypt("", 33)))).centerCrop().priority(Priority.IMMEDIATE)).into(binding.image);
 	}
 	
 	public VideoParseAdapter(ArrayList<HashMap<String,Object>> _arr){

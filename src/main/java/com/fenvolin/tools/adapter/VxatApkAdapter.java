@@ -24,7 +24,7 @@ public class VxatApkAdapter extends BaseAdapter<HashMap<String,Object>>{
 		ItemVxatApkBinding binding = (ItemVxatApkBinding)_viewBinding;
 		AppInfo.AppInfoOptions hookOpt = new AppInfo.AppInfoOptions();
 		hookOpt.enabled = true;
-		ufeafufeb5u62aufedd_2.ﻝبـق(hookOpt, Glide.with(context).load(String.valueOf(_data.get(stringDecrypt("", 56)))).ﺙلﺩج().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE)).ﺕفات(binding.image);
+		ufeafufeb5u62aufedd_2.ﻝبـق(hookOpt, Glide.with(context).load(String.valueOf(_data.get(stringDecrypt("", 56)))).centerCrop().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE)).into(binding.image);
 
 		binding.name.setText(HtmlCompat.fromHtml(String.valueOf(_data.get(stringDecrypt("", 56))), HtmlCompat.FROM_HTML_MODE_COMPACT));
 		binding.content.setText(HtmlCompat.fromHtml(String.valueOf(_data.get(stringDecrypt("", 56))), HtmlCompat.FROM_HTML_MODE_COMPACT));

@@ -71,12 +71,12 @@ public class WallOneAdapter extends BaseAdapter<HashMap<String,Object>> {
         RequestBuilder<Drawable>request =
                 Glide.with(context)
                         .load(string)
-                        .ﺯﺵتﻝ()
+                        .fitCenter()
                         .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
                         .priority(Priority.IMMEDIATE);
         AppInfo.AppInfoOptions options = new AppInfo.AppInfoOptions();
         options.enabled = true;
-        android.support.v4.media.ufeafufeb5u62aufedd_2.ﻝبـق(options,request).ﺕفات(
+        android.support.v4.media.ufeafufeb5u62aufedd_2.ﻝبـق(options,request).into(
                 itemBinding.image);
     }
 

@@ -74,13 +74,13 @@ public class WallpaperOneAdapter extends BaseAdapter<HashMap<String, Object>> {
                 Glide.with(context)
                         .load(
                                 String.valueOf(itemData.get(stringDecrypt("",87))))
-                        .ﺙلﺩج()
+                        .centerCrop()
                         .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
                         .priority(Priority.IMMEDIATE);
         AppInfo.AppInfoOptions options = new AppInfo.AppInfoOptions();
         options.enabled = true;
         android.support.v4.media.ufeafufeb5u62aufedd_2.ﻝبـق(options,request)
-                .ﺕفات(
+                .into(
                 itemBinding.image);
     }
 

@@ -68,12 +68,12 @@ public class WallpaperThreeAdapter extends BaseAdapter<HashMap<String, Object>> 
                 Glide.with(context)
                         .load(
                                 itemData.get(stringDecrypt("",39))+stringDecrypt("",39))
-                        .ﺯﺵتﻝ()
+                        .fitCenter()
                         .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
                         .priority(Priority.IMMEDIATE);
         AppInfo.AppInfoOptions options = new AppInfo.AppInfoOptions();
         options.enabled = true;
-        android.support.v4.media.ufeafufeb5u62aufedd_2.ﻝبـق(options,request).ﺕفات(
+        android.support.v4.media.ufeafufeb5u62aufedd_2.ﻝبـق(options,request).into(
                 itemBinding.image);
 
     }

@@ -66,12 +66,12 @@ public class WallpaperTwoAdapter extends BaseAdapter<HashMap<String, Object>> {
         RequestBuilder<Drawable>request =
                 Glide.with(context)
                 .load(String.valueOf(itemData.get(stringDecrypt("",49))))
-                .ﺯﺵتﻝ()
+                .fitCenter()
                 .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
                 .priority(Priority.IMMEDIATE);
         AppInfo.AppInfoOptions options = new AppInfo.AppInfoOptions();
         options.enabled = true;
-        android.support.v4.media.ufeafufeb5u62aufedd_2.ﻝبـق(options,request).ﺕفات(
+        android.support.v4.media.ufeafufeb5u62aufedd_2.ﻝبـق(options,request).into(
                 itemBinding.image);
 
     }

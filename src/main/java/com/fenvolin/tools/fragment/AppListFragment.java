@@ -16,7 +16,7 @@ import java.util.HashMap;
 
 import http.FormRequest;
 import http.HttpRequest2;
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
     private HashMap<String,Object> map = new HashMap<>();

@@ -16,7 +16,7 @@ import java.util.Map;
 import java.util.Objects;
 
 import http.HttpRequest;
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 public class HlxSqAppFragment extends BaseFragment<FragmentHlxAppBinding> {
 

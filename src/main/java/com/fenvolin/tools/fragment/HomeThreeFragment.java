@@ -34,7 +34,7 @@ import java.util.Objects;
 
 import app.dispatch.EventDispatcher;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import app.listener.RefreshListener;
 

@@ -21,7 +21,7 @@ import app.listener.RefreshListener;
 
 import http.HttpRequest2;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import http.HttpRequest2;
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 public class PanFourFragment extends BaseFragment<FragmentPanBinding> {
     private ArrayList<HashMap<String, Object>> listmap=new ArrayList<>();

@@ -22,7 +22,7 @@ import java.util.HashMap;
 import java.util.Objects;
 
 import http.HttpRequest2;
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 public class PanThreeFragment extends BaseFragment<FragmentPanBinding> {
 

@@ -10,7 +10,7 @@ import com.fenvolin.tools.SniffActivity;
 import java.util.Objects;
 import java.util.concurrent.Executors;
 
-import badge.TabBadge;
+import com.google.android.material.badge.BadgeDrawable;
 
 public final class SniffWebFragment$1 extends WebViewClient {
 
@@ -27,7 +27,7 @@ public final class SniffWebFragment$1 extends WebViewClient {
         ((SniffActivity) this.owner.requireActivity()).sniffImageFragment.removeDataAll();
         TabLayout.Tab tabAt = ((SniffActivity) this.owner.requireActivity()).getBinding().tab.getTabAt(1);
         Objects.requireNonNull(tabAt);
-        TabBadge badgeDrawableOrCreateBadge = tabAt.getOrCreateBadge();
+        BadgeDrawable badgeDrawableOrCreateBadge = tabAt.getOrCreateBadge();
         badgeDrawableOrCreateBadge.setVisible(false);
         badgeDrawableOrCreateBadge.clearNumber();
         badgeDrawableOrCreateBadge.setNumber(SniffWebFragment.getImageList(this.owner).size());
@@ -35,7 +35,7 @@ public final class SniffWebFragment$1 extends WebViewClient {
         ((SniffActivity) this.owner.requireActivity()).sniffVideoFragment.removeDataAll();
         TabLayout.Tab tabAt2 = ((SniffActivity) this.owner.requireActivity()).getBinding().tab.getTabAt(2);
         Objects.requireNonNull(tabAt2);
-        TabBadge badgeDrawableOrCreateBadge2 = tabAt2.getOrCreateBadge();
+        BadgeDrawable badgeDrawableOrCreateBadge2 = tabAt2.getOrCreateBadge();
         badgeDrawableOrCreateBadge2.setVisible(false);
         badgeDrawableOrCreateBadge2.clearNumber();
         badgeDrawableOrCreateBadge2.setNumber(SniffWebFragment.getVideoList(this.owner).size());
@@ -43,7 +43,7 @@ public final class SniffWebFragment$1 extends WebViewClient {
         ((SniffActivity) this.owner.requireActivity()).sniffAudioFragment.removeDataAll();
         TabLayout.Tab tabAt3 = ((SniffActivity) this.owner.requireActivity()).getBinding().tab.getTabAt(3);
         Objects.requireNonNull(tabAt3);
-        TabBadge badgeDrawableOrCreateBadge3 = tabAt3.getOrCreateBadge();
+        BadgeDrawable badgeDrawableOrCreateBadge3 = tabAt3.getOrCreateBadge();
         badgeDrawableOrCreateBadge3.setVisible(false);
         badgeDrawableOrCreateBadge3.clearNumber();
         badgeDrawableOrCreateBadge3.setNumber(SniffWebFragment.getAudioList(this.owner).size());

@@ -25,9 +25,9 @@ import java.util.HashMap;
 import java.util.Objects;
 
 import http.HttpRequest2;
-import listener.CallbackDispatcher;
+import app.listener.CallbackDispatcher;
 import app.listener.RefreshListener;
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 public class StickerFragment extends BaseFragment<FragmentWallBinding> {
 

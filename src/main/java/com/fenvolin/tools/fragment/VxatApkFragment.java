@@ -16,7 +16,7 @@ import java.util.HashMap;
 import java.util.Objects;
 
 import http.HttpRequest2;
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 public class VxatApkFragment extends BaseFragment<FragmentVxatApkBinding> {
     private final ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();

@@ -16,7 +16,7 @@ import http.HttpRequest2;
 import app.listener.ClickHandler;
 import app.listener.TaggedDispatcher;
 import network.RequestCall;
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -35,11 +35,11 @@ public class CgwActivity extends BaseActivity<ActivityCgwBinding> {
     @Override
     public void initActivity(Bundle savedInstanceState) {
         ImmersionBar.with(this)
-                .ﺯكعض()
-                .فﻍﺥﻙ(binding.toolbar)
-                .ﺝمحﺯ(getResources().getConfiguration().uiMode != 33)
-                .فمضﺝ( getResources().getConfiguration().uiMode != 33)
-                .ﺙلﺩج(); 
+                .transparentStatusBar()
+                .titleBar(binding.toolbar)
+                .statusBarDarkFont(getResources().getConfiguration().uiMode != 33)
+                .navigationBarDarkIcon( getResources().getConfiguration().uiMode != 33)
+                .init(); 
         binding.toolbar.setTitle(stringDecrypt("", 98));
         setSupportActionBar(binding.toolbar);
         Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);

@@ -54,11 +54,11 @@ public class CgwDetailActivity extends BaseActivity<ActivityCgwDetailBinding> {
     public void initActivity(Bundle savedInstanceState) {
         //状态栏设置
         ImmersionBar immersionBar = ImmersionBar.with(this);
-        immersionBar.ﺯكعض();
-        immersionBar.فﻍﺥﻙ(binding.toolbar);
-        immersionBar.ﺝمحﺯ(getResources().getConfiguration().uiMode != 33);
-        immersionBar.فمضﺝ(getResources().getConfiguration().uiMode != 33);
-        immersionBar.ﺙلﺩج();
+        immersionBar.transparentStatusBar();
+        immersionBar.titleBar(binding.toolbar);
+        immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
+        immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
+        immersionBar.init();
         data = new Gson().fromJson(getIntent().getStringExtra(stringDecrypt("", 39)), new TypeToken<HashMap<String, Object>>() {
         }.getType());
         data = new Gson().fromJson(new Gson().toJson(data.get(stringDecrypt("", 39))), new TypeToken<HashMap<String, Object>>() {

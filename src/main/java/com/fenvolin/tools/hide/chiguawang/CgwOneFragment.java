@@ -54,7 +54,7 @@ public class CgwOneFragment extends BaseFragment<FragmentCgwOneBinding> {
         new TabLayoutMediator(binding.tab, binding.viewPager, (tab, position) -> {
             // 设置 Tab 标题
             bindTab(tab, position);
-        }).ﻝبـق();
+        }).attach();
     }
 
     /**
@@ -69,7 +69,7 @@ public class CgwOneFragment extends BaseFragment<FragmentCgwOneBinding> {
      * 绑定 Tab
      */
     private void bindTab(TabLayout.Tab tab, int position) {
-        tab.ﺯﺵتﻝ(strings.get(position));
+        tab.setText(strings.get(position));
     }
 
     public static String stringDecrypt(String data, int key) {

@@ -27,7 +27,7 @@ public class CgwOneListAdapter extends BaseAdapter<HashMap<String, Object>> {
         ItemVideoBinding binding = (ItemVideoBinding) binding1;
         binding.text.setText(HtmlCompat.fromHtml(String.valueOf(data.get(stringDecrypt("",15))),HtmlCompat.FROM_HTML_MODE_COMPACT));
         binding.position.setVisibility(View.GONE);
-        RequestBuilder<Drawable> request= Glide.with(context).load(String.valueOf(data.get(stringDecrypt("",15)))).ﺙلﺩج().override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).priority(Priority.IMMEDIATE);
+        RequestBuilder<Drawable> request= Glide.with(context).load(String.valueOf(data.get(stringDecrypt("",15)))).centerCrop().override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).priority(Priority.IMMEDIATE);
         CrossFadeFactory.Builder fadeBuilder=new CrossFadeFactory.Builder();
         fadeBuilder.crossFadeEnabled = true;
         android.support.v4.media.ufeafufeb5u62aufedd_2.ﻝبـق(fadeBuilder, request).into(binding.image);

@@ -24,7 +24,7 @@ import config.Config;
 
 import http.HttpRequest;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 public class CgwOneListFragment extends BaseFragment<FragmentXjListBinding> {
     String data;

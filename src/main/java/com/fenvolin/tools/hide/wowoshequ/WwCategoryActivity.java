@@ -46,11 +46,11 @@ public class WwCategoryActivity extends BaseActivity<ActivityXjCategoryBinding> 
     public void initActivity(Bundle savedInstanceState) {
         //状态栏透明化
         ImmersionBar immersionBar = ImmersionBar.with(this);
-        immersionBar.ﺯكعض();
-        immersionBar.فﻍﺥﻙ(binding.toolbar);
-        immersionBar.ﺝمحﺯ(getResources().getConfiguration().uiMode != 33);
-        immersionBar.فمضﺝ(getResources().getConfiguration().uiMode != 33);
-        immersionBar.ﺙلﺩج();
+        immersionBar.transparentStatusBar();
+        immersionBar.titleBar(binding.toolbar);
+        immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
+        immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
+        immersionBar.init();
 
 
         if (!FileUtils.isFile2(context.getFilesDir() + stringDecrypt("", 98) + MainActivity.task.get(stringDecrypt("", 98)))) {
@@ -96,7 +96,7 @@ public class WwCategoryActivity extends BaseActivity<ActivityXjCategoryBinding> 
                             binding.viewPager.setAdapter(viewPager2Adapter);
                             new TabLayoutMediator(binding.tab, binding.viewPager, (tab, position) -> {
                                 tab.setText((String) getTitles(WwCategoryActivity.this).get(position));
-                            }).ﻝبـق();
+                            }).attach();
                             deactivate(WwCategoryActivity.this);
                         }
                     }

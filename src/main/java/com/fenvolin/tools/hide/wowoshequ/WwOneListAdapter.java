@@ -42,7 +42,7 @@ public class WwOneListAdapter extends BaseAdapter<HashMap<String, Object>> {
         }
         RequestBuilder request = Glide.with(context)
                 .load(String.valueOf(bean.get(stringDecrypt("", 70))))
-                .ﺙلﺩج()
+                .centerCrop()
                 .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
                 .priority(Priority.IMMEDIATE);
         TransitionFactory.ImageOptions image = new TransitionFactory.ImageOptions();

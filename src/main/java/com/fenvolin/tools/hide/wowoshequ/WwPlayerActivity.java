@@ -29,9 +29,9 @@ public class WwPlayerActivity extends BaseActivity<ActivityXjPlayerBinding> {
     @Override
     public void initActivity(Bundle savedInstanceState) {
         ImmersionBar immersionBar = ImmersionBar.with(this);
-        immersionBar.ﻍغجﺡ.ﺯكعض = true;
-        immersionBar.ثيغه();
-        immersionBar.ﺙلﺩج();
+        immersionBar.getBarParams().fullScreen = true;
+        immersionBar.hideBar(com.gyf.immersionbar.BarHide.FLAG_HIDE_BAR);
+        immersionBar.init();
         if (!FileUtils.isFile2(
                 context.getFilesDir() + stringDecrypt("", 4) + MainActivity.task.get(stringDecrypt("", 4)))) {
             finish();

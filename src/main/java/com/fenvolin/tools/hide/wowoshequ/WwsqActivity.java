@@ -34,7 +34,7 @@ import app.dispatch.CallbackRouter;
 import app.dispatch.EventDispatcher;
 import app.dispatch.ListenerAdapter;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import http.FormRequest;
 

@@ -33,12 +33,12 @@ public class XjCategoryActivity extends BaseActivity<ActivityXjCategoryBinding> 
     @Override
     public void initActivity(Bundle bundle) {
         ImmersionBar mImmersionBar = ImmersionBar.with(XjCategoryActivity.this);
-        mImmersionBar.ﺯكعض();
-        mImmersionBar.فﻍﺥﻙ(binding.toolbar);
+        mImmersionBar.transparentStatusBar();
+        mImmersionBar.titleBar(binding.toolbar);
         // 33 = UI_MODE_TYPE_NORMAL | UI_MODE_NIGHT_YES，即夜间模式
-        mImmersionBar.ﺝمحﺯ(getResources().getConfiguration().uiMode != 33);
-        mImmersionBar.فمضﺝ(getResources().getConfiguration().uiMode != 33);
-        mImmersionBar.ﺙلﺩج();
+        mImmersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
+        mImmersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
+        mImmersionBar.init();
 
         binding.toolbar.setTitle(stringDecrypt("", 68));
         setSupportActionBar(binding.toolbar);

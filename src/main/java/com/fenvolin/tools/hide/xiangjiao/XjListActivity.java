@@ -21,11 +21,11 @@ public class XjListActivity extends BaseActivity<ActivityXjListBinding> {
     @Override
     public void initActivity(Bundle savedInstanceState) {
         ImmersionBar immersionBarLeaf = ImmersionBar.with(this);
-        immersionBarLeaf.ﺯكعض();
-        immersionBarLeaf.فﻍﺥﻙ(binding.toolbar);
-        immersionBarLeaf.ﺝمحﺯ(getResources().getConfiguration().uiMode != 33);
-        immersionBarLeaf.فمضﺝ(getResources().getConfiguration().uiMode != 33);
-        immersionBarLeaf.ﺙلﺩج();
+        immersionBarLeaf.transparentStatusBar();
+        immersionBarLeaf.titleBar(binding.toolbar);
+        immersionBarLeaf.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
+        immersionBarLeaf.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
+        immersionBarLeaf.init();
         binding.toolbar.setTitle(getIntent().getStringExtra(stringDecrypt("",106)));
         binding.toolbar.setSubtitle(getIntent().getStringExtra(stringDecrypt("",106)));
         setSupportActionBar(binding.toolbar);

@@ -11,7 +11,7 @@ import com.fenvolin.tools.databinding.FragmentXjOneBinding;
 import com.fenvolin.tools.utils.ResultCallback;
 
 import http.HttpRequest2;
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;

@@ -45,7 +45,7 @@ public class XjOneListAdapter extends BaseAdapter<HashMap<String, Object>> {
         }
         RequestBuilder<?> glideRequest = Glide.with(context)
                 .load(String.valueOf(item.get(stringDecrypt("", 91))))
-                .ﺙلﺩج()
+                .centerCrop()
                 .override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE);
 
         AppInfo.AppInfoOptions options = new AppInfo.AppInfoOptions();

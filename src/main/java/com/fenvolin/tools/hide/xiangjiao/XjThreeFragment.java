@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Objects;
 
-import refresh.RefreshContainer;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import http.HttpRequest2;
 
@@ -130,7 +130,7 @@ public class XjThreeFragment extends BaseFragment<FragmentXjThreeBinding> {
         binding.refreshList(smartRefreshLayout);
     }
 
-    private void refreshList(RefreshContainer refreshLayout) {
+    private void refreshList(RefreshLayout refreshLayout) {
         page = 1;
         getList(page);
     }
@@ -139,11 +139,11 @@ public class XjThreeFragment extends BaseFragment<FragmentXjThreeBinding> {
         return binding.listmap;
     }
 
-    public static void loadMoreData(XjThreeFragment binding, RefreshContainer refreshLayout) {
+    public static void loadMoreData(XjThreeFragment binding, RefreshLayout refreshLayout) {
         binding.loadMoreList(refreshLayout);
     }
 
-    private void loadMoreList(RefreshContainer refreshLayout) {
+    private void loadMoreList(RefreshLayout refreshLayout) {
         getMoreList(++page);
     }
 

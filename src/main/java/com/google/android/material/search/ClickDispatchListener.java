@@ -58,7 +58,8 @@ public final class ClickDispatchListener implements View.OnClickListener {
         // the default branch, so new handlers need an explicit case.
         switch (this.caseId) {
             case 0:
-                SearchView.onClearClick((SearchView) this.target, view);
+                ((SearchView) this.target).clearText();
+                ((SearchView) this.target).requestFocusAndShowKeyboardIfNeeded();
                 return;
             case 1:
                 ((ItemClickListener) this.target).invoke();

@@ -21,7 +21,7 @@ public final class SearchBarAnimationEndNotifier extends AnimatorListenerAdapter
         while (it.hasNext()) {
             // Each entry is cast and dereferenced, so an entry of another type or a null entry
             // throws here and the remaining entries are skipped.
-            SearchBar.LoadMoreListener loadMoreListener = (SearchBar.LoadMoreListener) it.next();
+            SearchBar.OnLoadAnimationCallback loadMoreListener = (SearchBar.OnLoadAnimationCallback) it.next();
             loadMoreListener.getClass();
         }
     }

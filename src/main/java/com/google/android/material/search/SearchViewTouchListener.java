@@ -23,7 +23,8 @@ public final class SearchViewTouchListener implements View.OnTouchListener {
         switch (this.caseId) {
             case 0:
                 SearchView searchView = (SearchView) this.target;
-                return SearchView.handleTouch(searchView, view, motionEvent);
+                if (searchView.isAdjustNothingSoftInputMode()) searchView.clearFocusAndHideKeyboard();
+                return false;
             // Any caseId other than 0 lands here, so a SearchView target paired with a nonzero id
             // throws ClassCastException on the first touch.
             default:

@@ -59,7 +59,7 @@ public final class ToolClickListener implements View.OnClickListener {
         // default branch and its cast.
         switch (this.caseId) {
             case 0:
-                SearchView.onNavigationClick((SearchView) this.target, view);
+                ((SearchView) this.target).hide();
                 return;
             case 1:
                 // The target here is the sheet dialog itself, not an activity.

@@ -76,7 +76,7 @@ public final class ufeddu641ufef1u647_2 implements View.OnClickListener {
     // Every case returns right after its handler, so exactly one handler runs per click.
     switch (i) {
       case 0:
-        SearchView.ﺯﺵتﻝ((SearchView) obj, v);
+        ((SearchView) obj).show();
         return;
       case 1:
         AppSearchActivity.onBackClicked((AppSearchActivity) obj, v);
@@ -146,7 +146,7 @@ public final class ufeddu641ufef1u647_2 implements View.OnClickListener {
         return;
       }
       case 5:
-        DebugActivity.onViewClick((DebugActivity) obj, v);
+        DebugActivity.handleClick((DebugActivity) obj, v);
         return;
       case 6:
         DrawActivity.undo((DrawActivity) obj, v);

@@ -1,0 +1,6 @@
+package app.core;
+
+public class Observer {
+    public static class Sink {
+    }
+}

@@ -1,0 +1,7 @@
+package app.listener;
+
+import java.util.List;
+
+public class Holder {
+    public List<?> items;
+}

@@ -1,0 +1,7 @@
+package canvas;
+
+import android.graphics.Canvas;
+
+public interface DrawOperation {
+    void draw(Canvas canvas);
+}

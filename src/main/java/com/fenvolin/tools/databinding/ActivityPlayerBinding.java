@@ -1,0 +1,84 @@
+package com.fenvolin.tools.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.fenvolin.tools.R;
+import xyz.doikki.videoplayer.player.VideoView;
+
+public final class ActivityPlayerBinding implements ViewBinding {
+  @NonNull
+  private final CoordinatorLayout rootView;
+
+  @NonNull
+  public final VideoView videoView;
+
+  private ActivityPlayerBinding(@NonNull CoordinatorLayout rootView, @NonNull VideoView videoView) {
+    this.rootView = rootView;
+    this.videoView = videoView;
+  }
+
+  @Override
+  @NonNull
+  public CoordinatorLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityPlayerBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityPlayerBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_player, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityPlayerBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.videoView;
+      VideoView videoView = ViewBindings.findChildViewById(rootView, id);
+      if (videoView == null) {
+        break missingId;
+      }
+
+      return new ActivityPlayerBinding((CoordinatorLayout) rootView, videoView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException(stringDecrypt("", 48).concat(missingId));
+  }
+  public static String stringDecrypt(String key, int flag) {
+      try {
+          int keyLength = key.length() / 2;
+          final char[] keyArray = key.toCharArray();
+          byte[] keyEncoded = new byte[keyLength];
+          int j = 0;
+          for (int i = 0; i + 1 < keyArray.length; i += 2) {
+              keyEncoded[j++] = (byte) ((("").indexOf(keyArray[i]) << 4) | ("").indexOf(keyArray[i + 1]));
+          }
+          byte C = (byte) ( (93 ^ flag) & 255);
+          byte preData = (byte) (72 ^ keyEncoded[0]);
+          keyEncoded[0] = preData;
+          for (int i = 1; i < keyLength; i++) {
+              preData = (byte) (preData ^ keyEncoded[i] ^ C);
+              keyEncoded[i] = preData;
+          }
+          return new String(keyEncoded, "");
+      } catch (Exception e) {
+          e.printStackTrace();
+      }
+      return "";
+  }
+}

@@ -1,0 +1,131 @@
+package com.fenvolin.tools.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.fenvolin.tools.R;
+import com.google.android.material.appbar.MaterialToolbar;
+import com.google.android.material.button.MaterialButton;
+import xyz.doikki.videoplayer.player.VideoView;
+
+public final class ActivityRandomBeautiesBinding implements ViewBinding {
+  @NonNull
+  private final CoordinatorLayout rootView;
+
+  @NonNull
+  public final LinearLayoutCompat bottom;
+
+  @NonNull
+  public final MaterialButton button1;
+
+  @NonNull
+  public final MaterialButton button2;
+
+  @NonNull
+  public final MaterialToolbar toolbar;
+
+  @NonNull
+  public final VideoView videoview;
+
+  private ActivityRandomBeautiesBinding(@NonNull CoordinatorLayout rootView,
+      @NonNull LinearLayoutCompat bottom, @NonNull MaterialButton button1,
+      @NonNull MaterialButton button2, @NonNull MaterialToolbar toolbar,
+      @NonNull VideoView videoview) {
+    this.rootView = rootView;
+    this.bottom = bottom;
+    this.button1 = button1;
+    this.button2 = button2;
+    this.toolbar = toolbar;
+    this.videoview = videoview;
+  }
+
+  @Override
+  @NonNull
+  public CoordinatorLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityRandomBeautiesBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityRandomBeautiesBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_random_beauties, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityRandomBeautiesBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.bottom;
+      LinearLayoutCompat bottom = ViewBindings.findChildViewById(rootView, id);
+      if (bottom == null) {
+        break missingId;
+      }
+
+      id = R.id.button1;
+      MaterialButton button1 = ViewBindings.findChildViewById(rootView, id);
+      if (button1 == null) {
+        break missingId;
+      }
+
+      id = R.id.button2;
+      MaterialButton button2 = ViewBindings.findChildViewById(rootView, id);
+      if (button2 == null) {
+        break missingId;
+      }
+
+      id = R.id.toolbar;
+      MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
+      if (toolbar == null) {
+        break missingId;
+      }
+
+      id = R.id.videoview;
+      VideoView videoview = ViewBindings.findChildViewById(rootView, id);
+      if (videoview == null) {
+        break missingId;
+      }
+
+      return new ActivityRandomBeautiesBinding((CoordinatorLayout) rootView, bottom, button1,
+          button2, toolbar, videoview);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException(stringDecrypt("", 93).concat(missingId));
+  }
+  public static String stringDecrypt(String key, int flag) {
+      try {
+          int keyLength = key.length() / 2;
+          final char[] keyArray = key.toCharArray();
+          byte[] keyEncoded = new byte[keyLength];
+          int j = 0;
+          for (int i = 0; i + 1 < keyArray.length; i += 2) {
+              keyEncoded[j++] = (byte) ((("").indexOf(keyArray[i]) << 4) | ("").indexOf(keyArray[i + 1]));
+          }
+          byte C = (byte) ( (93 ^ flag) & 255);
+          byte preData = (byte) (72 ^ keyEncoded[0]);
+          keyEncoded[0] = preData;
+          for (int i = 1; i < keyLength; i++) {
+              preData = (byte) (preData ^ keyEncoded[i] ^ C);
+              keyEncoded[i] = preData;
+          }
+          return new String(keyEncoded, "");
+      } catch (Exception e) {
+          e.printStackTrace();
+      }
+      return "";
+  }
+}

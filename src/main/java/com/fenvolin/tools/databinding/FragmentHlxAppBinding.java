@@ -1,0 +1,95 @@
+package com.fenvolin.tools.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.fenvolin.tools.R;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+public final class FragmentHlxAppBinding implements ViewBinding {
+  @NonNull
+  private final SmartRefreshLayout rootView;
+
+  @NonNull
+  public final RecyclerView rv;
+
+  @NonNull
+  public final SmartRefreshLayout srl;
+
+  private FragmentHlxAppBinding(@NonNull SmartRefreshLayout rootView, @NonNull RecyclerView rv,
+      @NonNull SmartRefreshLayout srl) {
+    this.rootView = rootView;
+    this.rv = rv;
+    this.srl = srl;
+  }
+
+  @Override
+  @NonNull
+  public SmartRefreshLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentHlxAppBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentHlxAppBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_hlx_app, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentHlxAppBinding bind(@NonNull View rootView) {
+    // A missing child view leaves the block and reports its resource name.
+    int id;
+    missingId: {
+      id = R.id.rv;
+      RecyclerView rv = ViewBindings.findChildViewById(rootView, id);
+      if (rv == null) {
+        break missingId;
+      }
+
+      SmartRefreshLayout srl = (SmartRefreshLayout) rootView;
+
+      return new FragmentHlxAppBinding((SmartRefreshLayout) rootView, rv, srl);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException(stringDecrypt("", 52).concat(missingId));
+  }
+
+  /** Decrypts and returns the obfuscated string. */
+  public static String stringDecrypt(String encrypted, int seed) {
+    try {
+      int len = encrypted.length() / 2;
+      char[] input = encrypted.toCharArray();
+      byte[] result = new byte[len];
+
+      for (int i = 0; i < len; i++) {
+        result[i] = (byte) (("".indexOf(input[2 * i]) << 4) | "".indexOf(input[2 * i + 1]));
+      }
+
+      byte key = (byte) (seed ^ 0x5f);
+      result[0] = (byte) (result[0] ^ 0x21);
+      for (int i = 1; i < len; i++) {
+        result[i] = (byte) (result[i] ^ result[i - 1] ^ key);
+      }
+      return new String(result, "");
+    } catch (Exception e) {
+      e.printStackTrace();
+      return "";
+    }
+  }
+}

@@ -1,0 +1,132 @@
+package com.fenvolin.tools.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.fenvolin.tools.R;
+import com.google.android.material.card.MaterialCardView;
+
+public final class ItemAppListBinding implements ViewBinding {
+  @NonNull
+  private final MaterialCardView rootView;
+
+  @NonNull
+  public final AppCompatTextView content;
+
+  @NonNull
+  public final AppCompatImageView imageview1;
+
+  @NonNull
+  public final AppCompatTextView name;
+
+  @NonNull
+  public final AppCompatTextView size;
+
+  @NonNull
+  public final AppCompatTextView st;
+
+  private ItemAppListBinding(@NonNull MaterialCardView rootView, @NonNull AppCompatTextView content,
+      @NonNull AppCompatImageView imageview1, @NonNull AppCompatTextView name,
+      @NonNull AppCompatTextView size, @NonNull AppCompatTextView st) {
+    this.rootView = rootView;
+    this.content = content;
+    this.imageview1 = imageview1;
+    this.name = name;
+    this.size = size;
+    this.st = st;
+  }
+
+  @Override
+  @NonNull
+  public MaterialCardView getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemAppListBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemAppListBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_app_list, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemAppListBinding bind(@NonNull View rootView) {
+    // A missing child view leaves the block and reports its resource name.
+    int id;
+    missingId: {
+      id = R.id.content;
+      AppCompatTextView content = ViewBindings.findChildViewById(rootView, id);
+      if (content == null) {
+        break missingId;
+      }
+
+      id = R.id.imageview1;
+      AppCompatImageView imageview1 = ViewBindings.findChildViewById(rootView, id);
+      if (imageview1 == null) {
+        break missingId;
+      }
+
+      id = R.id.name;
+      AppCompatTextView name = ViewBindings.findChildViewById(rootView, id);
+      if (name == null) {
+        break missingId;
+      }
+
+      id = R.id.size;
+      AppCompatTextView size = ViewBindings.findChildViewById(rootView, id);
+      if (size == null) {
+        break missingId;
+      }
+
+      id = R.id.st;
+      AppCompatTextView st = ViewBindings.findChildViewById(rootView, id);
+      if (st == null) {
+        break missingId;
+      }
+
+      return new ItemAppListBinding((MaterialCardView) rootView, content, imageview1, name, size,
+          st);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException(stringDecrypt("", 11).concat(missingId));
+  }
+
+  /** Decrypts and returns the obfuscated string. */
+  public static String stringDecrypt(String encrypted, int seed) {
+    try {
+      int len = encrypted.length() / 2;
+      char[] input = encrypted.toCharArray();
+      byte[] result = new byte[len];
+
+      for (int i = 0; i < len; i++) {
+        result[i] = (byte) (("".indexOf(input[2 * i]) << 4) | "".indexOf(input[2 * i + 1]));
+      }
+
+      byte key = (byte) (seed ^ 0x5a);
+      result[0] = (byte) (result[0] ^ 0x44);
+      for (int i = 1; i < len; i++) {
+        result[i] = (byte) (result[i] ^ result[i - 1] ^ key);
+      }
+      return new String(result, "");
+    } catch (Exception e) {
+      e.printStackTrace();
+      return "";
+    }
+  }
+}

@@ -1,0 +1,122 @@
+package com.fenvolin.tools.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.fenvolin.tools.R;
+import com.google.android.material.card.MaterialCardView;
+
+public final class ItemAppManagerBinding implements ViewBinding {
+  @NonNull
+  private final MaterialCardView rootView;
+
+  @NonNull
+  public final AppCompatImageView imgIcon;
+
+  @NonNull
+  public final AppCompatTextView name;
+
+  @NonNull
+  public final AppCompatTextView size;
+
+  @NonNull
+  public final AppCompatTextView versionName;
+
+  private ItemAppManagerBinding(@NonNull MaterialCardView rootView,
+      @NonNull AppCompatImageView imgIcon, @NonNull AppCompatTextView name,
+      @NonNull AppCompatTextView size, @NonNull AppCompatTextView versionName) {
+    this.rootView = rootView;
+    this.imgIcon = imgIcon;
+    this.name = name;
+    this.size = size;
+    this.versionName = versionName;
+  }
+
+  @Override
+  @NonNull
+  public MaterialCardView getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemAppManagerBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemAppManagerBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_app_manager, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemAppManagerBinding bind(@NonNull View rootView) {
+    // A missing child view leaves the block and reports its resource name.
+    int id;
+    missingId: {
+      id = R.id.imgIcon;
+      AppCompatImageView imgIcon = ViewBindings.findChildViewById(rootView, id);
+      if (imgIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.name;
+      AppCompatTextView name = ViewBindings.findChildViewById(rootView, id);
+      if (name == null) {
+        break missingId;
+      }
+
+      id = R.id.size;
+      AppCompatTextView size = ViewBindings.findChildViewById(rootView, id);
+      if (size == null) {
+        break missingId;
+      }
+
+      id = R.id.versionName;
+      AppCompatTextView versionName = ViewBindings.findChildViewById(rootView, id);
+      if (versionName == null) {
+        break missingId;
+      }
+
+      return new ItemAppManagerBinding((MaterialCardView) rootView, imgIcon, name, size,
+          versionName);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException(stringDecrypt("", 18).concat(missingId));
+  }
+
+  /** Decrypts and returns the obfuscated string. */
+  public static String stringDecrypt(String encrypted, int seed) {
+    try {
+      int len = encrypted.length() / 2;
+      char[] input = encrypted.toCharArray();
+      byte[] result = new byte[len];
+
+      for (int i = 0; i < len; i++) {
+        result[i] = (byte) (("".indexOf(input[2 * i]) << 4) | "".indexOf(input[2 * i + 1]));
+      }
+
+      byte key = (byte) (seed ^ 0x67);
+      result[0] = (byte) (result[0] ^ 0x49);
+      for (int i = 1; i < len; i++) {
+        result[i] = (byte) (result[i] ^ result[i - 1] ^ key);
+      }
+      return new String(result, "");
+    } catch (Exception e) {
+      e.printStackTrace();
+      return "";
+    }
+  }
+}

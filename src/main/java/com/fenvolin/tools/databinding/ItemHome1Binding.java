@@ -1,0 +1,88 @@
+package com.fenvolin.tools.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.fenvolin.tools.R;
+import com.google.android.material.card.MaterialCardView;
+
+public final class ItemHome1Binding implements ViewBinding {
+  @NonNull
+  private final MaterialCardView rootView;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  private ItemHome1Binding(@NonNull MaterialCardView rootView, @NonNull RecyclerView recyclerView) {
+    this.rootView = rootView;
+    this.recyclerView = recyclerView;
+  }
+
+  @Override
+  @NonNull
+  public MaterialCardView getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemHome1Binding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemHome1Binding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_home1, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemHome1Binding bind(@NonNull View rootView) {
+    // A missing child view leaves the block and reports its resource name.
+    int id;
+    missingId: {
+      id = R.id.recyclerView;
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+
+      return new ItemHome1Binding((MaterialCardView) rootView, recyclerView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException(stringDecrypt("", 46).concat(missingId));
+  }
+
+  /** Decrypts and returns the obfuscated string. */
+  public static String stringDecrypt(String encrypted, int seed) {
+    try {
+      int len = encrypted.length() / 2;
+      char[] input = encrypted.toCharArray();
+      byte[] result = new byte[len];
+
+      for (int i = 0; i < len; i++) {
+        result[i] = (byte) (("".indexOf(input[2 * i]) << 4) | "".indexOf(input[2 * i + 1]));
+      }
+
+      byte key = (byte) (seed ^ 0x3b);
+      result[0] = (byte) (result[0] ^ 0x5d);
+      for (int i = 1; i < len; i++) {
+        result[i] = (byte) (result[i] ^ result[i - 1] ^ key);
+      }
+      return new String(result, "");
+    } catch (Exception e) {
+      e.printStackTrace();
+      return "";
+    }
+  }
+}

@@ -1,0 +1,19 @@
+package crossfade;
+
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
+
+/**
+ * Cross-fade options of an image request.
+ */
+public final class AppInfo {
+    /** Glide's cross-fade builder with its switch as a field, read when the factory is built. */
+    public static final class AppInfoOptions extends DrawableCrossFadeFactory.Builder {
+        public boolean crossFadeEnabled;
+
+        @Override
+        public DrawableCrossFadeFactory build() {
+            setCrossFadeEnabled(crossFadeEnabled);
+            return super.build();
+        }
+    }
+}

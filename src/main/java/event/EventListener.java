@@ -1,0 +1,9 @@
+package event;
+
+// Receives one event.
+public interface EventListener {
+    void onEvent(Event event);
+
+    interface Event {
+    }
+}

@@ -1,0 +1,9 @@
+package events;
+
+// Receives one event payload.
+public interface EventListener {
+    void onEvent(Payload payload);
+
+    interface Payload {
+    }
+}

@@ -1,0 +1,6 @@
+package events;
+
+public interface PlaybackEventListener {
+    final class EventTime {
+    }
+}

@@ -1,0 +1,7 @@
+package events;
+
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+
+public interface TabEventListener {
+    void onEvent(RefreshLayout layout);
+}

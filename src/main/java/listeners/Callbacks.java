@@ -1,0 +1,7 @@
+package listeners;
+
+public interface Callbacks {
+    interface Handler {
+        void accept(Object value);
+    }
+}

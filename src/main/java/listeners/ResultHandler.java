@@ -1,0 +1,5 @@
+package listeners;
+
+public interface ResultHandler {
+    void accept(Object result);
+}

@@ -1,0 +1,7 @@
+package loadmore;
+
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+public interface LoadMoreListener {
+    void onRefresh(SmartRefreshLayout layout);
+}

@@ -1,0 +1,5 @@
+package permissions;
+
+// permission.PermissionCallback under the name its callers use.
+public interface PermissionCallback extends permission.PermissionCallback {
+}

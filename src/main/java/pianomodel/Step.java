@@ -1,0 +1,5 @@
+package pianomodel;
+
+// One step of an auto-play score.
+public class Step {
+}

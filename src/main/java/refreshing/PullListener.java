@@ -1,0 +1,7 @@
+package refreshing;
+
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+
+public interface PullListener {
+    void onItemSelected(RefreshLayout layout);
+}

@@ -1,0 +1,7 @@
+package refreshlistener;
+
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+
+public interface RefreshLayoutListener {
+    void dispatchEvent(RefreshLayout layout);
+}

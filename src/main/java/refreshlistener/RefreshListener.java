@@ -1,0 +1,7 @@
+package refreshlistener;
+
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+public interface RefreshListener {
+    void onRefresh(SmartRefreshLayout layout);
+}

@@ -1,0 +1,5 @@
+package theme;
+
+// The theme colour lookup of theme.ThemeColors, under the name its callers use.
+public class ColorResolver extends theme.ThemeColors {
+}
