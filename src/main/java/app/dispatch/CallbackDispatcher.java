@@ -13,6 +13,7 @@ import androidx.core.text.HtmlCompat;
 import androidx.core.view.WindowInsetsCompat;
 import androidx.fragment.app.Fragment;
 
+import com.google.android.exoplayer2.Player;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.android.material.internal.ViewUtils;
 import com.google.android.material.search.SearchView;
@@ -52,7 +53,7 @@ import java.util.HashMap;
 /**
  * 按 kind 把各类回调分发给 target 对应的处理方法
  */
-public final class CallbackDispatcher implements util.ListenerSet.Event,
+public final class CallbackDispatcher implements com.google.android.exoplayer2.util.ListenerSet.Event,
         extractor.Seeker.TimestampConverter,
         ViewUtils.OnApplyWindowInsetsListener,
         BaseAdapter.OnItemClickListener,
@@ -190,12 +191,12 @@ public final class CallbackDispatcher implements util.ListenerSet.Event,
     }
 
     @Override
-    public final long scaleToDuration(long timeUs) {
-        extractor.StreamMetadata player = (extractor.StreamMetadata) this.target;
+    public final long timeUsToTargetTime(long timeUs) {
+        com.google.android.exoplayer2.extractor.FlacStreamMetadata player = (com.google.android.exoplayer2.extractor.FlacStreamMetadata) this.target;
         // Converts microseconds to a sample index: 2,000,000 us at 44100 Hz gives 88200.
         long scaled = (timeUs * player.sampleRate) / 1000000L;
         // Clamped into 0 .. totalSamples - 1 so the result stays a valid sample.
-        return util.Util.constrainValue(scaled, 0L, player.totalSamples - 1);
+        return com.google.android.exoplayer2.util.Util.constrainValue(scaled, 0L, player.totalSamples - 1);
     }
 
     public CallbackDispatcher(int kind, Object target) {

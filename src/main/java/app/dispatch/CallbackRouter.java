@@ -16,7 +16,7 @@ import androidx.core.view.accessibility.AccessibilityManagerCompat;
 import androidx.fragment.app.FragmentActivity;
 import androidx.palette.graphics.Palette;
 
-import appinfo.AppItem;
+import model.AppInfo;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.android.material.internal.ViewUtils;
@@ -60,12 +60,12 @@ import com.fenvolin.tools.utils.BaseCallback;
 import com.fenvolin.tools.utils.ShowLoadingDialog;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import http.HttpRequest2;
-import playerutil.ListenerRegistry;
+import com.google.android.exoplayer2.util.ListenerSet;
 import refresh.OnDataReadyListener;
 import refresh.OnRefreshListener;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import textfield.DropdownMenuDelegate;
-import video.VideoSizeInfo;
+import com.google.android.exoplayer2.video.VideoSize;
 
 import java.util.HashMap;
 
@@ -73,7 +73,7 @@ import java.util.HashMap;
  * Shared implementation of many callback interfaces; {@code kind} selects the handler
  * and {@code target} is the object that handler works on.
  */
-public final class CallbackRouter implements ListenerRegistry.Event, OnApplyWindowInsetsListener,
+public final class CallbackRouter implements ListenerSet.Event, OnApplyWindowInsetsListener,
         AccessibilityManagerCompat.TouchExplorationStateChangeListener, BaseAdapter.OnItemClickListener,
         MusicBangListAdapter.OnItemClickListener,
         com.google.android.material.navigation.u62bu64au63au647_2.ufeafufeb5u62aufedd_2, ActivityResultCallback,
@@ -94,13 +94,13 @@ public final class CallbackRouter implements ListenerRegistry.Event, OnApplyWind
     public final Object target;
 
     /**
-     * Ignores kind: the target must be the VideoSizeInfo to deliver, and obj must be a
-     * VideoPlayer.Listener.
+     * Ignores kind: the target must be the VideoSize to deliver, and obj must be a
+     * Player.Listener.
      */
     @Override
     public final void invoke(Object obj) {
-        VideoSizeInfo videoSizeInfo = (VideoSizeInfo) this.target;
-        ((VideoPlayer.Listener) obj).onVideoSizeChanged(videoSizeInfo);
+        VideoSize videoSizeInfo = (VideoSize) this.target;
+        ((com.google.android.exoplayer2.Player.Listener) obj).onVideoSizeChanged(videoSizeInfo);
     }
 
     /**
@@ -134,7 +134,7 @@ public final class CallbackRouter implements ListenerRegistry.Event, OnApplyWind
                 ((MovieHotAdapter$1) callbackRouter.target).outer.context.startActivity(new Intent(((MovieHotAdapter$1) callbackRouter.target).outer.context, MovieSearchActivity.class).putExtra("name", String.valueOf(((HashMap) obj).get("title"))));
                 return;
             case 6:
-                AppManagerActivity.showAppOptions(((AppManagerActivity$2) callbackRouter.target).outer, (AppItem) obj, i);
+                AppManagerActivity.showAppOptions(((AppManagerActivity$2) callbackRouter.target).outer, (AppInfo) obj, i);
                 return;
             case 7:
                 AppSearchActivity$1.showDetailDialog((AppSearchActivity$1) callbackRouter.target, (HashMap) obj);

@@ -14,7 +14,6 @@ import androidx.core.view.accessibility.AccessibilityManagerCompat;
 import androidx.fragment.app.FragmentActivity;
 
 import canvas.DrawOperation;
-import codec.CodecDetails;
 import codec.CodecLookup;
 import events.EventListener;
 import http.HttpRequest;
@@ -22,7 +21,12 @@ import listeners.Callbacks;
 import model.AppInfo;
 import refresh.RefreshListener;
 import rx.ValueConsumer;
-import util.ListenerRegistry;
+import com.google.android.exoplayer2.DeviceInfo;
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.mediacodec.MediaCodecInfo;
+import com.google.android.exoplayer2.mediacodec.MediaCodecUtil;
+import com.google.android.exoplayer2.util.ListenerSet;
 
 import com.google.android.material.carousel.MaskableFrameLayout;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
@@ -74,8 +78,8 @@ import java.util.HashMap;
 // Shared callback target: lambdaId selects which callback body runs on target.
 public final class EventDispatcher
         implements
-        ListenerRegistry.Event,
-        CodecLookup.Scorer,
+        ListenerSet.Event,
+        CodecLookup.ScoreProvider,
         DrawOperation,
         AccessibilityManagerCompat.TouchExplorationStateChangeListener,
         MusicAdapter.ItemListener,
@@ -114,13 +118,13 @@ public final class EventDispatcher
             case 0: {
                 // Forwards just the error field, so listeners see a null error when the state
                 // carries none.
-                PlaybackState state = (PlaybackState) this.target;
-                ((PlayerController.Listener) listener).onPlayerErrorChanged(state.playbackError);
+                PlaybackInfo state = (PlaybackInfo) this.target;
+                ((Player.Listener) listener).onPlayerErrorChanged(state.playbackError);
                 return;
             }
             case 1: {
-                PlaybackDevice device = (PlaybackDevice) this.target;
-                ((PlayerController.Listener) listener).onDeviceInfoChanged(device);
+                DeviceInfo device = (DeviceInfo) this.target;
+                ((Player.Listener) listener).onDeviceInfoChanged(device);
                 return;
             }
             default: {
@@ -272,12 +276,12 @@ public final class EventDispatcher
 
     @Override
     public final int getScore(Object item) {
-        TrackFormat format = (TrackFormat) this.target;
-        CodecDetails codec = (CodecDetails) item;
+        Format format = (Format) this.target;
+        MediaCodecInfo codec = (MediaCodecInfo) item;
         int score = -1;
         try {
             score = codec.isFormatSupported(format) ? 1 : 0;
-        } catch (CodecLookup.QueryException e) {
+        } catch (MediaCodecUtil.DecoderQueryException e) {
             // a failed query keeps the score at -1
         }
         return score;

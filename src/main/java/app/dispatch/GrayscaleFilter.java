@@ -2,11 +2,14 @@ package app.dispatch;
 
 import android.graphics.Color;
 
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.Player;
+
 /**
  * One class serves two roles: tag selects the listener event in invoke, while writePixel treats
  * target as an int[] and stride as the row width.
  */
-public final class GrayscaleFilter implements util.ListenerSet.Event, com.fenvolin.tools.utils.ImageFilter.PixelFilter {
+public final class GrayscaleFilter implements com.google.android.exoplayer2.util.ListenerSet.Event, com.fenvolin.tools.utils.ImageFilter.PixelFilter {
     public final int tag;
     public final Object target;
     public final int stride;

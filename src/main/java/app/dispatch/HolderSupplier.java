@@ -2,10 +2,10 @@ package app.dispatch;
 
 import holder.DefaultHolder;
 import holder.Holder;
-import provider.ValueProvider;
+import com.google.common.base.Supplier;
 
 /** Supplies a fixed holder instance. */
-public final class HolderSupplier implements ValueProvider {
+public final class HolderSupplier implements Supplier {
     /**
      * Returned unchanged by every get call, so all callers share the one holder.
      */

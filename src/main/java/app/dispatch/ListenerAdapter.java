@@ -15,6 +15,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.core.view.WindowInsetsCompat;
 import androidx.fragment.app.FragmentActivity;
 
+import com.google.android.exoplayer2.Player;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.android.material.internal.ViewUtils;
 import com.google.android.material.tabs.TabLayout;
@@ -64,8 +65,8 @@ import java.util.HashMap;
  * target must be of the class that branch casts to, or the cast throws ClassCastException.
  */
 public final class ListenerAdapter
-        implements mediautil.ListenerRegistry.IterationFinishedEvent,
-        mediautil.ListenerRegistry.Event,
+        implements com.google.android.exoplayer2.util.ListenerSet.IterationFinishedEvent,
+        com.google.android.exoplayer2.util.ListenerSet.Event,
         callback.CallbackHost.Callback,
         BaseAdapter.OnItemClickListener,
         TabLayoutMediator.TabConfigurationStrategy,
@@ -94,10 +95,10 @@ public final class ListenerAdapter
     @Override public void invoke(Object p) {
         switch (kind) {
             case 1:
-                ((PlayerApi.CueListener) p).onPlaybackStateChanged(((PlaybackSnapshot) target).playbackState);
+                ((Player.Listener) p).onPlaybackStateChanged(((PlaybackInfo) target).playbackState);
                 break;
             case 2:
-                ((PlayerApi.CueListener) p).onMetadata((metadata.MetadataBundle) target);
+                ((Player.Listener) p).onMetadata((com.google.android.exoplayer2.metadata.Metadata) target);
                 break;
             default:
                 ((app.listener.Receiver) p).receive((app.listener.Receiver.Message) target);
@@ -328,10 +329,10 @@ public final class ListenerAdapter
      * A new Events wrapper is built for each call, and the engine's own player is passed in place
      * of the player argument.
      */
-    @Override public void onEvents(Object player, mediautil.EventFlags flags) {
-        PlayerEngine engine = (PlayerEngine) target;
-        PlayerApi.CueListener listener = (PlayerApi.CueListener) player;
-        PlayerApi.Events events = new PlayerApi.Events(flags);
-        listener.onEvents(engine.player, events);
+    @Override public void invoke(Object player, com.google.android.exoplayer2.util.FlagSet flags) {
+        Player engine = (Player) target;
+        Player.Listener listener = (Player.Listener) player;
+        Player.Events events = new Player.Events(flags);
+        listener.onEvents(engine, events);
     }
 }

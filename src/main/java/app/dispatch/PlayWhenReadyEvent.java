@@ -1,9 +1,11 @@
 package app.dispatch;
 
+import com.google.android.exoplayer2.Player;
+
 /**
  * Dispatches onPlayWhenReadyChanged with the flag read from owner at invoke time.
  */
-public final class PlayWhenReadyEvent implements util.ListenerSet.Event {
+public final class PlayWhenReadyEvent implements com.google.android.exoplayer2.util.ListenerSet.Event {
 
     public final PlaybackInfo owner;
     /**

@@ -1,16 +1,17 @@
 package app.dispatch;
 
-import util.ListenerRegistry;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.util.ListenerSet;
 
 /**
  * kind 0 reports playback parameters; any other kind reports the loading flag.
  */
-public final class PlaybackEvent implements ListenerRegistry.Event {
+public final class PlaybackEvent implements ListenerSet.Event {
 
     public final int kind;
-    public final PlaybackState state;
+    public final PlaybackInfo state;
 
-    public PlaybackEvent(PlaybackState state, int kind) {
+    public PlaybackEvent(PlaybackInfo state, int kind) {
         this.kind = kind;
         this.state = state;
     }
@@ -19,12 +20,12 @@ public final class PlaybackEvent implements ListenerRegistry.Event {
     public final void invoke(Object listener) {
         switch (this.kind) {
             case 0: {
-                ((PlayerController.Listener) listener).onPlaybackParametersChanged(this.state.playbackParameters);
+                ((Player.Listener) listener).onPlaybackParametersChanged(this.state.playbackParameters);
                 return;
             }
             default: {
                 // Both loading callbacks get the same value, in this order.
-                PlayerController.Listener playerListener = (PlayerController.Listener) listener;
+                Player.Listener playerListener = (Player.Listener) listener;
                 playerListener.onLoadingChanged(this.state.isLoading);
                 playerListener.onIsLoadingChanged(this.state.isLoading);
                 return;

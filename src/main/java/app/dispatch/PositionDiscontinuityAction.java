@@ -1,12 +1,13 @@
 package app.dispatch;
 
-import playerutil.ListenerRegistry;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.util.ListenerSet;
 
 /** Reports a position discontinuity to a player listener, in both callback forms. */
-public final class PositionDiscontinuityAction implements ListenerRegistry.Event {
-    public final VideoPlayer.PositionInfo first;
+public final class PositionDiscontinuityAction implements ListenerSet.Event {
+    public final Player.PositionInfo first;
     public final int position2;
-    public final VideoPlayer.PositionInfo second;
+    public final Player.PositionInfo second;
 
     /**
      * Both overloads get the same reason value, the single-argument form first, so a listener
@@ -14,7 +15,7 @@ public final class PositionDiscontinuityAction implements ListenerRegistry.Event
      */
     @Override
     public final void invoke(Object obj) {
-        VideoPlayer.Listener listener = (VideoPlayer.Listener) obj;
+        Player.Listener listener = (Player.Listener) obj;
         int i = this.position2;
         listener.onPositionDiscontinuity(i);
         listener.onPositionDiscontinuity(this.first, this.second, i);
@@ -23,7 +24,7 @@ public final class PositionDiscontinuityAction implements ListenerRegistry.Event
     /**
      * Argument order differs from field order: the int comes last here but is stored first.
      */
-    public PositionDiscontinuityAction(VideoPlayer.PositionInfo positionInfo, VideoPlayer.PositionInfo positionInfo2, int i) {
+    public PositionDiscontinuityAction(Player.PositionInfo positionInfo, Player.PositionInfo positionInfo2, int i) {
         this.position2 = i;
         this.first = positionInfo;
         this.second = positionInfo2;

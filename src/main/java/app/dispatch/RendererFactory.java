@@ -2,9 +2,15 @@ package app.dispatch;
 
 import android.os.Handler;
 
+import com.google.android.exoplayer2.Renderer;
+import com.google.android.exoplayer2.audio.AudioRendererEventListener;
+import com.google.android.exoplayer2.metadata.MetadataOutput;
+import com.google.android.exoplayer2.text.TextOutput;
+import com.google.android.exoplayer2.video.VideoRendererEventListener;
+
 /**
  * Builds the renderers, with each output listener called through the given handler.
  */
 public interface RendererFactory {
-    MediaRenderer[] createRenderers(Handler handler, RendererOutput.Listener videoListener, RendererOutput.Listener audioListener, RendererOutput.Listener textListener, RendererOutput.Listener metadataListener);
+    Renderer[] createRenderers(Handler handler, VideoRendererEventListener videoListener, AudioRendererEventListener audioListener, TextOutput textListener, MetadataOutput metadataListener);
 }

@@ -2,14 +2,17 @@ package app.dispatch;
 
 import androidx.annotation.Nullable;
 
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Renderer;
+
 /**
  * Reads time from slaveClock when one is set, otherwise from localClock.
  */
-public final class StandaloneMediaClock implements util.MediaClock {
+public final class StandaloneMediaClock implements com.google.android.exoplayer2.util.MediaClock {
     public final ClockSource clockSource;
-    public final util.StandaloneClock localClock;
+    public final com.google.android.exoplayer2.util.StandaloneMediaClock localClock;
     @Nullable
-    public util.MediaClock slaveClock;
+    public com.google.android.exoplayer2.util.MediaClock slaveClock;
     public boolean started;
     public boolean usingLocalClock;
 
@@ -17,29 +20,29 @@ public final class StandaloneMediaClock implements util.MediaClock {
     public Renderer playbackParameters;
 
     @Override
-    public final PlaybackParameters getPositionUs() {
-        util.MediaClock slaveClock = this.slaveClock;
+    public final PlaybackParameters getPlaybackParameters() {
+        com.google.android.exoplayer2.util.MediaClock slaveClock = this.slaveClock;
         // A null slaveClock falls back to the parameters held by localClock.
-        return slaveClock != null ? slaveClock.getPositionUs() : this.localClock.playbackParameters;
+        return slaveClock != null ? slaveClock.getPlaybackParameters() : this.localClock.getPlaybackParameters();
     }
 
     @Override
-    public final long getCurrentTimeUs() {
+    public final long getPositionUs() {
         long timeUs;
         // Until usingLocalClock is cleared, slaveClock is not read here, so it may stay null.
         if (this.usingLocalClock) {
-            timeUs = this.localClock.getCurrentTimeUs();
+            timeUs = this.localClock.getPositionUs();
         } else {
-            util.MediaClock slaveClock = this.slaveClock;
+            com.google.android.exoplayer2.util.MediaClock slaveClock = this.slaveClock;
             // Reached only when usingLocalClock is false, so slaveClock must be non-null by then.
-            timeUs = slaveClock.getCurrentTimeUs();
+            timeUs = slaveClock.getPositionUs();
         }
         return timeUs;
     }
 
-    public StandaloneMediaClock(ClockSource clock, util.Clock playbackParameters) {
+    public StandaloneMediaClock(ClockSource clock, com.google.android.exoplayer2.util.Clock playbackParameters) {
         this.clockSource = clock;
-        this.localClock = new util.StandaloneClock(playbackParameters);
+        this.localClock = new com.google.android.exoplayer2.util.StandaloneMediaClock(playbackParameters);
         // Starts on the local clock because no slaveClock exists yet.
         this.usingLocalClock = true;
     }
@@ -47,12 +50,12 @@ public final class StandaloneMediaClock implements util.MediaClock {
 
     @Override
     public final void setPlaybackParameters(PlaybackParameters playbackParameters) {
-        util.MediaClock slaveClock = this.slaveClock;
+        com.google.android.exoplayer2.util.MediaClock slaveClock = this.slaveClock;
         if (slaveClock != null) {
             slaveClock.setPlaybackParameters(playbackParameters);
             // Takes back what slaveClock reports, so localClock mirrors any value slaveClock
             // adjusted.
-            playbackParameters = this.slaveClock.getPositionUs();
+            playbackParameters = this.slaveClock.getPlaybackParameters();
         }
         this.localClock.setPlaybackParameters(playbackParameters);
     }

@@ -1,13 +1,14 @@
 package app.dispatch;
 
-import util.ListenerRegistry;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.util.ListenerSet;
 
 /**
  * Event that passes new surface dimensions to a player listener.
  */
 public final class SurfaceSizeEvent
         implements
-        ListenerRegistry.Event {
+        ListenerSet.Event {
 
     public final int width;
     public final int height;
@@ -19,6 +20,6 @@ public final class SurfaceSizeEvent
 
     @Override
     public final void invoke(Object listener) {
-        ((PlayerController.Listener) listener).onSurfaceSizeChanged(width, height);
+        ((Player.Listener) listener).onSurfaceSizeChanged(width, height);
     }
 }

@@ -22,11 +22,11 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.HashMap;
 
-import dispatch.LoadOptions;
+import com.google.android.exoplayer2.source.MediaLoadData;
 
-import collection.FixedCollection;
-import collection.FixedList;
-import collection.Order;
+import com.google.android.exoplayer2.source.TrackGroup;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.common.collect.ImmutableList;
 
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
@@ -61,7 +61,7 @@ public final class CallbackDispatcher implements callback.Invokable.Action, sele
             case 1: {
                 LoadMoreListener subject = ((LoadMoreListener) onj);
                 LoadMoreListener.Action action = (LoadMoreListener.Action) left;
-                LoadOptions options = (LoadOptions) right;
+                MediaLoadData options = (MediaLoadData) right;
 
                 subject.attach(action, options);
                 break;
@@ -69,7 +69,7 @@ public final class CallbackDispatcher implements callback.Invokable.Action, sele
             default: {
                 LoadMoreListener subject = ((LoadMoreListener) onj);
                 LoadMoreListener.Action action = (LoadMoreListener.Action) left;
-                media.LoadInfo info = (media.LoadInfo) right;
+                MediaLoadData info = (MediaLoadData) right;
 
                 subject.detach(action, info);
                 break;
@@ -78,14 +78,12 @@ public final class CallbackDispatcher implements callback.Invokable.Action, sele
     }
 
     @Override
-    public final FixedCollection createViewHolder(final int i, final media.FormatGroup group, final int[] supportFlags) {
+    public final ImmutableList create(final int i, final TrackGroup group, final int[] supportFlags) {
         // Read only by this method, which ignores the opcode, so left and right must hold settings
         // and a label.
-        final selection.TrackPicker.Settings settings = (selection.TrackPicker.Settings) left;
+        final DefaultTrackSelector.Parameters settings = (DefaultTrackSelector.Parameters) left;
         final String label = (String) right;
-        final Order<Integer> order = selection.TrackPicker.INTEGER_ORDER;
-        final FixedList.Cursor cursor = FixedList.EMPTY_CURSOR;
-        FixedList.Builder option = new FixedList.Builder<>();
+        ImmutableList.Builder option = ImmutableList.builder();
         // one entry per format in the group
         for (int j = 0; j < group.length; j++) {
             // supportFlags is indexed in step with the group, so it must have at least

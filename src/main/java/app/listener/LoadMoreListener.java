@@ -11,15 +11,14 @@ import app.dispatch.Dispatcher;
 import app.dispatch.Extras;
 import app.info.Report;
 import app.task.Responder;
-import dispatch.LoadOptions;
-import media.LoadInfo;
+import com.google.android.exoplayer2.source.MediaLoadData;
 
 /**
  * Listener told of each load and dispatch step, one method a step; the invoker classes in this
  * package each deliver one of them.
  */
 public interface LoadMoreListener {
-    void attach(Action action, LoadOptions options);
+    void attach(Action action, MediaLoadData options);
 
     void attach(Payload payload, Extras extras);
 
@@ -27,7 +26,7 @@ public interface LoadMoreListener {
 
     void attachSpan(Request request, Span span);
 
-    void detach(Action action, LoadInfo info);
+    void detach(Action action, MediaLoadData info);
 
     void dispatch(Payload payload);
 

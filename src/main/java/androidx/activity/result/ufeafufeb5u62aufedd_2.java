@@ -63,15 +63,15 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import apps.AppItem;
+import model.AppInfo;
 
 import event.EventListener;
 
-import http.ContentType;
+import okhttp3.MediaType;
 
 import kotlin.jvm.functions.Function1;
 
-import net.RequestBuilder;
+import http.HttpRequest;
 
 import option.SortOption;
 
@@ -208,7 +208,7 @@ public final class ufeafufeb5u62aufedd_2 implements ActivityResultCallback, List
                 break;
             }
             case 9:
-                AppManagerActivity.onAppItemLongPress((AppManagerActivity)this.target, view, (AppItem)item, position);
+                AppManagerActivity.onAppItemLongPress((AppManagerActivity)this.target, view, (AppInfo)item, position);
                 break;
             case 13: {
                 HistoryActivity$1 clickListener = (HistoryActivity$1)this.target;
@@ -329,7 +329,7 @@ public final class ufeafufeb5u62aufedd_2 implements ActivityResultCallback, List
                         ((HashMap)CgwOneListFragment.getDataList(fragment).get(0))
                         .get(CgwOneListFragment$3.decode("7d18111d18253d1905")));
                 params.put(CgwOneListFragment$3.decode("6015071e150a0b2b3705051116"), 1);
-                RequestBuilder request = new RequestBuilder();
+                HttpRequest request = new HttpRequest();
                 request.url = CgwOneListFragment$3.decode("780c1014135905100d56110d120d495d1c125259040d110a4b5218111d185e5812012938111d18332b203d");
                 request.addHeader(CgwOneListFragment$3.decode("660307"),
                         CgwOneListFragment$3.decode("22131212"));
@@ -352,7 +352,7 @@ public final class ufeafufeb5u62aufedd_2 implements ActivityResultCallback, List
                 // The parameters are serialized to JSON by Gson before the body's media type is
                 // set and the request is built.
                 request.body = new Gson().toJson(params);
-                request.mediaType = ContentType.Companion.parse(CgwOneListFragment$3.decode("7101100c151a12050d16115155090c11450b531b1903110601595811025b05"));
+                request.mediaType = MediaType.Companion.parse(CgwOneListFragment$3.decode("7101100c151a12050d16115155090c11450b531b1903110601595811025b05"));
                 // The request runs asynchronously. The result is handled by CgwRequestCallback,
                 // which holds the click listener.
                 request.build()

@@ -59,7 +59,7 @@ import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.Objects;
 
-import apps.AppInfo;
+import model.AppInfo;
 
 import dispatch.Player;
 import dispatch.PlayerState;

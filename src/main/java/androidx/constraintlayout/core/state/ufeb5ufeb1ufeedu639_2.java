@@ -27,7 +27,7 @@ import app.dispatch.HeartRating;
 
 import codec.ThreadNames;
 
-import function.Suppliers;
+import com.google.common.base.Supplier;
 
 import com.google.android.material.slider.LabelFormatter;
 
@@ -47,7 +47,7 @@ import media.ChunkInfo;
  * One instance serves many unrelated callbacks; the type given at construction picks the branch in
  * the methods that switch on it, while the other methods ignore it.
  */
-public final class ufeb5ufeb1ufeedu639_2 implements Interpolator, app.dispatch.BundleCodec.Creator, Suppliers.Supplier, ufeafu643u639u636_2.ufeddu628u640u642_2, LabelFormatter, BaseAdapter.ViewBinder, Releasable {
+public final class ufeb5ufeb1ufeedu639_2 implements Interpolator, app.dispatch.BundleCodec.Creator, Supplier, ufeafu643u639u636_2.ufeddu628u640u642_2, LabelFormatter, BaseAdapter.ViewBinder, Releasable {
     // Selects which of the implemented callbacks' bodies runs.
     public final int type;
 

@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Objects;
 
-import dispatch.CallbackDispatcher;
+import app.dispatch.CallbackDispatcher;
 import app.dispatch.CallbackRouter;
 import app.dispatch.EventDispatcher;
 

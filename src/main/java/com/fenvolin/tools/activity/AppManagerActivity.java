@@ -43,7 +43,7 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.Locale;
 
-import appinfo.AppInfo;
+import model.AppInfo;
 import appinfo.AppListLoader;
 
 public class AppManagerActivity extends

@@ -138,13 +138,13 @@ public class AppSearchActivity extends BaseActivity<ActivityAppSearchBinding>{
     @SuppressLint("RestrictedApi")
     @Override
     public void initActivity(Bundle savedInstanceState) {
-        var immersionBar = com.gyf.immersionbar.ufeddu62cufeedu642_2.ﺵبهﺩ(this);
-        immersionBar.ﺯكعض();
-        immersionBar.فﻍﺥﻙ(binding.toolbar);
+        var immersionBar = com.gyf.immersionbar.ImmersionBar.with(this);
+        immersionBar.transparentStatusBar();
+        immersionBar.titleBar(binding.toolbar);
         // 33 is night mode on a normal-type device
-        immersionBar.ﺝمحﺯ(this.getResources().getConfiguration().uiMode != 33);
-        immersionBar.فمضﺝ(this.getResources().getConfiguration().uiMode != 33);
-        immersionBar.ﺙلﺩج();
+        immersionBar.statusBarDarkFont(this.getResources().getConfiguration().uiMode != 33);
+        immersionBar.navigationBarDarkIcon(this.getResources().getConfiguration().uiMode != 33);
+        immersionBar.init();
         setSupportActionBar(binding.toolbar);
         binding.ctl.setTitle(stringDecrypt("",17));
         binding.ctl.setSubtitle(stringDecrypt("",17));

@@ -84,7 +84,7 @@ public class BeautyVideoActivity extends BaseActivity<ActivityXjVideoBinding> {
         //设置控制器
         mController = new VideoController(context);
         mVideoView.setVideoController(mController);
-        binding.toggle.ﻝبـق((group, checkedId, isChecked) -> onToggleChanged(group, checkedId, isChecked));
+        binding.toggle.addOnButtonCheckedListener((group, checkedId, isChecked) -> onToggleChanged(group, checkedId, isChecked));
     }
 
     @SuppressLint("NotifyDataSetChanged")

@@ -42,14 +42,14 @@ import http.HttpRequest2;
 
 import kotlinx.coroutines.internal.TextEncoder;
 
-import videocomponent.ControlErrorView;
-import videocomponent.ControlGestureView;
-import videocomponent.ControlLoadingView;
-import videocomponent.ControlPrepareView;
-import videocomponent.ControlTitleView;
-import videocomponent.LoadMoreListener;
+import xyz.doikki.videocontroller.component.ErrorView;
+import xyz.doikki.videocontroller.component.VodControlView;
+import xyz.doikki.videocontroller.component.GestureView;
+import xyz.doikki.videocontroller.component.PrepareView;
+import xyz.doikki.videocontroller.component.TitleView;
+import xyz.doikki.videocontroller.component.CompleteView;
 
-import videocontroller.VideoController;
+import xyz.doikki.videocontroller.StandardVideoController;
 
 import xyz.doikki.videoplayer.exo.ExoMediaPlayerFactory;
 import xyz.doikki.videoplayer.util.PlayerUtils;
@@ -58,7 +58,7 @@ public class ExpressActivity extends BaseActivity<ActivityExpressBinding> {
 
     private String api;
     private int position = 0;
-    private VideoController controller;
+    private StandardVideoController controller;
 
     @Override
     @SuppressLint("RestrictedApi")
@@ -116,13 +116,13 @@ public class ExpressActivity extends BaseActivity<ActivityExpressBinding> {
         }
         binding.textInputEditText2.setAdapter(videoAdapter);
         binding.videoview.setPlayerFactory(ExoMediaPlayerFactory.create());
-        controller = new VideoController(this);
-        controller.addControlComponent(new ControlTitleView(this));
-        controller.addControlComponent(new ControlPrepareView(this));
-        controller.addControlComponent(new LoadMoreListener(this));
-        controller.addControlComponent(new ControlLoadingView(this));
-        controller.addControlComponent(new ControlErrorView(this));
-        controller.addControlComponent(new ControlGestureView(this));
+        controller = new StandardVideoController(this);
+        controller.addControlComponent(new TitleView(this));
+        controller.addControlComponent(new PrepareView(this));
+        controller.addControlComponent(new CompleteView(this));
+        controller.addControlComponent(new GestureView(this));
+        controller.addControlComponent(new ErrorView(this));
+        controller.addControlComponent(new VodControlView(this));
         binding.videoview.setVideoController(controller);
         try {
             api = String.valueOf(FirstActivity.shortvideo_api.get(0).get(stringDecrypt("", 86)));

@@ -15,15 +15,13 @@ import com.fenvolin.tools.BrowserActivity;
 import com.fenvolin.tools.databinding.ActivityExpressBinding;
 import com.fenvolin.tools.fragment.PanOneFragment;
 import com.fenvolin.tools.fragment.PanOneFragment$2;
-import com.fenvolin.tools.utils.BaseCallback;
+import com.fenvolin.tools.utils.ResultCallback;
 import com.fenvolin.tools.utils.FileUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
 import kotlinx.coroutines.internal.ufeafu643u639u636_2;
-
-import common.AppInfo;
 
 /**
  * Shared click handler whose behaviour is picked by $switchIndex: 0 queues a download for an
@@ -33,16 +31,16 @@ import common.AppInfo;
 public final class ExpressClickListener implements View.OnClickListener {
     public final int $switchIndex;
     /**
-     * Held as AppInfo but cast on click to ExpressParseCallback or PanOneFragment$2 depending on
+     * Held as a ResultCallback but cast on click to ExpressParseCallback or PanOneFragment$2 depending on
      * $switchIndex, so a mismatched pair throws ClassCastException.
      */
-    public final AppInfo callback;
+    public final ResultCallback callback;
     /**
      * A String for index 0 and an AlertDialog otherwise; no check is made before the cast.
      */
     public final Object argument;
 
-    public ExpressClickListener(int i, BaseCallback baseCallback, Object obj) {
+    public ExpressClickListener(int i, ResultCallback baseCallback, Object obj) {
         this.$switchIndex = i;
         this.callback = baseCallback;
         this.argument = obj;
@@ -52,7 +50,7 @@ public final class ExpressClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int i = this.$switchIndex;
         Object obj = this.argument;
-        AppInfo appInfo = this.callback;
+        ResultCallback appInfo = this.callback;
         // Any index other than 0 falls into the default branch, so new behaviours need an explicit
         // case added before it.
         switch (i) {

@@ -101,25 +101,25 @@ public class FontSizeActivity extends BaseActivity<ActivityFontSizeBinding> {
 
         try {
             if (Settings.System.getFloat(getContentResolver(), FontSizeActivity.stringDecrypt("", 105)) == (float) 0.7) {
-                binding.toggle.بﺙذن(R.id.button1, true);
+                binding.toggle.check(R.id.button1);
             }
             if (Settings.System.getFloat(getContentResolver(), FontSizeActivity.stringDecrypt("", 105)) == (float) 0.85) {
-                binding.toggle.بﺙذن(R.id.button2, true);
+                binding.toggle.check(R.id.button2);
             }
             if (Settings.System.getFloat(getContentResolver(), FontSizeActivity.stringDecrypt("", 105)) == (float) 1.0) {
-                binding.toggle.بﺙذن(R.id.button3, true);
+                binding.toggle.check(R.id.button3);
             }
             if (Settings.System.getFloat(getContentResolver(), FontSizeActivity.stringDecrypt("", 105)) == (float) 1.15) {
-                binding.toggle.بﺙذن(R.id.button4, true);
+                binding.toggle.check(R.id.button4);
             }
             if (Settings.System.getFloat(getContentResolver(), FontSizeActivity.stringDecrypt("", 105)) == (float) 1.3) {
-                binding.toggle.بﺙذن(R.id.button5, true);
+                binding.toggle.check(R.id.button5);
             }
         } catch (Settings.SettingNotFoundException e) {
             e.printStackTrace();
         }
         binding.qx.setOnClickListener(new ufeafufeb5u62aufedd_2(16, this));
-        binding.toggle.ﻝبـق(new ToggleGroupListener(this, 0));
+        binding.toggle.addOnButtonCheckedListener(new ToggleGroupListener(this, 0));
         binding.button1.setOnClickListener(new ActivityClickListener(15, this));
         binding.button2.setOnClickListener(new ufeafu643u639u636_2(12, this));
     }

@@ -6,7 +6,7 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.fenvolin.tools.base.BaseActivity;
 import com.fenvolin.tools.databinding.ActivityLivePlayerBinding;
 
-import player.VideoController;
+import xyz.doikki.videocontroller.StandardVideoController;
 
 import xyz.doikki.videocontroller.component.CompleteView;
 import xyz.doikki.videocontroller.component.ErrorView;
@@ -20,7 +20,7 @@ import xyz.doikki.videoplayer.exo.ExoMediaPlayerFactory;
 
 public class LivePlayerActivity extends BaseActivity<ActivityLivePlayerBinding> {
 
-    private VideoController controller;
+    private StandardVideoController controller;
     private String speed = stringDecrypt("", 49);
     private String proportion = stringDecrypt("", 49);
 
@@ -34,7 +34,7 @@ public class LivePlayerActivity extends BaseActivity<ActivityLivePlayerBinding> 
         binding.videoView.setPlayerFactory(ExoMediaPlayerFactory.create());
         binding.videoView.stopFullScreen();
         binding.videoView.setUrl(getIntent().getStringExtra(stringDecrypt("", 49)));
-        controller = new VideoController(this);
+        controller = new StandardVideoController(this);
         controller.addControlComponent(new CompleteView(this));
         controller.addControlComponent(new ErrorView(this));
         controller.addControlComponent(new GestureView(this));

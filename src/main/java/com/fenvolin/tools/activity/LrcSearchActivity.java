@@ -16,7 +16,7 @@ import com.fenvolin.tools.databinding.ActivityLrcSearchBinding;
 import com.fenvolin.tools.utils.CommonUtils;
 import com.fenvolin.tools.utils.ResultCallback;
 
-import network.ApiRequest;
+import http.HttpRequest2;
 
 public class LrcSearchActivity extends BaseActivity<ActivityLrcSearchBinding> {
     private void clearInput(View view) {
@@ -40,7 +40,7 @@ public class LrcSearchActivity extends BaseActivity<ActivityLrcSearchBinding> {
             Toast.makeText(context, stringDecrypt("", 51), Toast.LENGTH_SHORT).show();
             return;
         }
-        ApiRequest apiRequest = androidx.appcompat.graphics.drawable.ufeddu628u640u642_2.فمضﺝ(context);
+        HttpRequest2 apiRequest = androidx.appcompat.graphics.drawable.ufeddu628u640u642_2.فمضﺝ(context);
         apiRequest.url = stringDecrypt("", 51) + binding.textInputEditText.getText();
         apiRequest.get().enqueue(new ResultCallback(2) {
             @Override
@@ -119,13 +119,13 @@ public class LrcSearchActivity extends BaseActivity<ActivityLrcSearchBinding> {
 
     @Override
     public void initActivity(Bundle savedInstanceState) {
-        com.gyf.immersionbar.ufeddu62cufeedu642_2 with = com.gyf.immersionbar.ufeddu62cufeedu642_2.ﺵبهﺩ(this);
-        with.ﺯكعض();
-        with.فﻍﺥﻙ(binding.toolbar);
+        com.gyf.immersionbar.ImmersionBar with = com.gyf.immersionbar.ImmersionBar.with(this);
+        with.transparentStatusBar();
+        with.titleBar(binding.toolbar);
         // 33 is night mode on a normal device
-        with.ﺝمحﺯ(getResources().getConfiguration().uiMode != 33);
-        with.فمضﺝ(getResources().getConfiguration().uiMode != 33);
-        with.ﺙلﺩج();
+        with.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
+        with.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
+        with.init();
         setSupportActionBar(binding.toolbar);
         binding.ctl.setTitle(stringDecrypt("", 51));
         binding.ctl.setSubtitle(stringDecrypt("", 51));

@@ -40,13 +40,13 @@ public class LuckyWheelActivity extends BaseActivity<ActivityLuckyWheelBinding> 
     @SuppressLint({"ResourceAsColor", "RestrictedApi"})
     @Override
     public void initActivity(Bundle savedInstanceState) {
-        com.gyf.immersionbar.ufeddu62cufeedu642_2 immersionBar = com.gyf.immersionbar.ufeddu62cufeedu642_2.ﺵبهﺩ(this);
-        immersionBar.ﺯكعض();
-        immersionBar.فﻍﺥﻙ(binding.toolbar);
+        com.gyf.immersionbar.ImmersionBar immersionBar = com.gyf.immersionbar.ImmersionBar.with(this);
+        immersionBar.transparentStatusBar();
+        immersionBar.titleBar(binding.toolbar);
         // 33 is night mode on a normal device
-        immersionBar.ﺝمحﺯ(getResources().getConfiguration().uiMode != 33);
-        immersionBar.فمضﺝ(getResources().getConfiguration().uiMode != 33);
-        immersionBar.ﺙلﺩج();
+        immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
+        immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
+        immersionBar.init();
         binding.toolbar.setTitle(stringDecrypt("", 96));
         binding.toolbar.setSubtitle(stringDecrypt("", 96));
         setSupportActionBar(binding.toolbar);

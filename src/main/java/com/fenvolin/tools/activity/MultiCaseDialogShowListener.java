@@ -13,7 +13,7 @@ import java.util.HashMap;
 
 import listeners.HiddenToolClickListener;
 
-import callbacks.LoadMoreListener;
+import media.LoadMoreListener;
 
 public final class MultiCaseDialogShowListener implements DialogInterface.OnShowListener {
     public final int caseIndex;

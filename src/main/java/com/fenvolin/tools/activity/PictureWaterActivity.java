@@ -63,7 +63,7 @@ public class PictureWaterActivity extends BaseActivity<ActivityPictureWaterBindi
 		binding.button1.setOnClickListener(v -> openImagePicker(launcher, v));
 		binding.button2.setOnClickListener(v -> saveToGallery(v));
 		binding.selectColor.setOnClickListener(v -> showColorPicker(v));
-		binding.toggle.ﻝبـق((group, checkedId, isChecked) -> onToggleChanged(group, checkedId, isChecked));
+		binding.toggle.addOnButtonCheckedListener((group, checkedId, isChecked) -> onToggleChanged(group, checkedId, isChecked));
 		binding.textInputEditText.addTextChangedListener(new TextWatcher() {
 			@Override
 			public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
@@ -82,9 +82,9 @@ public class PictureWaterActivity extends BaseActivity<ActivityPictureWaterBindi
 		binding.seekbar1.setLabelFormatter(value -> formatIntegerLabel(value));
 		binding.seekbar2.setLabelFormatter(value -> formatRoundedLabel(value));
 		binding.seekbar3.setLabelFormatter(value -> formatWholeLabel(value));
-		binding.seekbar1.changeListeners.add((slider, value, fromUser) -> updateFromSlider(slider, value, fromUser));
-		binding.seekbar2.changeListeners.add((slider, value, fromUser) -> updateFromSlider(slider, value, fromUser));
-		binding.seekbar3.changeListeners.add((slider, value, fromUser) -> updateFromSlider(slider, value, fromUser));
+		binding.seekbar1.addOnChangeListener((slider, value, fromUser) -> updateFromSlider(slider, value, fromUser));
+		binding.seekbar2.addOnChangeListener((slider, value, fromUser) -> updateFromSlider(slider, value, fromUser));
+		binding.seekbar3.addOnChangeListener((slider, value, fromUser) -> updateFromSlider(slider, value, fromUser));
 	}
 
 	// Draws the entered text as a watermark over the picked image, or shows an error when the text is empty.

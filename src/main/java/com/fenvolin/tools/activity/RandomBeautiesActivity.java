@@ -23,7 +23,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.Objects;
 
-import actions.CopyClickListener;
+import listener.CopyClickListener;
 
 import xyz.doikki.videocontroller.component.VodControlView;
 import xyz.doikki.videocontroller.component.ErrorView;
@@ -36,7 +36,7 @@ import http.HttpRequest;
 
 import playback.CancelClickListener;
 
-import player.VideoController;
+import xyz.doikki.videocontroller.StandardVideoController;
 
 import ui.LoadMoreListener;
 
@@ -45,7 +45,7 @@ import xyz.doikki.videoplayer.util.PlayerUtils;
 
 public class RandomBeautiesActivity extends BaseActivity<ActivityRandomBeautiesBinding> {
 
-	private VideoController controller;
+	private StandardVideoController controller;
 	private String url;
 
 	//获取视频
@@ -143,7 +143,7 @@ public class RandomBeautiesActivity extends BaseActivity<ActivityRandomBeautiesB
 		CommonUtils.setRoundedBackground(context, ((ActivityRandomBeautiesBinding) binding).bottom, LoadMoreListener.resolveColor(context, android.R.attr.colorBackground, 2131034826), 3, 0, 0);
 		CommonUtils.setOutlineRadius(((ActivityRandomBeautiesBinding) binding).bottom, 10);
 		((ActivityRandomBeautiesBinding) binding).videoview.setPlayerFactory(ExoMediaPlayerFactory.create());
-		controller = new VideoController(this);
+		controller = new StandardVideoController(this);
 		controller.addControlComponent(new TitleView(this));
 		controller.addControlComponent(new VodControlView(this));
 		controller.addControlComponent(new ErrorView(this));

@@ -12,7 +12,7 @@ import androidx.exifinterface.media.ufeddu628u640u642_2;
 
 import com.google.android.material.search.ufeafu643u639u636_2;
 import com.google.android.material.search.ufeddu641ufef1u647_2;
-import com.gyf.immersionbar.ufeddu62cufeedu642_2;
+import com.gyf.immersionbar.ImmersionBar;
 import com.fenvolin.tools.base.BaseActivity;
 import com.fenvolin.tools.databinding.ActivitySpecialTextBinding;
 import com.fenvolin.tools.utils.CommonUtils;
@@ -109,14 +109,14 @@ public class SpecialTextActivity extends BaseActivity<ActivitySpecialTextBinding
             }
         }
         @Override public void initActivity(Bundle savedInstanceState) {
-            ufeddu62cufeedu642_2 mImmersionBar = ufeddu62cufeedu642_2.ﺵبهﺩ(this);
-            mImmersionBar.ﺯكعض();
-            mImmersionBar.فﻍﺥﻙ(binding.toolbar);
-            mImmersionBar.ﺝمحﺯ(!(this.getResources()
+            ImmersionBar mImmersionBar = ImmersionBar.with(this);
+            mImmersionBar.transparentStatusBar();
+            mImmersionBar.titleBar(binding.toolbar);
+            mImmersionBar.statusBarDarkFont(!(this.getResources()
                     .getConfiguration().uiMode == 0x21));
-            mImmersionBar.فمضﺝ(!(this.getResources()
+            mImmersionBar.navigationBarDarkIcon(!(this.getResources()
                     .getConfiguration().uiMode == 0x21));
-            mImmersionBar.ﺙلﺩج();
+            mImmersionBar.init();
             this.setSupportActionBar(binding.toolbar);
             binding.ctl.setTitle(stringDecrypt("",49));
             binding.ctl.setSubtitle(stringDecrypt("",49));

@@ -30,7 +30,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Objects;
 
-import ufea5ufec9u64aufeed.ufe99u644ufea9u62c_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 public class StickerSearchActivity extends BaseActivity<ActivityStickerSearchBinding> {
 
@@ -58,7 +58,7 @@ public class StickerSearchActivity extends BaseActivity<ActivityStickerSearchBin
         return false;
     }
 
-    private void loadFirstPage(ufe99u644ufea9u62c_2 refresh) {
+    private void loadFirstPage(RefreshLayout refresh) {
         pageOffset = 0;
         HttpRequest2 r = new HttpRequest2();
         r.url = stringDecrypt("", 10) + pageOffset + stringDecrypt("", 10) + binding.textInputEditText.getText();
@@ -66,7 +66,7 @@ public class StickerSearchActivity extends BaseActivity<ActivityStickerSearchBin
         r.execute().setCallback(new StickerSearchActivity$1(this));
     }
 
-    private void loadNextPage(ufe99u644ufea9u62c_2 refreshLayout) {
+    private void loadNextPage(RefreshLayout refreshLayout) {
         pageOffset = pageOffset + 100;
         HttpRequest2 r = new HttpRequest2();
         r.url = stringDecrypt("", 10) + pageOffset + stringDecrypt("", 10) + binding.textInputEditText.getText();

@@ -21,7 +21,7 @@ import com.fenvolin.tools.databinding.ActivityTimeBinding;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import util.LoadMoreListener;
+import ui.LoadMoreListener;
 
 public class TimeActivity extends BaseActivity<ActivityTimeBinding> {
 

@@ -77,16 +77,16 @@ public class TranslationActivity extends BaseActivity<ActivityTranslationBinding
     @SuppressLint("ResourceAsColor")
     @RequiresApi(api = 23)
     public void initActivity(Bundle bundle) {
-        com.gyf.immersionbar.ufeddu62cufeedu642_2 immersionBar = com.gyf.immersionbar.ufeddu62cufeedu642_2.ﺵبهﺩ(this);
-        immersionBar.ﺯكعض();
-        immersionBar.فﻍﺥﻙ(((ActivityTranslationBinding) this.binding).toolbar);
+        com.gyf.immersionbar.ImmersionBar immersionBar = com.gyf.immersionbar.ImmersionBar.with(this);
+        immersionBar.transparentStatusBar();
+        immersionBar.titleBar(((ActivityTranslationBinding) this.binding).toolbar);
         boolean darkFont = false;
-        immersionBar.ﺝمحﺯ(getResources().getConfiguration().uiMode != 33);
+        immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
         if (getResources().getConfiguration().uiMode != 33) {
             darkFont = true;
         }
-        immersionBar.فمضﺝ(darkFont);
-        immersionBar.ﺙلﺩج();
+        immersionBar.navigationBarDarkIcon(darkFont);
+        immersionBar.init();
         setSupportActionBar(((ActivityTranslationBinding) this.binding).toolbar);
         ((ActivityTranslationBinding) this.binding).ctl.setTitle(stringDecrypt("", 46));
         ((ActivityTranslationBinding) this.binding).ctl.setSubtitle(stringDecrypt("", 46));

@@ -49,7 +49,7 @@ import com.fenvolin.tools.activity.DialogButtonListener;
 import parse.ParseManager;
 import parse.ParseResult;
 
-import player.VideoController;
+import xyz.doikki.videocontroller.StandardVideoController;
 
 import popup.PopupFactory;
 
@@ -60,7 +60,7 @@ public class VideoParseActivity extends BaseActivity<ActivityVideoParsseBinding>
 	
 	private ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
 	
-	private VideoController controller;
+	private StandardVideoController controller;
 	private String api;
 	private int position = 0;
 	private String speed = stringDecrypt("", 16);
@@ -69,19 +69,19 @@ public class VideoParseActivity extends BaseActivity<ActivityVideoParsseBinding>
 	
 	@Override
 	public void initActivity(Bundle savedInstanceState) {
-		com.gyf.immersionbar.ufeddu62cufeedu642_2 immersionBar = com.gyf.immersionbar.ufeddu62cufeedu642_2.ﺵبهﺩ(this);
-		immersionBar.ﺯكعض();
-		immersionBar.فﻍﺥﻙ(binding.toolbar);
-		immersionBar.ﺝمحﺯ(getResources().getConfiguration().uiMode != (Configuration.UI_MODE_NIGHT_YES | Configuration.UI_MODE_TYPE_NORMAL));
-		immersionBar.فمضﺝ(getResources().getConfiguration().uiMode != (Configuration.UI_MODE_NIGHT_YES | Configuration.UI_MODE_TYPE_NORMAL));
-		immersionBar.ﺙلﺩج();
+		com.gyf.immersionbar.ImmersionBar immersionBar = com.gyf.immersionbar.ImmersionBar.with(this);
+		immersionBar.transparentStatusBar();
+		immersionBar.titleBar(binding.toolbar);
+		immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != (Configuration.UI_MODE_NIGHT_YES | Configuration.UI_MODE_TYPE_NORMAL));
+		immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != (Configuration.UI_MODE_NIGHT_YES | Configuration.UI_MODE_TYPE_NORMAL));
+		immersionBar.init();
 		setSupportActionBar(binding.toolbar);
 		binding.ctl.setTitle(stringDecrypt("", 16));
 		binding.ctl.setSubtitle(stringDecrypt("", 16));
 		binding.toolbar.setNavigationOnClickListener(v -> onBackPressed());
 		CommonUtils.setOutlineRadius(binding.linear, 0);
 		binding.videoview.setPlayerFactory(ExoMediaPlayerFactory.create());
-		controller = new VideoController(this);
+		controller = new StandardVideoController(this);
 		controller.addControlComponent(new TitleView(this));
 		controller.addControlComponent(new GestureView(this));
 		controller.addControlComponent(new ErrorView(this));

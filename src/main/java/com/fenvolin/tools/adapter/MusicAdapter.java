@@ -12,7 +12,7 @@ import com.fenvolin.tools.databinding.ItemMusicKwBinding;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import util.ColorResolver;
+import theme.ColorResolver;
 
 public class MusicAdapter extends BaseAdapter<HashMap<String, Object>> {
 

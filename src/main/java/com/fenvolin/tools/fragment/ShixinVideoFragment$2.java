@@ -12,7 +12,7 @@ import com.fenvolin.tools.utils.ResultCallback;
 
 import java.util.HashMap;
 
-import dispatch.CallbackDispatcher;
+import app.dispatch.CallbackDispatcher;
 
 public final class ShixinVideoFragment$2 extends ResultCallback {
             public final ShixinVideoFragment fragment;

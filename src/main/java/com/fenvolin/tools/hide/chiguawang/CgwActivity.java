@@ -26,8 +26,8 @@ import java.util.Objects;
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
 
-import http.MediaType;
-import net.HttpRequest;
+import okhttp3.MediaType;
+import http.HttpRequest;
 
 public class CgwActivity extends BaseActivity<ActivityCgwBinding> {
     public String data;

@@ -34,18 +34,18 @@ import imageloader.SubmitTaskRunnable;
 import imagesize.ImageSize;
 import imageutils.ImageSizeUtils;
 
-import playercomponent.ControlBarView;
-import playercomponent.ControlErrorView;
-import playercomponent.ControlGestureView;
-import playercomponent.ControlLoadingView;
-import playercomponent.ControlPrepareView;
-import playercomponent.ControlTitleView;
-import playercontroller.VideoController;
+import xyz.doikki.videocontroller.component.VodControlView;
+import xyz.doikki.videocontroller.component.ErrorView;
+import xyz.doikki.videocontroller.component.GestureView;
+import xyz.doikki.videocontroller.component.CompleteView;
+import xyz.doikki.videocontroller.component.PrepareView;
+import xyz.doikki.videocontroller.component.TitleView;
+import xyz.doikki.videocontroller.StandardVideoController;
 
 import xyz.doikki.videoplayer.exo.ExoMediaPlayerFactory;
 
 public class CgwDetailActivity extends BaseActivity<ActivityCgwDetailBinding> {
-    private VideoController controller;
+    private StandardVideoController controller;
     HashMap<String, Object> data = new HashMap<>();
 
     HashMap<String, Object> article = new HashMap<>();
@@ -72,13 +72,13 @@ public class CgwDetailActivity extends BaseActivity<ActivityCgwDetailBinding> {
         binding.toolbar.setNavigationOnClickListener(new ActivityClickDispatcher(10, this));
 
         binding.videoview.setPlayerFactory(ExoMediaPlayerFactory.create());
-        controller = new VideoController(this);
-        controller.addControlComponent(new ControlTitleView(this));
-        controller.addControlComponent(new ControlBarView(this));
-        controller.addControlComponent(new ControlErrorView(this));
-        controller.addControlComponent(new ControlLoadingView(this));
-        controller.addControlComponent(new ControlPrepareView(this));
-        controller.addControlComponent(new ControlGestureView(this));
+        controller = new StandardVideoController(this);
+        controller.addControlComponent(new TitleView(this));
+        controller.addControlComponent(new VodControlView(this));
+        controller.addControlComponent(new ErrorView(this));
+        controller.addControlComponent(new CompleteView(this));
+        controller.addControlComponent(new PrepareView(this));
+        controller.addControlComponent(new GestureView(this));
         binding.videoview.setVideoController(controller);
         if (!TextUtils.isEmpty(String.valueOf(data.get(stringDecrypt("", 39))))) {
             binding.cardView.setVisibility(View.VISIBLE);

@@ -9,21 +9,21 @@ import com.fenvolin.tools.base.BaseActivity;
 import com.fenvolin.tools.databinding.ActivityXjPlayerBinding;
 import com.fenvolin.tools.utils.FileUtils;
 
-import videocontroller.VideoController;
+import xyz.doikki.videocontroller.StandardVideoController;
 
-import videocomponent.ControlCompleteView;
-import videocomponent.ControlErrorView;
-import videocomponent.ControlGestureView;
-import videocomponent.ControlLoadingView;
-import videocomponent.ControlPrepareView;
-import videocomponent.ControlTitleView;
-import videocomponent.RefreshListener;
+import xyz.doikki.videocontroller.component.CompleteView;
+import xyz.doikki.videocontroller.component.ErrorView;
+import xyz.doikki.videocontroller.component.VodControlView;
+import xyz.doikki.videocontroller.component.GestureView;
+import xyz.doikki.videocontroller.component.PrepareView;
+import xyz.doikki.videocontroller.component.TitleView;
+import xyz.doikki.videocontroller.component.LiveControlView;
 
 import xyz.doikki.videoplayer.exo.ExoMediaPlayerFactory;
 
 public class WwPlayerActivity extends BaseActivity<ActivityXjPlayerBinding> {
 
-    private VideoController controller;
+    private StandardVideoController controller;
     private String speed = stringDecrypt("", 4), proportion = stringDecrypt("", 4);
 
     @Override
@@ -38,20 +38,20 @@ public class WwPlayerActivity extends BaseActivity<ActivityXjPlayerBinding> {
         }
         binding.videoView.setPlayerFactory(ExoMediaPlayerFactory.create());
         binding.videoView.stopFullScreen();
-        controller = new VideoController(this);
-        controller.addControlComponent(new ControlCompleteView(this));
-        controller.addControlComponent(new ControlErrorView(this));
-        controller.addControlComponent(new ControlLoadingView(this));
+        controller = new StandardVideoController(this);
+        controller.addControlComponent(new CompleteView(this));
+        controller.addControlComponent(new ErrorView(this));
+        controller.addControlComponent(new GestureView(this));
         if (!getIntent().getBooleanExtra(stringDecrypt("", 4), false)) {
-            ControlGestureView controlGestureView = new ControlGestureView(this);
+            VodControlView controlGestureView = new VodControlView(this);
             controller.addControlComponent(controlGestureView);
         } else {
-            controller.addControlComponent(new RefreshListener(this));
+            controller.addControlComponent(new LiveControlView(this));
         }
-        controller.addControlComponent(new ControlPrepareView(this));
+        controller.addControlComponent(new PrepareView(this));
         controller.setCanChangePosition(!getIntent().getBooleanExtra(stringDecrypt("", 4), false));
-        ControlTitleView controlTitleView = new ControlTitleView(this);
-        controlTitleView.findViewById(R.id.showInfo).setOnClickListener(o -> onBackPressed());
+        TitleView controlTitleView = new TitleView(this);
+        controlTitleView.findViewById(R.id.back).setOnClickListener(o -> onBackPressed());
 
         controlTitleView.setTitle(getIntent().getStringExtra(stringDecrypt("", 4)));
         controller.addControlComponent(controlTitleView);

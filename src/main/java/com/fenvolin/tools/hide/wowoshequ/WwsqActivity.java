@@ -11,7 +11,7 @@ import androidx.transition.TransitionManager;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.gyf.immersionbar.ufeddu62cufeedu642_2;
+import com.gyf.immersionbar.ImmersionBar;
 import com.fenvolin.tools.MainActivity;
 import com.fenvolin.tools.activity.ActivityClickDispatcher;
 import com.fenvolin.tools.activity.ActivityClickListener2;
@@ -43,12 +43,12 @@ public class WwsqActivity extends BaseActivity<ActivityWwsqBinding> {
     @Override
     public void initActivity(Bundle savedInstanceState) {
         /*沉浸式状态栏*/
-        ufeddu62cufeedu642_2 statusBar = ufeddu62cufeedu642_2.ﺵبهﺩ(this);
-        statusBar.ﺯكعض();
-        statusBar.فﻍﺥﻙ(binding.toolbar);
-        statusBar.ﺝمحﺯ(getResources().getConfiguration().uiMode != 33);
-        statusBar.فمضﺝ(getResources().getConfiguration().uiMode != 33);
-        statusBar.ﺙلﺩج();
+        ImmersionBar statusBar = ImmersionBar.with(this);
+        statusBar.transparentStatusBar();
+        statusBar.titleBar(binding.toolbar);
+        statusBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
+        statusBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
+        statusBar.init();
         /*沉浸式状态栏*/
 
         if (!FileUtils.isFile2(context.getFilesDir() +

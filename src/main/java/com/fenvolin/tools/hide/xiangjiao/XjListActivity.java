@@ -14,7 +14,7 @@ import java.util.HashMap;
 import java.util.Objects;
 
 import http.HttpRequest2;
-import ufea5ufec9u64aufeed.ufe99u644ufea9u62c_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 public class XjListActivity extends BaseActivity<ActivityXjListBinding> {
     private ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
@@ -35,7 +35,7 @@ public class XjListActivity extends BaseActivity<ActivityXjListBinding> {
         binding.srl.setOnRefreshListener(new ForwardingRefreshListener(this));
         binding.srl.autoRefresh(0);
     }
-    private void loadList(ufe99u644ufea9u62c_2 refreshLayout) {
+    private void loadList(RefreshLayout refreshLayout) {
         getList(getIntent().getStringExtra(stringDecrypt("",106)));
     }
     private void getList(String xjName){

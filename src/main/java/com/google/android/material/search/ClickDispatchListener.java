@@ -34,7 +34,7 @@ import com.fenvolin.tools.activity.SgameInfoActivity;
 import com.fenvolin.tools.activity.ShortVideoActivity;
 import com.fenvolin.tools.activity.StickerSearchActivity;
 
-import handlers.ItemClickListener;
+import kotlin.jvm.functions.Function0;
 
 /**
  * One click listener shared by many screens. caseId picks the handler, and target must be exactly
@@ -62,7 +62,7 @@ public final class ClickDispatchListener implements View.OnClickListener {
                 ((SearchView) this.target).requestFocusAndShowKeyboardIfNeeded();
                 return;
             case 1:
-                ((ItemClickListener) this.target).invoke();
+                ((Function0) this.target).invoke();
                 return;
             case 2:
                 MusicActivity.handleClick((MusicActivity) this.target, view);

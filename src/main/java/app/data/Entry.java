@@ -1,0 +1,5 @@
+package app.data;
+
+/** An entry handed to LoadMoreListener.dispatchEntry. */
+public class Entry {
+}

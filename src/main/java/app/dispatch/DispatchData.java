@@ -1,0 +1,5 @@
+package app.dispatch;
+
+/** Data handed to LoadMoreListener.dispatchData. */
+public class DispatchData {
+}

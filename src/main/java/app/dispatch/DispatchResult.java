@@ -1,0 +1,5 @@
+package app.dispatch;
+
+/** A result handed to LoadMoreListener.dispatchResult. */
+public class DispatchResult {
+}

@@ -1,0 +1,5 @@
+package app.dispatch;
+
+/** Extras handed to LoadMoreListener.attach. */
+public class Extras {
+}

@@ -1,0 +1,6 @@
+package app.info;
+
+/** A report on a request; type says which kind. */
+public class Report {
+    public int type;
+}

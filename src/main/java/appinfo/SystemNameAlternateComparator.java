@@ -1,0 +1,5 @@
+package appinfo;
+
+/** System apps by name, Z to A. */
+public final class SystemNameAlternateComparator extends UserNameAlternateComparator {
+}

@@ -1,0 +1,5 @@
+package appinfo;
+
+/** System apps by name, A to Z. */
+public final class SystemNameComparator extends UserNameComparator {
+}

@@ -1,0 +1,6 @@
+package callbacks;
+
+/** Receives a value. */
+public interface ValueListener {
+    void accept(Object value);
+}

@@ -1,0 +1,5 @@
+package content;
+
+/** What a ViewController binds. */
+public class Subject {
+}
