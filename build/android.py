@@ -8,8 +8,9 @@ target/aar/*.aar (copied there by the dependency plugin's "aars" execution):
   2. each AAR's res/ is copied to target/aar-res/<name>/ and rewritten for Debian's aapt (it rejects
      some resources written for aapt2);
   3. aapt links src/main/res over the libraries' res: R for the app, for each library package and for
-     the packages the code names (target/generated-sources/aapt), and the resource APK Robolectric
-     loads (target/resources.ap_), named with the manifest in test_config.properties.
+     the packages the code names (target/generated-sources/aapt; the styleables get back the
+     android:lStar index the libraries read), and the resource APK Robolectric loads
+     (target/resources.ap_), named with the manifest in test_config.properties.
 Usage: android.py TARGET_DIR
 """
 import os, re, shutil, subprocess, sys, zipfile
@@ -142,6 +143,20 @@ def unpack_res(aar, dest):
     return count
 
 
+def add_lstar(gen):
+    """android:lStar is dropped from the styleables (API 29's framework has no such attr), but the
+    libraries read X_android_lStar: it gets the index of the app's own lStar attr."""
+    for folder, _, files in os.walk(gen):
+        for name in files:
+            path = os.path.join(folder, name)
+            with open(path) as f:
+                text = f.read()
+            text = re.sub(r"(public static final int (\w+)_lStar = (\d+);)",
+                          r"\1\n        public static final int \2_android_lStar = \3;", text)
+            with open(path, "w") as f:
+                f.write(text)
+
+
 def main(target):
     base = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
     aar_dir = os.path.join(target, "aar")
@@ -183,6 +198,7 @@ def main(target):
     if os.path.isdir(assets):
         cmd += ["-A", assets]
     subprocess.run(cmd, check=True)
+    add_lstar(gen)
     if fresh:
         open(stamp, "w").close()
     config = os.path.join(target, "test-classes", "com", "android", "tools")

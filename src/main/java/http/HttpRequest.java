@@ -10,11 +10,12 @@ import okhttp3.RequestBody;
 
 /**
  * A request to url (or to path when url is blank) with param appended: the params and datas go
- * into the query, a body is POSTed (as JSON when it looks like JSON, else as a form, unless
- * mediaType says), sign and key travel as headers of those names. Every verb sends the same way.
+ * into the query, a body (or else content) is POSTed (as JSON when it looks like JSON, else as a
+ * form, unless mediaType says), sign and key travel as headers of those names. Every verb sends
+ * the same way.
  */
 public class HttpRequest {
-    public String url, path, param, body, sign, key;
+    public String url, path, param, body, content, sign, key;
     public MediaType mediaType;
     public HashMap<String, String> headers = new HashMap<>(), params = new HashMap<>(), datas = new HashMap<>();
 
@@ -86,9 +87,10 @@ public class HttpRequest {
     }
 
     RequestBody body() {
-        if (body == null) return null;
-        MediaType type = mediaType != null ? mediaType : MediaType.parse(body.startsWith("{") || body.startsWith("[")
+        String text = body != null ? body : content;
+        if (text == null) return null;
+        MediaType type = mediaType != null ? mediaType : MediaType.parse(text.startsWith("{") || text.startsWith("[")
                 ? "application/json; charset=utf-8" : "application/x-www-form-urlencoded");
-        return RequestBody.create(body, type);
+        return RequestBody.create(text, type);
     }
 }

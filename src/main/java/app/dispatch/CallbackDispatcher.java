@@ -140,7 +140,7 @@ public final class CallbackDispatcher implements com.google.android.exoplayer2.u
             }
             case 5: {
                 AppManagerActivity manager = (AppManagerActivity) this.target;
-                AppManagerActivity.onSearchSystemItemClick(manager, view, (model.AppItem) item, position);
+                manager.onSearchSystemItemClick(view, (model.AppInfo) item, position);
                 return;
             }
             case 14: {
@@ -170,7 +170,7 @@ public final class CallbackDispatcher implements com.google.android.exoplayer2.u
                         String.valueOf(obj.get(ShixinVideoFragment$2.decode("6370625258666561"))));
                 // Third extra is false here, as in the default branch.
                 intent.putExtra(ShixinVideoFragment$2.decode("7c73766c767a"), false);
-                ShixinVideoFragment fragment = adapter.this$0;
+                ShixinVideoFragment fragment = adapter.fragment;
                 intent.setClass(fragment.context, PlayerActivity.class);
                 fragment.startActivity(intent);
                 return;
@@ -222,13 +222,13 @@ public final class CallbackDispatcher implements com.google.android.exoplayer2.u
             }
             case 10: {
                 PictureUrlActivity activity = (PictureUrlActivity) this.target;
-                PictureUrlActivity.loadImagePath(activity, (Uri) result);
+                activity.loadImagePath((Uri) result);
                 return;
             }
             // Any unmatched kind is assumed to carry a SearchPictureActivity.
             default: {
                 SearchPictureActivity activity = (SearchPictureActivity) this.target;
-                SearchPictureActivity.onImageSelected(activity, (Uri) result);
+                activity.onFilePicked((Uri) result);
             }
         }
     }
@@ -247,18 +247,18 @@ public final class CallbackDispatcher implements com.google.android.exoplayer2.u
         switch (this.kind) {
             case 7: {
                 PictureBingActivity activity = (PictureBingActivity) this.target;
-                PictureBingActivity.requestData(activity, smartRefresh);
+                activity.requestData(smartRefresh);
                 return;
             }
             case 16: {
                 CgwOneListFragment fragment = (CgwOneListFragment) this.target;
-                CgwOneListFragment.refreshList(fragment, smartRefresh);
+                fragment.onRefresh(smartRefresh);
                 return;
             }
             // Kinds other than 7 and 16 must carry an XjFourFragment.
             default: {
                 XjFourFragment fragment = (XjFourFragment) this.target;
-                XjFourFragment.onRefresh(fragment, smartRefresh);
+                fragment.refreshList(smartRefresh);
             }
         }
     }
@@ -274,7 +274,7 @@ public final class CallbackDispatcher implements com.google.android.exoplayer2.u
             }
             case 6: {
                 AppSearchActivity activity = (AppSearchActivity) this.target;
-                return AppSearchActivity.onApplyWindowInsets(activity, view, windowInsets, initialPadding);
+                return activity.onApplyWindowInsets(view, windowInsets, initialPadding);
             }
             case 12: {
                 ShortVideoActivity activity = (ShortVideoActivity) this.target;
@@ -283,7 +283,7 @@ public final class CallbackDispatcher implements com.google.android.exoplayer2.u
             // Unmatched kinds are assumed to be WordBoardActivity.
             default: {
                 WordBoardActivity activity = (WordBoardActivity) this.target;
-                return WordBoardActivity.applyFabInsets(activity, view, windowInsets, initialPadding);
+                return activity.applyFabInsets(view, windowInsets, initialPadding);
             }
         }
     }

@@ -115,13 +115,13 @@ public final class CallbackRouter implements ListenerSet.Event, OnApplyWindowIns
                 AvatarMakeActivity.onImagePicked((AvatarMakeActivity) callbackRouter.target, (Uri) obj);
                 return;
             default:
-                PictureSketchActivity.loadImage((PictureSketchActivity) callbackRouter.target, (Uri) obj);
+                ((PictureSketchActivity) callbackRouter.target).loadImage((Uri) obj);
                 return;
         }
     }
 
     /**
-     * Each case reads its data from obj as a HashMap, except kind 6, which expects an AppItem; the
+     * Each case reads its data from obj as a HashMap, except kind 6, which expects an AppInfo; the
      * default branch serves any kind not listed, with an XjSearchActivity$2 target.
      */
     @Override
@@ -195,7 +195,7 @@ public final class CallbackRouter implements ListenerSet.Event, OnApplyWindowIns
                 // The extra is the first decoded prefix, the content between the two delimiters
                 // taken from the fragment's content, the closing delimiter again, and the row's
                 // value; a missing map entry is appended as "null".
-                detailsIntent.putExtra(s, s1 + ShowLoadingDialog.substringBetween(AppListFragment.getContent(fragment), AppItemClickHandler.decryptString("1a302c28"), AppItemClickHandler.decryptString("5c61202e6e")) + AppItemClickHandler.decryptString("5c61202e6e") + map5.get(AppItemClickHandler.decryptString("1b21")));
+                detailsIntent.putExtra(s, s1 + ShowLoadingDialog.substringBetween(AppListFragment.getStr(fragment), AppItemClickHandler.decryptString("1a302c28"), AppItemClickHandler.decryptString("5c61202e6e")) + AppItemClickHandler.decryptString("5c61202e6e") + map5.get(AppItemClickHandler.decryptString("1b21")));
                 fragment.startActivity(detailsIntent);
                 return;
             case 24:
@@ -263,9 +263,9 @@ public final class CallbackRouter implements ListenerSet.Event, OnApplyWindowIns
         CallbackRouter callbackRouter = (CallbackRouter) this;
         switch (callbackRouter.kind) {
             case 5:
-                return MainActivity.handleBottomItem((MainActivity) callbackRouter.target, menuItem);
+                return ((MainActivity) callbackRouter.target).onBottomItemSelected(menuItem);
             default:
-                return HomeActivity.handleMenuItem((HomeActivity) callbackRouter.target, menuItem);
+                return ((HomeActivity) callbackRouter.target).onBottomItemSelected(menuItem);
         }
     }
 
@@ -281,7 +281,7 @@ public final class CallbackRouter implements ListenerSet.Event, OnApplyWindowIns
                 IconSearchActivity.onLoadMore((IconSearchActivity) callbackRouter.target, refreshLayout);
                 return;
             case 20:
-                WallpaperSearchActivity.loadMore((WallpaperSearchActivity) callbackRouter.target, refreshLayout);
+                ((WallpaperSearchActivity) callbackRouter.target).loadMore(refreshLayout);
                 return;
             default:
                 WwListFragment.callLoadMore((WwListFragment) callbackRouter.target, refreshLayout);
@@ -341,9 +341,9 @@ public final class CallbackRouter implements ListenerSet.Event, OnApplyWindowIns
         CallbackRouter callbackRouter = (CallbackRouter) this;
         switch (callbackRouter.kind) {
             case 13:
-                return LuckyWheelActivity.applyWindowInsets((LuckyWheelActivity) callbackRouter.target, view, windowInsetsCompat, relativePadding);
+                return ((LuckyWheelActivity) callbackRouter.target).applyWindowInsets(view, windowInsetsCompat, relativePadding);
             default:
-                return QqBindActivity.applyFabInsets((QqBindActivity) callbackRouter.target, view, windowInsetsCompat, relativePadding);
+                return ((QqBindActivity) callbackRouter.target).applyFabInsets(view, windowInsetsCompat, relativePadding);
         }
     }
 
@@ -359,7 +359,7 @@ public final class CallbackRouter implements ListenerSet.Event, OnApplyWindowIns
                 AvatarTwoActivity.refreshData((AvatarTwoActivity) callbackRouter.target, smartRefreshLayout);
                 return;
             default:
-                StickerSearchActivity.loadFirstPage((StickerSearchActivity) callbackRouter.target, smartRefreshLayout);
+                ((StickerSearchActivity) callbackRouter.target).loadFirstPage(smartRefreshLayout);
                 return;
         }
     }

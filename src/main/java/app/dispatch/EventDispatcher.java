@@ -156,7 +156,7 @@ public final class EventDispatcher
                 LanzouAppActivity.onListItemClick((LanzouAppActivity) this.target, view, (HashMap) item, position);
                 return;
             case 14:
-                SearchToolActivity.onListItemClick((SearchToolActivity) this.target, view, (HashMap) item, position);
+                ((SearchToolActivity) this.target).onItemClick(view, (HashMap) item, position);
                 return;
             case 15: {
                 ShortVideoTestActivity$1 callback = (ShortVideoTestActivity$1) this.target;
@@ -212,7 +212,7 @@ public final class EventDispatcher
                 CgwOneList1Fragment fragment = callback.this$0;
                 // The loading indicator is shown before the request; CallbackImpl handles the
                 // response for this callback.
-                CommonUtils.showLoading(fragment.context);
+                CommonUtils.showLoadingDialog(fragment.context);
                 HttpRequest request = new HttpRequest();
                 // The row comes from the fragment's own item list by position, not from the
                 // clicked item argument, so the two must stay in step.
@@ -298,7 +298,7 @@ public final class EventDispatcher
                 PictureNineActivity.onRefreshRequested((PictureNineActivity) this.target, (Uri) result);
                 return;
             default:
-                PictureWaterActivity.onImagePicked((PictureWaterActivity) this.target, (Uri) result);
+                ((PictureWaterActivity) this.target).loadPickedImage((Uri) result);
                 return;
         }
     }

@@ -129,11 +129,11 @@ public final class ListenerAdapter
                 break;
             }
             case 8:
-                AppManagerActivity.onSortedUserItemClick((AppManagerActivity) target, v, (appinfo.AppItem) item, pos);
+                ((AppManagerActivity) target).onSortedUserItemClick(v, (model.AppInfo) item, pos);
                 break;
             case 9: {
                 AppManagerActivity$2 listener = (AppManagerActivity$2) target;
-                AppManagerActivity.onSearchResultClick(listener.this$0, (appinfo.AppItem) item, pos);
+                AppManagerActivity.onSearchResultClick(listener.this$0, (model.AppInfo) item, pos);
                 break;
             }
             case 10: {
@@ -158,7 +158,7 @@ public final class ListenerAdapter
             case 13: {
                 IconSearchActivity$1 listener = (IconSearchActivity$1) target;
                 HashMap map = (HashMap) item;
-                IconSearchActivity activity = listener.this$0;
+                IconSearchActivity activity = listener.outer;
                 Context context = activity.context;
                 activity.startActivity(new Intent(context, IconMakerActivity.class)
                         .putExtra(IconSearchActivity$1.decode("3635353021"),
@@ -168,12 +168,12 @@ public final class ListenerAdapter
                 break;
             }
             case 14:
-                IptvActivity.openPlayer((IptvActivity) target, v, (HashMap) item, pos);
+                ((IptvActivity) target).openPlayer(v, (HashMap) item, pos);
                 break;
             case 21: {
                 StickerSearchActivity$2 listener = (StickerSearchActivity$2) target;
                 HashMap map = (HashMap) item;
-                Context context = listener.this$0.context;
+                Context context = listener.outer.context;
                 AlertDialog dialog = new MaterialAlertDialogBuilder(context)
                         .setNeutralButton(StickerSearchActivity$2.decode("fb5830717427"), null)
                         .setNegativeButton(StickerSearchActivity$2.decode("fa452a7a4c19"), null)
@@ -263,7 +263,7 @@ public final class ListenerAdapter
             case 11:
                 return ExpressActivity.onApplyWindowInsets((ExpressActivity) target, v, insets, p);
             case 19:
-                return SearchPictureActivity.onApplyWindowInsets((SearchPictureActivity) target, v, insets, p);
+                return ((SearchPictureActivity) target).applyFabInsets(v, insets, p);
             default:
                 return TextReplaceActivity.onApplyWindowInsets((TextReplaceActivity) target, v, insets, p);
         }

@@ -100,13 +100,13 @@ public final class CallbackDispatcher implements callback.Invokable.Action, sele
         // error there.
         switch (opcode) {
             case 7:
-                PanThreeFragment.onRefresh((PanThreeFragment) left, (FragmentPanBinding) right, layout);
+                ((PanThreeFragment) left).refreshData((FragmentPanBinding) right, layout);
                 break;
             case 6:
-                HlxSqAppFragment.invokeRefresh((HlxSqAppFragment) left, (FragmentHlxAppBinding) right, layout);
+                ((HlxSqAppFragment) left).refreshData((FragmentHlxAppBinding) right, layout);
                 break;
             default:
-                StickerFragment.onRefreshSticker((StickerFragment) left, (FragmentWallBinding) right, layout);
+                StickerFragment.dispatchRefresh((StickerFragment) left, (FragmentWallBinding) right, layout);
                 break;
 
         }
@@ -120,7 +120,7 @@ public final class CallbackDispatcher implements callback.Invokable.Action, sele
                 AppListFragment.loadMore((AppListFragment) left, (FragmentAppListBinding) right, layout);
                 break;
             default:
-                VxatApkFragment.loadNextPage((VxatApkFragment) left, (FragmentVxatApkBinding) right, layout);
+                ((VxatApkFragment) left).fetchNextPage((FragmentVxatApkBinding) right, layout);
                 break;
         }
     }
@@ -131,13 +131,13 @@ public final class CallbackDispatcher implements callback.Invokable.Action, sele
         switch (opcode) {
             case 8:
                 // The item is cast unchecked, so a non-map item fails only when it is used.
-                SniffAudioFragment.showOptionsDialog((SniffAudioFragment) left, (FragmentSniffAudioBinding) right, v, (HashMap<String, String>) object, position);
+                ((SniffAudioFragment) left).showOptionsDialog((FragmentSniffAudioBinding) right, v, (HashMap<String, String>) object, position);
                 break;
             case 4:
-                RandomActivity.copyItem((RandomActivity) left, (View) right, v, (HashMap<String, String>) object, position);
+                ((RandomActivity) left).copyItem((View) right, v, (HashMap<String, String>) object, position);
                 break;
             default:
-                SniffVideoFragment.showOptionsDialog((SniffVideoFragment) left, (FragmentSniffVideoBinding) right, v, (HashMap<String, String>) object, position);
+                SniffVideoFragment.callShowOptionsDialog((SniffVideoFragment) left, (FragmentSniffVideoBinding) right, v, (HashMap<String, String>) object, position);
                 break;
         }
 

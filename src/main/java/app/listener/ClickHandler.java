@@ -49,7 +49,7 @@ public final class ClickHandler implements Callbacks.Invoker, BaseAdapter.OnItem
       ShixinActivity$1 outer = (ShixinActivity$1) target;
       ArrayList<HashMap<String,String>> list = (ArrayList<HashMap<String, String>>) extra;
       Intent intent= new Intent();
-      ShixinActivity activity = outer.this$0;
+      ShixinActivity activity = outer.host;
       intent.setClass(activity.context,ShixinListActivity.class);
       intent.putExtra(ShixinActivity$1.stringDecrypt("53464541"),String.valueOf(list.get(position).get(ShixinActivity$1.stringDecrypt("4954545140"))));
       // The config value is a String.valueOf result, so a missing key becomes the text "null"
@@ -67,28 +67,28 @@ public final class ClickHandler implements Callbacks.Invoker, BaseAdapter.OnItem
    @Override public void onLoadMore(RefreshLayout layout) {
       switch (tag) {
          case 2:
-            PlayListFragment.loadMore((PlayListFragment) target, (FragmentPlaylistBinding) extra, layout);
+            ((PlayListFragment) target).doLoadMore((FragmentPlaylistBinding) extra, layout);
             break;
          case 5:
-            PanFourFragment.loadNextPage((PanFourFragment) target, (FragmentPanBinding) extra, layout);
+            ((PanFourFragment) target).requestNextPage((FragmentPanBinding) extra, layout);
             break;
          // Any tag other than 2 or 5 lands here.
          default:
-            ShixinVideoFragment.loadMore((ShixinVideoFragment) target, (FragmentShixinVideoBinding) extra, layout);
+            ((ShixinVideoFragment) target).loadMore((FragmentShixinVideoBinding) extra, layout);
       }
    }
    
    @Override public void onRefresh(final SmartRefreshLayout layout) {
       switch (tag) {
          case 1:
-            MovieSearchFragment.onRefresh((MovieSearchFragment) target, (FragmentMovieBinding) extra, layout);
+            ((MovieSearchFragment) target).refreshData((FragmentMovieBinding) extra, layout);
             break;
          case 4:
-            HlxAppFragment.refresh((HlxAppFragment) target, (FragmentHlxAppBinding) extra, layout);
+            ((HlxAppFragment) target).refreshData((FragmentHlxAppBinding) extra, layout);
             break;
          // Any tag other than 1 or 4 lands here.
          default:
-            WallFragment.onRefresh((WallFragment) target, (FragmentWallBinding) extra, layout);
+            WallFragment.dispatchRefresh((WallFragment) target, (FragmentWallBinding) extra, layout);
             break;
       }
    }

@@ -52,16 +52,16 @@ public final class RefreshListener implements Actions.Action, Receiver, Invoker,
         // falls through to StickerFragment.
         switch (kind) {
             case 2: {
-                HlxSqAppFragment.invokeLoadMore((HlxSqAppFragment) target, (FragmentHlxAppBinding) payload, smartRefreshLayout);
+                ((HlxSqAppFragment) target).loadMoreData((FragmentHlxAppBinding) payload, smartRefreshLayout);
                 break;
             }
 
             case 6: {
-                PanThreeFragment.onLoadMore((PanThreeFragment) target, (FragmentPanBinding) payload, smartRefreshLayout);
+                ((PanThreeFragment) target).loadMoreData((FragmentPanBinding) payload, smartRefreshLayout);
                 break;
             }
             default:
-                StickerFragment.loadMore((StickerFragment) target, (FragmentWallBinding) payload, smartRefreshLayout);
+                StickerFragment.dispatchLoadMore((StickerFragment) target, (FragmentWallBinding) payload, smartRefreshLayout);
                 break;
         }
     }
@@ -71,11 +71,11 @@ public final class RefreshListener implements Actions.Action, Receiver, Invoker,
         // Only kind 4 reaches HotSearchFragment. Any other kind is treated as MovieSearchFragment.
         switch (kind) {
             case 4: {
-                HotSearchFragment.handleRefresh((HotSearchFragment) target, (FragmentHotSearchBinding) payload, smartRefreshLayout);
+                HotSearchFragment.refresh((HotSearchFragment) target, (FragmentHotSearchBinding) payload, smartRefreshLayout);
                 break;
             }
             default:
-                MovieSearchFragment.refreshFirstPage((MovieSearchFragment) target, (FragmentMovieBinding) payload, smartRefreshLayout);
+                ((MovieSearchFragment) target).refreshFirstPage((FragmentMovieBinding) payload, smartRefreshLayout);
                 break;
         }
     }

@@ -156,7 +156,7 @@ public final class RefreshListener2 implements Actions.Handler, Actions.Action, 
     @Override
     public final void bindFragment(RefreshLayout binding) {
         // Ignores kind and always loads the next MovieSearchFragment page.
-        MovieSearchFragment.loadNextPage((MovieSearchFragment) target, (FragmentMovieBinding) payload, binding);
+        ((MovieSearchFragment) target).loadNextPage((FragmentMovieBinding) payload, binding);
 
     }
 
@@ -166,11 +166,11 @@ public final class RefreshListener2 implements Actions.Handler, Actions.Action, 
         // refreshes PanOneFragment.
         switch (kind) {
             case 3 : {
-                MovieFragment.onRefresh((MovieFragment) target, (FragmentMovieBinding) payload, smartRefreshLayout);
+                ((MovieFragment) target).refreshData((FragmentMovieBinding) payload, smartRefreshLayout);
                 break;
             }
             case 5 : {
-                AvatarFragment.refreshFirstPage((AvatarFragment) target, (FragmentAvatarBinding) payload, smartRefreshLayout);
+                ((AvatarFragment) target).refreshFirstPage((FragmentAvatarBinding) payload, smartRefreshLayout);
                 break;
             }
             default:
@@ -197,7 +197,7 @@ public final class RefreshListener2 implements Actions.Handler, Actions.Action, 
             }
             // Any kind other than 4 treats target as a SniffImageFragment.
             default:
-                SniffImageFragment.showOptionsDialog((SniffImageFragment) target, (FragmentSniffImageBinding) payload, view, (HashMap) data, position);
+                SniffImageFragment.callShowOptionsDialog((SniffImageFragment) target, (FragmentSniffImageBinding) payload, view, (HashMap) data, position);
                 break;
         }
     }

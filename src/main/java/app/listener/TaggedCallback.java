@@ -49,31 +49,31 @@ public final class TaggedCallback implements Callbacks.Invoker, ResultListener, 
     * Ignores the tag; target must be a MainActivity and extra an AlertDialog.
     */
    @Override public void onResult(final ArrayList list, final boolean flag) {
-      MainActivity.onPermissionResult((MainActivity) target, (AlertDialog) extra, list, flag);
+      ((MainActivity) target).onPermissionCallback((AlertDialog) extra, list, flag);
    }
    
    @Override public void onRefresh(final SmartRefreshLayout layout) {
       switch (tag) {
          case 2:
-            SgameImageActivity.callGetImageLambda((SgameImageActivity) target, (String) extra, layout);
+            ((SgameImageActivity) target).querySkins((String) extra, layout);
             break;
          case 3:
             AppListFragment.refresh((AppListFragment) target, (FragmentAppListBinding) extra, layout);
             break;
          // Any tag other than 2 or 3 lands here, so a wrong tag fails only at the cast.
          default:
-            VxatApkFragment.reload((VxatApkFragment) target, (FragmentVxatApkBinding) extra, layout);
+            ((VxatApkFragment) target).fetchFirstPage((FragmentVxatApkBinding) extra, layout);
       }
    }
 
    @Override public void onLoadMore(RefreshLayout layout) {
       switch (tag) {
          case 4:
-            MovieFragment.loadMore((MovieFragment) target, (FragmentMovieBinding) extra, layout);
+            ((MovieFragment) target).loadMoreData((FragmentMovieBinding) extra, layout);
             break;
          // Any tag other than 4 lands here.
          default:
-            PanTwoFragment.loadMore((PanTwoFragment) target, (FragmentPanBinding) extra, layout);
+            ((PanTwoFragment) target).doLoadMore((FragmentPanBinding) extra, layout);
       }
    }
 }

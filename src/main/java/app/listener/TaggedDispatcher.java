@@ -87,7 +87,7 @@ public final class TaggedDispatcher implements Callbacks.Invoker, BaseAdapter.On
             HomeThreeFragment.showDeleteDialog((HomeThreeFragment) target, (FragmentHomeThreeBinding) extra, view, (HashMap) item, position);
             break;
          default:
-            XjTwoListAdapter.openPlayerActivity((XjTwoListAdapter) target, (ArrayList) extra, view, (HashMap) item, position);
+            ((XjTwoListAdapter) target).openPlayerActivity((ArrayList) extra, view, (HashMap) item, position);
             break;
       }
    }
@@ -95,28 +95,28 @@ public final class TaggedDispatcher implements Callbacks.Invoker, BaseAdapter.On
    @Override public void onLoadMore(RefreshLayout layout) {
       switch (tag) {
          case 4:
-            MovieSearchFragment.onLoadMore((MovieSearchFragment) target, (FragmentMovieBinding) extra, layout);
+            ((MovieSearchFragment) target).loadMoreData((FragmentMovieBinding) extra, layout);
             break;
          case 6:
-            HlxAppFragment.loadMore((HlxAppFragment) target, (FragmentHlxAppBinding) extra, layout);
+            ((HlxAppFragment) target).loadMore((FragmentHlxAppBinding) extra, layout);
             break;
          // Any tag other than 4 or 6 lands here.
          default:
-            WallFragment.onLoadMore((WallFragment) target, (FragmentWallBinding) extra, layout);
+            WallFragment.dispatchLoadMore((WallFragment) target, (FragmentWallBinding) extra, layout);
       }
    }
    
    @Override public void onRefresh(final SmartRefreshLayout layout) {
       switch (tag) {
          case 8:
-            MovieFragment.handleRefresh((MovieFragment) target, (FragmentMovieBinding) extra, layout);
+            ((MovieFragment) target).refreshData((FragmentMovieBinding) extra, layout);
             break;
          case 9:
-            PanTwoFragment.refreshPage((PanTwoFragment) target, (FragmentPanBinding) extra, layout);
+            ((PanTwoFragment) target).doRefresh((FragmentPanBinding) extra, layout);
             break;
          // Any tag other than 8 or 9 lands here.
          default:
-            XjOneFragment.refreshList((XjOneFragment) target, (FragmentXjOneBinding) extra, layout);
+            ((XjOneFragment) target).onRefreshData((FragmentXjOneBinding) extra, layout);
       }
    }
 }

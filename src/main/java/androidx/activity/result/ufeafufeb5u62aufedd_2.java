@@ -75,21 +75,19 @@ import http.HttpRequest;
 
 import option.SortOption;
 
-import player.MediaItemMetadata;
-import player.PlaybackInfo;
-import player.Player;
-import player.PlayerState;
+import com.google.android.exoplayer2.MediaMetadata;
+import com.google.android.exoplayer2.Player;
 
 import refresh.LoadMoreListener;
 import refresh.RefreshListener;
 
-import util.ListenerList;
-import util.Logger;
+import com.google.android.exoplayer2.util.ListenerSet;
+import com.google.android.exoplayer2.util.Log;
 
 import video.FrameReleaseHelper;
 
 // Shared callback object; "kind" selects which target and handler a call is routed to.
-public final class ufeafufeb5u62aufedd_2 implements ActivityResultCallback, ListenerList.Event, FrameReleaseHelper.DisplayHelper.Listener, TabLayoutMediator.TabConfigurationStrategy, BaseAdapter.CueListener, ViewUtils.OnApplyWindowInsetsListener, KWebView.HtmlCallback, RefreshListener, LoadMoreListener {
+public final class ufeafufeb5u62aufedd_2 implements ActivityResultCallback, ListenerSet.Event, FrameReleaseHelper.DisplayHelper.Listener, TabLayoutMediator.TabConfigurationStrategy, BaseAdapter.CueListener, ViewUtils.OnApplyWindowInsetsListener, KWebView.HtmlCallback, RefreshListener, LoadMoreListener {
     public final int kind;
     public final Object target;
 
@@ -130,7 +128,7 @@ public final class ufeafufeb5u62aufedd_2 implements ActivityResultCallback, List
             j = (helper.vsyncDurationNs * 80) / 100;
             helper.vsyncOffsetNs = j;
         } else {
-            Logger.warn("VideoFrameReleaseHelper", "Unable to query display refresh rate");
+            Log.w("VideoFrameReleaseHelper", "Unable to query display refresh rate");
             // With no display, both fields get -9223372036854775807 (Long.MIN_VALUE + 1) as a
             // shared sentinel instead of a computed value.
             helper.vsyncDurationNs = -9223372036854775807L;
@@ -145,13 +143,13 @@ public final class ufeafufeb5u62aufedd_2 implements ActivityResultCallback, List
         // branch casts to.
         switch (this.kind) {
             case 2:
-                ((Player.CueListener)obj).onIsPlayingChanged(PlayerState.isPlaying((PlaybackInfo)this.target));
+                ((Player.Listener)obj).onIsPlayingChanged(((Player)this.target).isPlaying());
                 return;
             case 3:
-                ((Player.CueListener)obj).onMediaMetadataChanged((MediaItemMetadata)this.target);
+                ((Player.Listener)obj).onMediaMetadataChanged((MediaMetadata)this.target);
                 return;
             case 4:
-                ((Player.CueListener)obj).onAvailableCommandsChanged(((PlayerState)this.target).availableCommands);
+                ((Player.Listener)obj).onAvailableCommandsChanged(((Player)this.target).getAvailableCommands());
                 return;
             default:
                 ((EventListener)obj).onEvent((EventListener.Event)this.target);
@@ -168,7 +166,7 @@ public final class ufeafufeb5u62aufedd_2 implements ActivityResultCallback, List
                 MusicActivity.setTabTitle((MusicActivity)this.target, tab, position);
                 break;
             case 11:
-                DiskSearchActivity.setTabTitle((DiskSearchActivity)this.target, tab, position);
+                ((DiskSearchActivity)this.target).setTabTitle(tab, position);
                 break;
             default:
                 MovieSearchActivity.setTabTitle((MovieSearchActivity)this.target, tab, position);
@@ -208,7 +206,7 @@ public final class ufeafufeb5u62aufedd_2 implements ActivityResultCallback, List
                 break;
             }
             case 9:
-                AppManagerActivity.onAppItemLongPress((AppManagerActivity)this.target, view, (AppInfo)item, position);
+                ((AppManagerActivity)this.target).onAppItemLongPress(view, (AppInfo)item, position);
                 break;
             case 13: {
                 HistoryActivity$1 clickListener = (HistoryActivity$1)this.target;
@@ -218,7 +216,7 @@ public final class ufeafufeb5u62aufedd_2 implements ActivityResultCallback, List
                 // Reads the entry from the activity's history list at position, not from the
                 // clicked item. The copied text is trimmed.
                 ToolUtils.copyText(activity, label,
-                        String.valueOf(((HashMap)HistoryActivity.getHistoryList(activity).get(position))
+                        String.valueOf(((HashMap)HistoryActivity.getList(activity).get(position))
                         .get(HistoryActivity$1.decode("313a"))).trim());
                 break;
             }
@@ -231,7 +229,7 @@ public final class ufeafufeb5u62aufedd_2 implements ActivityResultCallback, List
                         + String.valueOf(map.get(SgameImageActivity$2.decode("7b41454642")))
                         .replace(SgameImageActivity$2.decode("3054"), "")
                         + SgameImageActivity$2.decode("300c56534b");
-                SgameImageActivity.loadImage(clickListener.this$0, url);
+                clickListener.this$0.getImage(url);
                 break;
             }
             case 20: {
@@ -300,7 +298,7 @@ public final class ufeafufeb5u62aufedd_2 implements ActivityResultCallback, List
             case 26: {
                 PanTwoFragment$2 clickListener = (PanTwoFragment$2)this.target;
                 HashMap map = (HashMap)item;
-                FragmentActivity activity = clickListener.this$0.context;
+                FragmentActivity activity = clickListener.outer.context;
                 AlertDialog dialog = new MaterialAlertDialogBuilder(activity)
                         .setNeutralButton(PanTwoFragment$2.decode("bc7a12535605"), null)
                         .setPositiveButton(PanTwoFragment$2.decode("bf54214d6207"), null).create();

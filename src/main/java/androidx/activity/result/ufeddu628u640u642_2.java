@@ -65,9 +65,9 @@ import java.util.HashMap;
 
 import events.ListenerEvent;
 
-import playback.PlayerEvents;
+import com.google.android.exoplayer2.Player;
 
-import cue.CueList;
+import com.google.android.exoplayer2.text.CueGroup;
 
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
@@ -146,8 +146,8 @@ public final class ufeddu628u640u642_2 implements ActivityResultCallback,
     public final void invoke(Object item) {
         // Here the target is the cue list and the argument is the listener, the reverse of the
         // other methods: the same cues are handed to each listener this is invoked with.
-        CueList cueList = (CueList) this.ﺝمحﺯ;
-        ((PlayerEvents.CueListener) item).onCues(cueList);
+        CueGroup cueList = (CueGroup) this.ﺝمحﺯ;
+        ((Player.Listener) item).onCues(cueList);
     }
 
     @Override
@@ -192,10 +192,10 @@ public final class ufeddu628u640u642_2 implements ActivityResultCallback,
         // Only tag 9 goes to the app search loader; all other tags assume the target is the list
         // fragment.
         if (i == 9) {
-            AppSearchActivity.handleLoad((AppSearchActivity) obj, layout);
+            ((AppSearchActivity) obj).loadMore(layout);
             return;
         }
-        CgwOneListFragment.handleLoad((CgwOneListFragment) obj, layout);
+        ((CgwOneListFragment) obj).onLoadMore(layout);
     }
 
     @Override
@@ -209,18 +209,18 @@ public final class ufeddu628u640u642_2 implements ActivityResultCallback,
             DecibelActivity.加载数据((DecibelActivity) obj, items, ok);
             return;
         }
-        HomeActivity.handleResult((HomeActivity) obj, items, ok);
+        ((HomeActivity) obj).onPermissionResult(items, ok);
     }
 
     @Override
     public final void onRefresh(SmartRefreshLayout layout) {
 
-        WallpaperTwoActivity.加载更多((WallpaperTwoActivity) this.ﺝمحﺯ, layout);
+        WallpaperTwoActivity.callLoadMoreData((WallpaperTwoActivity) this.ﺝمحﺯ, layout);
     }
 
     @Override
     public final boolean ﻝبـق(MenuItem item) {
-        return CgwActivity.createImageParser$lambda$11$lambda$9((CgwActivity) this.ﺝمحﺯ, item);
+        return CgwActivity.onBottomNavItemSelected((CgwActivity) this.ﺝمحﺯ, item);
     }
 
     @Override
@@ -237,7 +237,7 @@ public final class ufeddu628u640u642_2 implements ActivityResultCallback,
         if (i == 15) {
             return DiskSearchActivity.applyFabInsets$lambda$0((DiskSearchActivity) obj, view, ins, padding);
         }
-        return ShortVideoTestActivity.applyInsetsToFab$lambda$10$lambda$8((ShortVideoTestActivity) obj, view, ins, padding);
+        return ((ShortVideoTestActivity) obj).applyFabInsets(view, ins, padding);
     }
 
     @Override
@@ -291,7 +291,7 @@ public final class ufeddu628u640u642_2 implements ActivityResultCallback,
                 AvatarOneActivity$1 listener = (AvatarOneActivity$1) target;
                 HashMap map = (HashMap) obj;
                 Intent intent = new Intent();
-                AvatarOneActivity activity = listener.this$0;
+                AvatarOneActivity activity = listener.owner;
                 intent.setClass(activity.context, AvatarTwoActivity.class);
                 intent.putExtra(AvatarOneActivity$1.decode("5311"),
                         String.valueOf(map.get(AvatarOneActivity$1.decode("5f080b0f"))));
@@ -335,7 +335,7 @@ public final class ufeddu628u640u642_2 implements ActivityResultCallback,
                         String.valueOf(map.get(ShixinListActivity$1.decode("5a5b5b5e4f"))));
                 // This boolean extra is always set to true for entries opened from this list.
                 intent.putExtra(ShixinListActivity$1.decode("475c59435955"), true);
-                ShixinListActivity activity = listener.this$0;
+                ShixinListActivity activity = listener.host;
                 intent.setClass(activity.context, LivePlayerActivity.class);
                 activity.startActivity(intent);
                 return;
@@ -354,15 +354,15 @@ public final class ufeddu628u640u642_2 implements ActivityResultCallback,
                 return;
             }
             case 24:
-                HlxAppFragment$2.handleItemClick((HlxAppFragment$2) target, (HashMap) obj);
+                HlxAppFragment$2.showDialog((HlxAppFragment$2) target, (HashMap) obj);
                 return;
             case 25:
-                HomeOneFragment.handleItemClick((HomeOneFragment) target, view, (HashMap) obj, pos);
+                HomeOneFragment.dispatchMenuClick((HomeOneFragment) target, view, (HashMap) obj, pos);
                 return;
             default: {
                 WallFragment$4 listener = (WallFragment$4) target;
                 HashMap map = (HashMap) obj;
-                AlertDialog dialog = new MaterialAlertDialogBuilder(listener.this$0.context)
+                AlertDialog dialog = new MaterialAlertDialogBuilder(listener.wallFragment.context)
                         .setNeutralButton(WallFragment$4.decode("ed7119585d0e"), null)
                         .setNegativeButton(WallFragment$4.decode("ec6c03536530"), null)
                         .setPositiveButton(WallFragment$4.decode("ee5f2a46690c"), null).create();

@@ -29,10 +29,10 @@ public final class ActionClickListener implements View.OnClickListener {
     @Override
     public final void onClick(final View view) {
         switch (type) {
-            case 0: MainActivity.openConfigUrlSecond((MainActivity) target, (AlertDialog) extra, view); break;
+            case 0: ((MainActivity) target).launchConfigUrlSecond((AlertDialog) extra, view); break;
             case 1: AppDetailsActivity.openDetailsUrl((AppDetailsActivity) target, (AlertDialog) extra, view); break;
-            case 2: HomeActivity.handleHomeAction((HomeActivity) target, (AlertDialog) extra, view); break;
-            default: XjTwoListAdapter.openListActivity((XjTwoListAdapter) target, (HashMap) extra, view); break;
+            case 2: ((HomeActivity) target).openConfigUrlSecond((AlertDialog) extra, view); break;
+            default: ((XjTwoListAdapter) target).openListActivity((HashMap) extra, view); break;
         }
     }
 }

@@ -77,7 +77,7 @@ public final class ActivityClickListener
                     // which Uri.parse accepts, so the failure surfaces only when the activity is
                     // started.
                     intent.setData(Uri.parse(String.valueOf(MainActivity.task.get(MainActivity$2.decodeString("9d421e4556266a711e7b602751472a7b6136437330")))));
-                    listener.this$0.startActivity(intent);
+                    listener.activity.startActivity(intent);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -90,10 +90,10 @@ public final class ActivityClickListener
                 AtlasParseActivity.onParseClick((AtlasParseActivity) owner, v);
                 break;
             case 6:
-                Base64Activity.onCopyClick((Base64Activity) owner, v);
+                ((Base64Activity) owner).onCopyClick(v);
                 break;
             case 7:
-                BrainsActivity.onBackClick((BrainsActivity) owner, v);
+                ((BrainsActivity) owner).onBackClick(v);
                 break;
             case 8:
                 BuyerWelfareActivity.onClearCacheClick((BuyerWelfareActivity) owner, v);
@@ -105,22 +105,22 @@ public final class ActivityClickListener
                 DownloadActivity.onDownloadClick((DownloadActivity) owner, v);
                 break;
             case 11:
-                ExpressActivity.invokeBackPress((ExpressActivity) owner, v);
+                ((ExpressActivity) owner).onBackPressed();
                 break;
             case 12:
-                ExtractAudioActivity.navigateBack((ExtractAudioActivity) owner, v);
+                ((ExtractAudioActivity) owner).onBackPressed();
                 break;
             case 13:
                 FirstActivity.handleExit((FirstActivity) owner, v);
                 break;
             case 14:
-                FolderCleanActivity.handleBackButtonClick((FolderCleanActivity) owner, v);
+                ((FolderCleanActivity) owner).navigateBack(v);
                 break;
             case 15:
-                FontSizeActivity.resetFontSize((FontSizeActivity) owner, v);
+                FontSizeActivity.dispatchResetClick((FontSizeActivity) owner, v);
                 break;
             case 16:
-                IptvActivity.navigateBack((IptvActivity) owner, v);
+                ((IptvActivity) owner).onBackPressed();
                 break;
             case 17:
                 LanzouActivity.onLanzouClick((LanzouActivity) owner, v);
@@ -129,10 +129,10 @@ public final class ActivityClickListener
                 LedActivity.onNavigateBackClicked((LedActivity) owner, v);
                 break;
             case 19:
-                LrcSearchActivity.clearInput((LrcSearchActivity) owner, v);
+                ((LrcSearchActivity) owner).clearInput(v);
                 break;
             case 20:
-                MorseActivity.encodeText((MorseActivity) owner, v);
+                ((MorseActivity) owner).encodeText(v);
                 break;
             case 21:
                 PhoneAttributionActivity.onClearClicked((PhoneAttributionActivity) owner, v);
@@ -147,20 +147,20 @@ public final class ActivityClickListener
                 PictureTextActivity.onTextClick((PictureTextActivity) owner, v);
                 break;
             case 25:
-                PictureWaterActivity.onBackClicked((PictureWaterActivity) owner, v);
+                ((PictureWaterActivity) owner).goBack(v);
                 break;
             case 26:
-                PlacardActivity.handleBackClick((PlacardActivity) owner, v);
+                ((PlacardActivity) owner).onBackPressed();
                 break;
             case 27:
-                QqBindActivity.submitQuery((QqBindActivity) owner, v);
+                ((QqBindActivity) owner).submitQuery(v);
                 break;
             case 28:
-                RandomBeautiesActivity.onPlayClick((RandomBeautiesActivity) owner, v);
+                RandomBeautiesActivity.dispatchPlayClick((RandomBeautiesActivity) owner, v);
                 break;
             // Reached for caseIndex 29 and every other unlisted value.
             default:
-                RubbishActivity.onBackClicked((RubbishActivity) owner, v);
+                ((RubbishActivity) owner).onBackPressed();
                 break;
         }
     }

@@ -99,7 +99,7 @@ public final class DialogClickListener implements View.OnClickListener {
                             .equals(FeedUtil.encode(String.valueOf(MainActivity.task.get(MainActivity$2.decrypt("9c441b4574305d5122695c32"))),
                                     MainActivity$2.decrypt("000a1c120d0307"),
                                     MainActivity$2.decrypt("3f1e12")));
-                    MainActivity activity = owner.this$0;
+                    MainActivity activity = owner.activity;
                     // On a mismatch the dialog stays open so the user can retry.
                     if (!matches) {
                         Toast.makeText(activity.context, MainActivity$2.decrypt("9d51327a5c3a7366166a5c1b"), Toast.LENGTH_SHORT).show();
@@ -166,7 +166,7 @@ public final class DialogClickListener implements View.OnClickListener {
             }
             case 4: MovieDetailsActivity.openInPlayer((MovieDetailsActivity) target, (AlertDialog) extra, (HashMap) payload, view); break;
             case 5: MusicSearchActivity.confirmSearch((MusicSearchActivity) target, (DialogEditMusicBinding) payload, (AlertDialog) extra, view); break;
-            case 6: SearchPictureActivity.searchPicture((SearchPictureActivity) target, (AlertDialog) extra, (String) payload, view); break;
+            case 6: ((SearchPictureActivity) target).startDownload((AlertDialog) extra, (String) payload, view); break;
             case 7: {
                 ShortVideoTestActivity$1 owner = (ShortVideoTestActivity$1) target;
                 AlertDialog dialog = (AlertDialog) extra;
@@ -181,7 +181,7 @@ public final class DialogClickListener implements View.OnClickListener {
                         .setExtendField(String.valueOf(map.get(ShortVideoTestActivity$1.decrypt("364f41"))));
                 // The file name adds a formatted timestamp so repeated downloads of the same item
                 // get distinct paths. create() queues the task only after the path is set.
-                downloadTarget.setFilePath(FileUtils.getDownloadPath()
+                downloadTarget.setFilePath(FileUtils.getExternalStoragePath()
                         + ShortVideoTestActivity$1.decrypt("70")
                         + activity.getString(2131886135)
                         + ShortVideoTestActivity$1.decrypt("7081356e122545e32d6f474d4903")
@@ -196,8 +196,8 @@ public final class DialogClickListener implements View.OnClickListener {
                 snackbar.show();
                 break;
             }
-            case 8: DownAdapter.confirmCancelDelete((DownAdapter) target, (AlertDialog) extra, (AbsEntity) payload, view); break;
-            case 9: HomeTwoAdapter.toggleCard((HomeTwoAdapter) target, (ItemHomeTwoBinding) extra, (HashMap) payload, view); break;
+            case 8: DownAdapter.callConfirmCancelDelete((DownAdapter) target, (AlertDialog) extra, (AbsEntity) payload, view); break;
+            case 9: ((HomeTwoAdapter) target).toggleCard((ItemHomeTwoBinding) extra, (HashMap) payload, view); break;
             // The default branch also serves type 10, which DialogShowListener passes for the
             // PanFourFragment dialog.
             default: {

@@ -25,8 +25,8 @@ public final class DialogDismissClickListener implements View.OnClickListener {
         switch (type) {
             // Types 0 to 2 hand off to screen-specific handlers. Types 3 and above only dismiss
             // the dialog.
-            case 0: MainActivity.dismissDialog(dialog, view); break;
-            case 1: DrawActivity.dismissDialog(dialog, view); break;
+            case 0: dialog.dismiss(); break;
+            case 1: dialog.dismiss(); break;
             case 2: MusicSearchActivity.dismissSearchDialog(dialog, view); break;
             case 3: dialog.dismiss(); break;
             case 4: dialog.dismiss(); break;

@@ -79,8 +79,8 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
                 break;
             }
             case 2: MusicSearchActivity.onDialogShow((MusicSearchActivity) target, dialog, (DialogEditBinding) payload, dialogInterface); break;
-            case 3: SearchPictureActivity.onPictureDialogShow((SearchPictureActivity) target, dialog, (String) payload, dialogInterface); break;
-            case 4: ShortVideoTestActivity.setupDialogButtons((ShortVideoTestActivity) target, dialog, (HashMap) payload, dialogInterface); break;
+            case 3: ((SearchPictureActivity) target).bindShareButtons(dialog, (String) payload, dialogInterface); break;
+            case 4: ((ShortVideoTestActivity) target).setupDialogButtons(dialog, (HashMap) payload, dialogInterface); break;
             default: {
                 PanFourFragment$2 owner = (PanFourFragment$2) target;
                 HashMap map = (HashMap) payload;

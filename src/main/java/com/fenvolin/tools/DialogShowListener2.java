@@ -31,10 +31,10 @@ public final class DialogShowListener2
             case 0:
                 // Both the stored dialog and the DialogInterface passed by the framework are
                 // forwarded.
-                MainActivity.handleDialogShow((MainActivity) activity, dialog, dialog1);
+                ((MainActivity) activity).onDialogShow(dialog, dialog1);
                 break;
             default:
-                HomeActivity.handleDialogShow((HomeActivity) activity, dialog, dialog1);
+                ((HomeActivity) activity).onDialogShowButtons(dialog, dialog1);
                 break;
         }
     }

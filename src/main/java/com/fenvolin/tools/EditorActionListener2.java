@@ -27,9 +27,9 @@ public final class EditorActionListener2
             case 0:
                 return SniffActivity.onEditorAction((SniffActivity) activity, v, actionId, event);
             case 1:
-                return StickerSearchActivity.onEditorAction((StickerSearchActivity) activity, v, actionId, event);
+                return ((StickerSearchActivity) activity).onEditorAction(v, actionId, event);
             default:
-                return WallpaperSearchActivity.onEditorAction((WallpaperSearchActivity) activity, v, actionId, event);
+                return ((WallpaperSearchActivity) activity).onEditorAction(v, actionId, event);
         }
     }
 }

@@ -17,7 +17,7 @@ import com.fenvolin.tools.utils.ResultCallback;
 import java.util.HashMap;
 
 public final class MainActivity$2 extends ResultCallback {
-    private final MainActivity activity;
+    public final MainActivity activity;
 
     public MainActivity$2(MainActivity activity) {
         super(2);
@@ -69,6 +69,66 @@ public final class MainActivity$2 extends ResultCallback {
 
     // Decodes a hex-encoded string whose bytes are chained with a fixed XOR key
     public static String decryptString(String encryptedData) {
+        try {
+            int len = encryptedData.length() / 2;
+
+            char[] chars = encryptedData.toCharArray();
+            byte[] bytes = new byte[len];
+
+            for (int i = 0; i < len; i++) {
+                int p1 = i * 2;
+                int p2 = p1 + 1;
+                int i1 = "".indexOf(chars[p1]) << 4;
+                int i2 = "".indexOf(chars[p2]);
+                bytes[i] = (byte) (i1 | i2);
+            }
+
+            byte b = (byte) 27;
+
+            bytes[0] = (byte) (bytes[0] ^ 0x78);
+
+            for (int i = 1; i < len; i++) {
+                bytes[i] = (byte) (bytes[i - 1] ^ bytes[i] ^ b);
+            }
+
+            return new String(bytes, "");
+        } catch (Exception e) {
+            e.printStackTrace();
+            return "";
+        }
+    }
+
+    public static String decodeString(String encryptedData) {
+        try {
+            int len = encryptedData.length() / 2;
+
+            char[] chars = encryptedData.toCharArray();
+            byte[] bytes = new byte[len];
+
+            for (int i = 0; i < len; i++) {
+                int p1 = i * 2;
+                int p2 = p1 + 1;
+                int i1 = "".indexOf(chars[p1]) << 4;
+                int i2 = "".indexOf(chars[p2]);
+                bytes[i] = (byte) (i1 | i2);
+            }
+
+            byte b = (byte) 27;
+
+            bytes[0] = (byte) (bytes[0] ^ 0x78);
+
+            for (int i = 1; i < len; i++) {
+                bytes[i] = (byte) (bytes[i - 1] ^ bytes[i] ^ b);
+            }
+
+            return new String(bytes, "");
+        } catch (Exception e) {
+            e.printStackTrace();
+            return "";
+        }
+    }
+
+    public static String decrypt(String encryptedData) {
         try {
             int len = encryptedData.length() / 2;
 

@@ -266,13 +266,13 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
         return PermissionUtils.checkPermissions(this, permissions);
     }
 
-    private void getPermission(AlertDialog dialog, View view) {
+    public void getPermission(AlertDialog dialog, View view) {
         PermissionRequest permissionRequest = new PermissionRequest(context);
         permissionRequest.addPermission(stringDecrypt("", 16));
         permissionRequest.setCallback((permissions, result) -> onPermissionCallback(dialog, permissions, result));
     }
 
-    private void onPermissionCallback(AlertDialog dialog, List<String> permissions, boolean result) {
+    public void onPermissionCallback(AlertDialog dialog, List<String> permissions, boolean result) {
         if (result) {
             dialog.dismiss();
             Toast.makeText(context, stringDecrypt("", 16), Toast.LENGTH_SHORT).show();
@@ -285,7 +285,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
         }
     }
 
-    private boolean onDrawerItemSelected(MenuItem item) {
+    public boolean onDrawerItemSelected(MenuItem item) {
         int id = item.getItemId();
         if (id == R.id.menuPrivacyPolicy) {
             this.startActivity(new Intent(this.context, BrowserActivity.class)
@@ -427,7 +427,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
         return false;
     }
 
-    private boolean onBottomItemSelected(MenuItem item) {
+    public boolean onBottomItemSelected(MenuItem item) {
         switch (item.getItemId()) {
             case 2131231647:
                 binding.viewPager.setCurrentItem(1);
@@ -464,7 +464,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
         }
     }
 
-    private void onDialogShow(AlertDialog dialog, DialogInterface dialogInterface) {
+    public void onDialogShow(AlertDialog dialog, DialogInterface dialogInterface) {
         Button button1 = dialog.getButton(AlertDialog.BUTTON_POSITIVE);
         Button button2 = dialog.getButton(AlertDialog.BUTTON_NEGATIVE);
         Button button3 = dialog.getButton(AlertDialog.BUTTON_NEUTRAL);
@@ -495,7 +495,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
         }
     }
 
-    private void launchConfigUrlSecond(AlertDialog alertDialog, View view) {
+    public void launchConfigUrlSecond(AlertDialog alertDialog, View view) {
         try {
             Intent intent = new Intent();
             intent.setAction(stringDecrypt("", 16));
@@ -507,7 +507,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
         }
     }
 
-    private void launchConfigUrlThird(AlertDialog alertDialog, View view) {
+    public void launchConfigUrlThird(AlertDialog alertDialog, View view) {
         try {
             Intent intent = new Intent();
             intent.setAction(stringDecrypt("", 16));

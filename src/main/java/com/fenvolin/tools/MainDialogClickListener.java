@@ -28,10 +28,10 @@ public final class MainDialogClickListener
         // No bounds check: every non-zero index, including negatives, runs openConfigUrlThird.
         switch (caseIndex) {
             case 0:
-                MainActivity.requestPermissionClick(activity, dialog, v);
+                activity.getPermission(dialog, v);
                 break;
             default:
-                MainActivity.openConfigUrlThird(activity, dialog, v);
+                activity.launchConfigUrlThird(dialog, v);
                 break;
         }
     }

@@ -108,7 +108,7 @@ public final class MultiActionClickListener
                 AlertDialog alertDialog = (AlertDialog) dialog;
                 HashMap map = (HashMap) payload;
                 alertDialog.dismiss();
-                StickerSearchActivity activity = listener.this$0;
+                StickerSearchActivity activity = listener.outer;
                 ((ClipboardManager) activity.context.getSystemService(StickerSearchActivity$2.decodeString("7d161c000b14170a0f")))
                         .setPrimaryClip(ClipData.newPlainText(StickerSearchActivity$2.decodeString("7d161c000b14170a0f"),
                                 StickerSearchActivity$2.decodeString("7605191d1a500c195f1d151f1b52531f190a0a5554151b5b")
@@ -132,14 +132,14 @@ public final class MultiActionClickListener
                 break;
             }
             case 6:
-                DownAdapter.confirmCancel((DownAdapter) owner, (androidx.appcompat.app.AlertDialog) dialog, (com.arialyy.aria.core.common.AbsEntity) payload, v);
+                DownAdapter.callConfirmCancel((DownAdapter) owner, (androidx.appcompat.app.AlertDialog) dialog, (com.arialyy.aria.core.common.AbsEntity) payload, v);
                 break;
             case 7:
-                SniffImageFragment.copyUrl((SniffImageFragment) owner, (androidx.appcompat.app.AlertDialog) dialog, (java.util.HashMap) payload, v);
+                SniffImageFragment.callCopyUrl((SniffImageFragment) owner, (androidx.appcompat.app.AlertDialog) dialog, (java.util.HashMap) payload, v);
                 break;
             // Reached for caseIndex 8 and every other unlisted value.
             default:
-                SniffVideoFragment.copyUrl((SniffVideoFragment) owner, (androidx.appcompat.app.AlertDialog) dialog, (java.util.HashMap) payload, v);
+                SniffVideoFragment.callCopyUrl((SniffVideoFragment) owner, (androidx.appcompat.app.AlertDialog) dialog, (java.util.HashMap) payload, v);
                 break;
         }
     }

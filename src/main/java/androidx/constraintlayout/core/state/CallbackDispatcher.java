@@ -61,9 +61,8 @@ import java.util.Objects;
 
 import model.AppInfo;
 
-import dispatch.Player;
-import dispatch.PlayerState;
-import dispatch.PlayerWrapper;
+import com.google.android.exoplayer2.Player;
+import app.dispatch.PlaybackInfo;
 
 import events.PlayerEvents;
 
@@ -124,7 +123,7 @@ public final class CallbackDispatcher implements Interpolator, com.google.androi
                 AvatarTwoActivity.loadMore((AvatarTwoActivity) obj, refreshLayout);
                 return;
             default:
-                StickerSearchActivity.loadNextPage((StickerSearchActivity) obj, refreshLayout);
+                ((StickerSearchActivity) obj).loadNextPage(refreshLayout);
                 return;
         }
     }
@@ -144,9 +143,9 @@ public final class CallbackDispatcher implements Interpolator, com.google.androi
             case 1:
                 return NavigationUI.onNavDestinationSelected(menuItem, (NavController) obj);
             case 10:
-                return MainActivity.handleDrawerItem((MainActivity) obj, menuItem);
+                return ((MainActivity) obj).onDrawerItemSelected(menuItem);
             default:
-                return HomeActivity.handleMenuItem((HomeActivity) obj, menuItem);
+                return ((HomeActivity) obj).onDrawerItemSelected(menuItem);
         }
     }
 
@@ -160,18 +159,17 @@ public final class CallbackDispatcher implements Interpolator, com.google.androi
         int i = this.tag;
         Object obj2 = this.target;
         // Tag 2 pushes the stored play flag and playback state to the listener. Any other tag
-        // reads the metadata from the holder's enclosing instance at call time, so the listener
-        // sees the current value.
+        // reads the metadata from the player held in target at call time, so the listener sees
+        // the current value.
         switch (i) {
             case 2:
-                PlayerState playerState = (PlayerState) obj2;
-                Player.CueListener cueListener = (Player.CueListener) obj;
-                int i2 = PlayerWrapper.DEFAULT_FLAG;
+                PlaybackInfo playerState = (PlaybackInfo) obj2;
+                Player.Listener cueListener = (Player.Listener) obj;
                 cueListener.onPlayerStateChanged(playerState.playWhenReady, playerState.playbackState);
                 return;
             default:
-                PlayerWrapper.Holder holder = (PlayerWrapper.Holder) obj2;
-                ((Player.CueListener) obj).onMediaMetadataChanged(holder.this$0.metadata);
+                Player holder = (Player) obj2;
+                ((Player.Listener) obj).onMediaMetadataChanged(holder.getMediaMetadata());
                 return;
         }
     }
@@ -223,7 +221,7 @@ public final class CallbackDispatcher implements Interpolator, com.google.androi
                 create5.show();
                 return;
             case 18:
-                ShortVideoTestActivity.showResultDialog((ShortVideoTestActivity) obj2, view, (HashMap) obj, i);
+                ((ShortVideoTestActivity) obj2).showResultDialog(view, (HashMap) obj, i);
                 return;
             case 20:
                 HashMap hashMap4 = (HashMap) obj;
@@ -240,7 +238,7 @@ public final class CallbackDispatcher implements Interpolator, com.google.androi
                 return;
             case 22:
                 HashMap hashMap5 = (HashMap) obj;
-                AlertDialog create2 = new MaterialAlertDialogBuilder(((HlxSqAppFragment$2) obj2).this$0.context).create();
+                AlertDialog create2 = new MaterialAlertDialogBuilder(((HlxSqAppFragment$2) obj2).fragment.context).create();
                 create2.setTitle(String.valueOf(hashMap5.get(HlxSqAppFragment$2.decryptString("3650505544"))));
                 // Flag 63 is HtmlCompat.FROM_HTML_MODE_COMPACT, which keeps block elements on
                 // single line breaks. The text replacements run in order before parsing, so a
@@ -263,7 +261,7 @@ public final class CallbackDispatcher implements Interpolator, com.google.androi
                     TextView textView = (TextView) declaredField2.get(obj3);
                     Objects.requireNonNull(textView);
                     textView.setMovementMethod(LinkMovementMethod.getInstance());
-                    FragmentActivity activity = ((HlxSqAppFragment$2) obj2).this$0.context;
+                    FragmentActivity activity = ((HlxSqAppFragment$2) obj2).fragment.context;
                     // The linkifier is created once, with the first activity that gets here, and
                     // every later call reuses it.
                     if (PatternLinkifier.instance == null && PatternLinkifier.instance == null) {

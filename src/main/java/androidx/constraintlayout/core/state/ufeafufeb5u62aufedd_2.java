@@ -8,21 +8,21 @@ import com.fenvolin.tools.activity.PictureWaterActivity;
 
 import java.util.regex.Pattern;
 
-import ads.AdSchedule;
+import com.google.android.exoplayer2.source.ads.AdPlaybackState;
 import codec.CodecLookup;
-import codec.ItemClickListener;
-import app.dispatch.BundleCodec;
-import dispatch.MediaEntry;
-import dispatch.PlaybackTimeline;
-import drm.SessionEventListener;
+import com.google.android.exoplayer2.Bundleable;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.drm.DrmSessionEventListener;
+import com.google.android.exoplayer2.mediacodec.MediaCodecInfo;
 import events.PlaybackEventListener;
-import metadata.TagDecoder;
+import com.google.android.exoplayer2.metadata.id3.Id3Decoder;
 import slider.ValueFormatter;
-import util.Consumer;
-import util.ListenerGroup;
-import util.Platform;
+import com.google.android.exoplayer2.util.Consumer;
+import com.google.android.exoplayer2.util.ListenerSet;
+import com.google.android.exoplayer2.util.Util;
 
-public final class ufeafufeb5u62aufedd_2 implements Interpolator, BundleCodec.Creator, Consumer, CodecLookup.ScoreProvider, TagDecoder.FramePredicate, ValueFormatter, ListenerGroup.Event {
+public final class ufeafufeb5u62aufedd_2 implements Interpolator, Bundleable.Creator, Consumer, CodecLookup.ScoreProvider, Id3Decoder.FramePredicate, ValueFormatter, ListenerSet.Event {
     // Selects which of the shared behaviours this instance provides.
     public final int ﺹﻅﻍز;
 
@@ -43,23 +43,23 @@ public final class ufeafufeb5u62aufedd_2 implements Interpolator, BundleCodec.Cr
     }
 
     @Override
-    public BundleCodec fromBundle(Bundle bundle) {
+    public Bundleable fromBundle(Bundle bundle) {
         switch (this.ﺹﻅﻍز) {
             case 2:
                 // Missing time fields default to Long.MIN_VALUE + 1 and missing float fields to
                 // -Float.MAX_VALUE.
-                return new MediaEntry.LiveSettings(bundle.getLong(Integer.toString(0, 36), -9223372036854775807L), bundle.getLong(Integer.toString(1, 36), -9223372036854775807L), bundle.getLong(Integer.toString(2, 36), -9223372036854775807L), bundle.getFloat(Integer.toString(3, 36), -3.4028235E38f), bundle.getFloat(Integer.toString(4, 36), -3.4028235E38f));
+                return new MediaItem.LiveConfiguration(bundle.getLong(Integer.toString(0, 36), -9223372036854775807L), bundle.getLong(Integer.toString(1, 36), -9223372036854775807L), bundle.getLong(Integer.toString(2, 36), -9223372036854775807L), bundle.getFloat(Integer.toString(3, 36), -3.4028235E38f), bundle.getFloat(Integer.toString(4, 36), -3.4028235E38f));
             // Every kind other than 2 decodes a period. Missing index and offset become 0, a
             // missing duration becomes Long.MIN_VALUE + 1, and an absent ad bundle becomes
-            // AdSchedule.NONE.
+            // AdPlaybackState.NONE.
             default:
                 int index = bundle.getInt(Integer.toString(0, 36), 0);
                 long duration = bundle.getLong(Integer.toString(1, 36), -9223372036854775807L);
                 long offset = bundle.getLong(Integer.toString(2, 36), 0L);
                 boolean placeholder = bundle.getBoolean(Integer.toString(3, 36));
                 Bundle bundle7 = bundle.getBundle(Integer.toString(4, 36));
-                AdSchedule adSchedule = bundle7 != null ? (AdSchedule) AdSchedule.CREATOR.fromBundle(bundle7) : AdSchedule.NONE;
-                PlaybackTimeline.Period period = new PlaybackTimeline.Period();
+                AdPlaybackState adSchedule = bundle7 != null ? (AdPlaybackState) AdPlaybackState.CREATOR.fromBundle(bundle7) : AdPlaybackState.NONE;
+                Timeline.Period period = new Timeline.Period();
                 // The two leading arguments are always null on this path.
                 period.set(null, null, index, duration, offset, adSchedule, placeholder);
                 return period;
@@ -67,8 +67,8 @@ public final class ufeafufeb5u62aufedd_2 implements Interpolator, BundleCodec.Cr
     }
 
     @Override
-    public int compareCodecs(Object obj) {
-        ItemClickListener itemClickListener = (ItemClickListener) obj;
+    public int getScore(Object obj) {
+        MediaCodecInfo itemClickListener = (MediaCodecInfo) obj;
         Pattern pattern = CodecLookup.NAME_PATTERN;
         String str = itemClickListener.name;
         // The prefix test runs first, so names with these prefixes score 1 on every SDK level.
@@ -76,7 +76,7 @@ public final class ufeafufeb5u62aufedd_2 implements Interpolator, BundleCodec.Cr
             return 1;
         }
         // This one name scores -1 only below SDK 26; every other name scores 0.
-        if (Platform.SDK_INT < 26 && str.equals("OMX.MTK.AUDIO.DECODER.RAW")) {
+        if (Util.SDK_INT < 26 && str.equals("OMX.MTK.AUDIO.DECODER.RAW")) {
             return -1;
         }
         return 0;
@@ -88,7 +88,7 @@ public final class ufeafufeb5u62aufedd_2 implements Interpolator, BundleCodec.Cr
 
     @Override
     public void accept(Object obj) {
-        ((SessionEventListener.EventDispatcher) obj).keysRemoved();
+        ((DrmSessionEventListener.EventDispatcher) obj).drmKeysRemoved();
     }
 
     @Override
@@ -97,7 +97,7 @@ public final class ufeafufeb5u62aufedd_2 implements Interpolator, BundleCodec.Cr
     }
 
     @Override
-    public boolean supportsFormat(int i, int i2, int i3, int i4, int i5) {
+    public boolean evaluate(int i, int i2, int i3, int i4, int i5) {
         // Returns false for every argument set, so no frame passes this predicate.
         return false;
     }

@@ -17,13 +17,14 @@ import com.fenvolin.tools.utils.CommonUtils;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import app.dispatch.MetadataHolder;
-import app.dispatch.PercentageRating;
-import app.dispatch.Marker;
-import app.dispatch.Rating;
-import app.dispatch.StarRating;
-import app.dispatch.ThumbRating;
-import app.dispatch.HeartRating;
+import com.google.android.exoplayer2.Bundleable;
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.HeartRating;
+import com.google.android.exoplayer2.MediaMetadata;
+import com.google.android.exoplayer2.PercentageRating;
+import com.google.android.exoplayer2.Rating;
+import com.google.android.exoplayer2.StarRating;
+import com.google.android.exoplayer2.ThumbRating;
 
 import codec.ThreadNames;
 
@@ -33,21 +34,20 @@ import com.google.android.material.slider.LabelFormatter;
 
 import lifecycle.Releasable;
 
-import source.Playlist;
+import com.google.android.exoplayer2.source.TrackGroup;
 
-import collect.MarkerCollection;
-import collect.EmptyMarkers;
-import collect.MarkerDefaults;
+import com.google.common.collect.ImmutableList;
 
-import util.MarkerFactory;
+import com.google.android.exoplayer2.util.BundleableUtil;
+import com.google.android.exoplayer2.util.Util;
 
-import media.ChunkInfo;
+import com.google.android.exoplayer2.video.ColorInfo;
 
 /**
  * One instance serves many unrelated callbacks; the type given at construction picks the branch in
  * the methods that switch on it, while the other methods ignore it.
  */
-public final class ufeb5ufeb1ufeedu639_2 implements Interpolator, app.dispatch.BundleCodec.Creator, Supplier, ufeafu643u639u636_2.ufeddu628u640u642_2, LabelFormatter, BaseAdapter.ViewBinder, Releasable {
+public final class ufeb5ufeb1ufeedu639_2 implements Interpolator, Bundleable.Creator, Supplier, ufeafu643u639u636_2.ufeddu628u640u642_2, LabelFormatter, BaseAdapter.ViewBinder, Releasable {
     // Selects which of the implemented callbacks' bodies runs.
     public final int type;
 
@@ -64,89 +64,88 @@ public final class ufeb5ufeb1ufeedu639_2 implements Interpolator, app.dispatch.B
     }
 
     @Override
-    public app.dispatch.BundleCodec fromBundle(Bundle bundle) {
-        MarkerCollection addableMarkers;
+    public Bundleable fromBundle(Bundle bundle) {
+        ImmutableList addableMarkers;
         switch (this.type) {
             case 1:
-                MetadataHolder.Builder metadata = new MetadataHolder.Builder();
-                metadata.title = bundle.getCharSequence(MetadataHolder.getKey(0));
-                metadata.artist = bundle.getCharSequence(MetadataHolder.getKey(1));
-                metadata.album = bundle.getCharSequence(MetadataHolder.getKey(2));
-                metadata.albumArtist = bundle.getCharSequence(MetadataHolder.getKey(3));
-                metadata.composer = bundle.getCharSequence(MetadataHolder.getKey(4));
-                metadata.writer = bundle.getCharSequence(MetadataHolder.getKey(5));
-                metadata.displayTitle = bundle.getCharSequence(MetadataHolder.getKey(6));
-                byte[] artworkData = bundle.getByteArray(MetadataHolder.getKey(10));
+                MediaMetadata.Builder metadata = new MediaMetadata.Builder();
+                metadata.setTitle(bundle.getCharSequence(Util.intToStringMaxRadix(0)));
+                metadata.setArtist(bundle.getCharSequence(Util.intToStringMaxRadix(1)));
+                metadata.setAlbumTitle(bundle.getCharSequence(Util.intToStringMaxRadix(2)));
+                metadata.setAlbumArtist(bundle.getCharSequence(Util.intToStringMaxRadix(3)));
+                metadata.setDisplayTitle(bundle.getCharSequence(Util.intToStringMaxRadix(4)));
+                metadata.setSubtitle(bundle.getCharSequence(Util.intToStringMaxRadix(5)));
+                metadata.setDescription(bundle.getCharSequence(Util.intToStringMaxRadix(6)));
+                byte[] artworkData = bundle.getByteArray(Util.intToStringMaxRadix(10));
                 // The artwork type stays null when its key is absent, so a missing value is not
                 // mistaken for 0.
-                Integer artworkDataType = bundle.containsKey(MetadataHolder.getKey(29)) ? Integer.valueOf(bundle.getInt(MetadataHolder.getKey(29))) : null;
+                Integer artworkDataType = bundle.containsKey(Util.intToStringMaxRadix(29)) ? Integer.valueOf(bundle.getInt(Util.intToStringMaxRadix(29))) : null;
                 // The array is cloned, so the builder does not share storage with the bundle's
                 // array; null stays null.
-                metadata.artworkData = artworkData != null ? (byte[]) artworkData.clone() : null;
-                metadata.artworkPictureType = artworkDataType;
-                metadata.artworkUri = (Uri) bundle.getParcelable(MetadataHolder.getKey(11));
-                metadata.subtitle = bundle.getCharSequence(MetadataHolder.getKey(22));
-                metadata.description = bundle.getCharSequence(MetadataHolder.getKey(23));
-                metadata.genre = bundle.getCharSequence(MetadataHolder.getKey(24));
-                metadata.trackNumber = bundle.getCharSequence(MetadataHolder.getKey(27));
-                metadata.totalTrackCount = bundle.getCharSequence(MetadataHolder.getKey(28));
-                metadata.discNumber = bundle.getCharSequence(MetadataHolder.getKey(30));
-                metadata.extras = bundle.getBundle(MetadataHolder.getKey(1000));
+                metadata.setArtworkData(artworkData != null ? (byte[]) artworkData.clone() : null, artworkDataType);
+                metadata.setArtworkUri((Uri) bundle.getParcelable(Util.intToStringMaxRadix(11)));
+                metadata.setWriter(bundle.getCharSequence(Util.intToStringMaxRadix(22)));
+                metadata.setComposer(bundle.getCharSequence(Util.intToStringMaxRadix(23)));
+                metadata.setConductor(bundle.getCharSequence(Util.intToStringMaxRadix(24)));
+                metadata.setGenre(bundle.getCharSequence(Util.intToStringMaxRadix(27)));
+                metadata.setCompilation(bundle.getCharSequence(Util.intToStringMaxRadix(28)));
+                metadata.setStation(bundle.getCharSequence(Util.intToStringMaxRadix(30)));
+                metadata.setExtras(bundle.getBundle(Util.intToStringMaxRadix(1000)));
                 // A rating is set only when its key is present and the nested bundle is non-null;
                 // otherwise the builder keeps its own value.
-                if (bundle.containsKey(MetadataHolder.getKey(8))) {
-                    Bundle ratingBundle = bundle.getBundle(MetadataHolder.getKey(8));
-                    ufeb5ufeb1ufeedu639_2 ratingCreator = Rating.CREATOR;
+                if (bundle.containsKey(Util.intToStringMaxRadix(8))) {
+                    Bundle ratingBundle = bundle.getBundle(Util.intToStringMaxRadix(8));
+                    Bundleable.Creator<Rating> ratingCreator = Rating.CREATOR;
                     if (ratingBundle != null) {
-                        metadata.userRating = (Rating) ratingCreator.fromBundle(ratingBundle);
+                        metadata.setUserRating((Rating) ratingCreator.fromBundle(ratingBundle));
                     }
                 }
-                if (bundle.containsKey(MetadataHolder.getKey(9))) {
-                    Bundle ratingBundle = bundle.getBundle(MetadataHolder.getKey(9));
-                    ufeb5ufeb1ufeedu639_2 ratingCreator = Rating.CREATOR;
+                if (bundle.containsKey(Util.intToStringMaxRadix(9))) {
+                    Bundle ratingBundle = bundle.getBundle(Util.intToStringMaxRadix(9));
+                    Bundleable.Creator<Rating> ratingCreator = Rating.CREATOR;
                     if (ratingBundle != null) {
-                        metadata.overallRating = (Rating) ratingCreator.fromBundle(ratingBundle);
+                        metadata.setOverallRating((Rating) ratingCreator.fromBundle(ratingBundle));
                     }
                 }
                 // Each numeric or boolean field is assigned only when its key exists, so absent
                 // keys leave builder defaults in place rather than 0 or false.
-                if (bundle.containsKey(MetadataHolder.getKey(12))) {
-                    metadata.year = bundle.getInt(MetadataHolder.getKey(12));
+                if (bundle.containsKey(Util.intToStringMaxRadix(12))) {
+                    metadata.setTrackNumber(bundle.getInt(Util.intToStringMaxRadix(12)));
                 }
-                if (bundle.containsKey(MetadataHolder.getKey(13))) {
-                    metadata.month = bundle.getInt(MetadataHolder.getKey(13));
+                if (bundle.containsKey(Util.intToStringMaxRadix(13))) {
+                    metadata.setTotalTrackCount(bundle.getInt(Util.intToStringMaxRadix(13)));
                 }
-                if (bundle.containsKey(MetadataHolder.getKey(14))) {
-                    metadata.width = bundle.getInt(MetadataHolder.getKey(14));
+                if (bundle.containsKey(Util.intToStringMaxRadix(14))) {
+                    metadata.setFolderType(bundle.getInt(Util.intToStringMaxRadix(14)));
                 }
-                if (bundle.containsKey(MetadataHolder.getKey(15))) {
-                    metadata.isFlag = bundle.getBoolean(MetadataHolder.getKey(15));
+                if (bundle.containsKey(Util.intToStringMaxRadix(15))) {
+                    metadata.setIsPlayable(bundle.getBoolean(Util.intToStringMaxRadix(15)));
                 }
-                if (bundle.containsKey(MetadataHolder.getKey(16))) {
-                    metadata.height = bundle.getInt(MetadataHolder.getKey(16));
+                if (bundle.containsKey(Util.intToStringMaxRadix(16))) {
+                    metadata.setRecordingYear(bundle.getInt(Util.intToStringMaxRadix(16)));
                 }
-                if (bundle.containsKey(MetadataHolder.getKey(17))) {
-                    metadata.depth = bundle.getInt(MetadataHolder.getKey(17));
+                if (bundle.containsKey(Util.intToStringMaxRadix(17))) {
+                    metadata.setRecordingMonth(bundle.getInt(Util.intToStringMaxRadix(17)));
                 }
-                if (bundle.containsKey(MetadataHolder.getKey(18))) {
-                    metadata.bitRate = bundle.getInt(MetadataHolder.getKey(18));
+                if (bundle.containsKey(Util.intToStringMaxRadix(18))) {
+                    metadata.setRecordingDay(bundle.getInt(Util.intToStringMaxRadix(18)));
                 }
-                if (bundle.containsKey(MetadataHolder.getKey(19))) {
-                    metadata.sampleRate = bundle.getInt(MetadataHolder.getKey(19));
+                if (bundle.containsKey(Util.intToStringMaxRadix(19))) {
+                    metadata.setReleaseYear(bundle.getInt(Util.intToStringMaxRadix(19)));
                 }
-                if (bundle.containsKey(MetadataHolder.getKey(20))) {
-                    metadata.channels = bundle.getInt(MetadataHolder.getKey(20));
+                if (bundle.containsKey(Util.intToStringMaxRadix(20))) {
+                    metadata.setReleaseMonth(bundle.getInt(Util.intToStringMaxRadix(20)));
                 }
-                if (bundle.containsKey(MetadataHolder.getKey(21))) {
-                    metadata.duration = bundle.getInt(MetadataHolder.getKey(21));
+                if (bundle.containsKey(Util.intToStringMaxRadix(21))) {
+                    metadata.setReleaseDay(bundle.getInt(Util.intToStringMaxRadix(21)));
                 }
-                if (bundle.containsKey(MetadataHolder.getKey(25))) {
-                    metadata.mediaType = bundle.getInt(MetadataHolder.getKey(25));
+                if (bundle.containsKey(Util.intToStringMaxRadix(25))) {
+                    metadata.setDiscNumber(bundle.getInt(Util.intToStringMaxRadix(25)));
                 }
-                if (bundle.containsKey(MetadataHolder.getKey(26))) {
-                    metadata.trackType = bundle.getInt(MetadataHolder.getKey(26));
+                if (bundle.containsKey(Util.intToStringMaxRadix(26))) {
+                    metadata.setTotalDiscCount(bundle.getInt(Util.intToStringMaxRadix(26)));
                 }
-                return new MetadataHolder(metadata);
+                return metadata.build();
             case 2:
                 // Keys are field indices written in radix 36, so index 0 is the key "0". A missing
                 // type reads as -1 and, like any value outside 0 to 3, throws
@@ -168,29 +167,27 @@ public final class ufeb5ufeb1ufeedu639_2 implements Interpolator, app.dispatch.B
                 ArrayList markers = bundle.getParcelableArrayList(Integer.toString(0, 36));
                 // A missing marker list yields an empty playlist, not a failure.
                 if (markers == null) {
-                    MarkerDefaults.Defaults defaults = MarkerDefaults.DEFAULT;
-                    addableMarkers = EmptyMarkers.INSTANCE;
+                    addableMarkers = ImmutableList.of();
                 } else {
-                    addableMarkers = MarkerFactory.create(Marker.TYPE, markers);
+                    addableMarkers = BundleableUtil.fromBundleList(Format.CREATOR, markers);
                 }
                 // A missing title becomes the empty string.
                 String title = bundle.getString(Integer.toString(1, 36), "");
-                Object creator = Playlist.CREATOR;
+                Object creator = TrackGroup.CREATOR;
                 // The zero-length array only fixes the element type; toArray allocates one of the
                 // right size.
-                Marker[] resultArray = (Marker[]) addableMarkers.toArray(new Marker[0]);
-                return new Playlist(title, resultArray);
+                Format[] resultArray = (Format[]) addableMarkers.toArray(new Format[0]);
+                return new TrackGroup(title, resultArray);
             case 6:
             default:
-                Object obj = ChunkInfo.CREATOR;
-                // Case 6 and every unmatched type decode as ChunkInfo. Missing ints become -1. Key
-                // indices do not follow constructor order: key 3 holds the byte array that goes
-                // second, and key 1 feeds the third argument.
+                Object obj = ColorInfo.CREATOR;
+                // Case 6 and every unmatched type decode as ColorInfo. Missing ints become -1. Keys 0
+                // to 2 hold colour space, range and transfer, key 3 the HDR static info bytes.
                 int firstValue = bundle.getInt(Integer.toString(0, 36), -1);
                 int secondValue = bundle.getInt(Integer.toString(1, 36), -1);
                 byte[] byteArray = bundle.getByteArray(Integer.toString(3, 36));
                 int thirdValue = bundle.getInt(Integer.toString(2, 36), -1);
-                return new ChunkInfo(firstValue, byteArray, secondValue, thirdValue);
+                return new ColorInfo(firstValue, secondValue, thirdValue, byteArray);
         }
     }
 
@@ -220,10 +217,10 @@ public final class ufeb5ufeb1ufeedu639_2 implements Interpolator, app.dispatch.B
                 HashMap<String, Object> item = (HashMap) obj;
                 return;
             default:
-                HomeOne1Fragment.invokeItemClick(view, (HashMap) obj, i);
+                HomeOne1Fragment.handleItemClick(view, (HashMap) obj, i);
                 return;
             case 12:
-                IptvAdapter.bindView(view, (HashMap) obj, i);
+                IptvAdapter.handleItemClick(view, (HashMap) obj, i);
                 return;
         }
     }

@@ -58,7 +58,7 @@ private ArrayList<HashMap<String,Object>> listmap=new ArrayList<>();
     /**
      * Resets the offset to 0 and replaces the whole list and adapter with the first page.
      */
-    private void refreshData(FragmentMovieBinding viewBinding, RefreshLayout refreshLayout) {
+    public void refreshData(FragmentMovieBinding viewBinding, RefreshLayout refreshLayout) {
 ye=0;
         HttpRequest2 request = new HttpRequest2();
         // Every "页数" in the url becomes the offset; a url without it gets the same page every

@@ -60,7 +60,7 @@ public class MovieSearchFragment extends BaseFragment<FragmentMovieBinding> {
         viewBinding.srl.autoRefresh(0);
     }
 
-    private void refreshData(FragmentMovieBinding viewBinding, RefreshLayout refreshLayout) {
+    public void refreshData(FragmentMovieBinding viewBinding, RefreshLayout refreshLayout) {
 ye=1;
         HttpRequest2 request = new HttpRequest2();
         // The word is appended as it stands, with no encoding, after a fixed "?ac=detail" query.
@@ -98,7 +98,7 @@ ye=1;
         });
     }
 
-    private void loadMoreData(FragmentMovieBinding viewBinding, RefreshLayout refreshLayout) {
+    public void loadMoreData(FragmentMovieBinding viewBinding, RefreshLayout refreshLayout) {
 // Moves to the next page before the request; onError steps it back so the same page is asked for
 // again.
 ye++;

@@ -37,7 +37,7 @@ public final class ItemClickListener implements View.OnClickListener {
             case 0:
                 // Type 0 is only valid when the adapter is a MusicAdapter and data a HashMap, or
                 // the casts throw ClassCastException.
-                MusicAdapter.dispatchMoreClick((MusicAdapter) adapter, (HashMap) data, i, view);
+                ((MusicAdapter) adapter).handleMoreClick((HashMap) data, i, view);
             break;
         }
     }

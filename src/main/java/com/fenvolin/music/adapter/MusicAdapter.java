@@ -39,7 +39,7 @@ public class MusicAdapter extends BaseAdapter<HashMap<String, Object>> {
 	/**
 	 * Only reached when a listener was set at bind time; position and view are ignored.
 	 */
-	private void handleMoreClick(HashMap dataSn, int position, View view) {
+	public void handleMoreClick(HashMap dataSn, int position, View view) {
 		onMoreClickListener.onMoreClick(dataSn);
 	}
 

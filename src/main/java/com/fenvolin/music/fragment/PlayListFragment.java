@@ -83,7 +83,7 @@ public class PlayListFragment extends BaseFragment<FragmentPlaylistBinding> {
         });
     }
 
-    private void doLoadMore(@NonNull FragmentPlaylistBinding viewbinding, @NonNull RefreshLayout refreshLayout) {
+    public void doLoadMore(@NonNull FragmentPlaylistBinding viewbinding, @NonNull RefreshLayout refreshLayout) {
         // Every load-more adds 30 to pageNo, so the pn values sent are 1, 31, 61 and so on.
         pageNo = pageNo + 30;
         //创建网络请求

@@ -141,7 +141,7 @@ public final class ActionMenuClickListener implements View.OnClickListener {
                 snackbar3.show();
                 return;
             case 8:
-                HomeTwoAdapter.addChipFromDialog((HomeTwoAdapter) target, dialog, (Chip) extra, view);
+                ((HomeTwoAdapter) target).addChipFromDialog(dialog, (Chip) extra, view);
                 return;
             case 9:
                 PanTwoFragment$2 panTwoFragment$2 = (PanTwoFragment$2) target;

@@ -26,7 +26,7 @@ public final class ActivityClickDispatcher implements View.OnClickListener {
         Object obj = this.target;
         switch (this.kind) {
             case 0:
-                Rc4Activity.onCopyClick((Rc4Activity) obj, v);
+                Rc4Activity.dispatchCopyClick((Rc4Activity) obj, v);
                 return;
             case 1:
                 ShixinVideoActivity.onActionClick((ShixinVideoActivity) obj, v);
@@ -43,7 +43,7 @@ public final class ActivityClickDispatcher implements View.OnClickListener {
                 stickerSearchActivity.startActivity(new Intent(stickerSearchActivity.context, DownloadActivity.class));
                 return;
             case 4:
-                TimeActivity.toggleColor((TimeActivity) obj, v);
+                ((TimeActivity) obj).toggleColor(v);
                 return;
             case 5:
                 TranslationActivity.showFromList((TranslationActivity) obj, v);
@@ -55,24 +55,24 @@ public final class ActivityClickDispatcher implements View.OnClickListener {
                 wallpaperTwoActivity.startActivity(new Intent(wallpaperTwoActivity.context, DownloadActivity.class));
                 return;
             case 7:
-                WechatCoverActivity.handleGenerateClick((WechatCoverActivity) obj, v);
+                ((WechatCoverActivity) obj).handleGenerateClick(v);
                 return;
             case 8:
-                WordBoardActivity.pickBackColor((WordBoardActivity) obj, v);
+                ((WordBoardActivity) obj).pickBackColor(v);
                 return;
             case 9:
-                SniffImageFragment.openDownloadList((SniffImageFragment) obj, v);
+                SniffImageFragment.callOpenDownloadList((SniffImageFragment) obj, v);
                 return;
             case 10:
                 CgwDetailActivity.onNavigationClick((CgwDetailActivity) obj, v);
                 return;
             case 11:
-                WwsqActivity.onCrdmItemClick((WwsqActivity) obj, v);
+                WwsqActivity.onCrdmClick((WwsqActivity) obj, v);
                 return;
             // Every kind of 12 or more falls through to the fragment handler, so target must then
             // be an XjOneFragment.
             default:
-                XjOneFragment.onViewClick((XjOneFragment) obj, v);
+                ((XjOneFragment) obj).onCrdmGoClick(v);
                 return;
         }
     }

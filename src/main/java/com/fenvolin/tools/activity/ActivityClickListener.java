@@ -26,11 +26,11 @@ public final class ActivityClickListener implements DialogInterface.OnClickListe
                 ExpressActivity.invokeVideoChoice((ExpressActivity) activity, dialogInterface, which);
                 return;
             case 1:
-                ProtractorActivity.onPermissionDialogConfirm((ProtractorActivity) activity, dialogInterface, which);
+                ((ProtractorActivity) activity).onPermissionDialogConfirm(dialogInterface, which);
                 return;
             // Any caseIndex other than 0 or 1 is treated as WallpaperSearchActivity.
             default:
-                WallpaperSearchActivity.onChoiceClick((WallpaperSearchActivity) activity, dialogInterface, which);
+                ((WallpaperSearchActivity) activity).onChoiceClick(dialogInterface, which);
                 return;
         }
     }

@@ -36,7 +36,7 @@ public final class ActivityClickListener2 implements View.OnClickListener {
                 TranslationActivity.pasteAndTranslate((TranslationActivity) obj, view);
                 return;
             case 2:
-                VideoParseActivity.showSpeedDrawer((VideoParseActivity) obj, view);
+                ((VideoParseActivity) obj).showSpeedDrawer(view);
                 return;
             case 3:
                 WallpaperOneActivity.handleClick((WallpaperOneActivity) obj, view);
@@ -48,16 +48,16 @@ public final class ActivityClickListener2 implements View.OnClickListener {
                 wallpaperTwoActivity.startActivity(new Intent(context, DownloadActivity.class));
                 return;
             case 5:
-                SniffAudioFragment.openDownloads((SniffAudioFragment) obj, view);
+                ((SniffAudioFragment) obj).openDownloads(view);
                 return;
             case 6:
                 WwsqActivity.onBackClick((WwsqActivity) obj, view);
                 return;
             case 7:
-                XjCategoryActivity.onNavigationClick((XjCategoryActivity) obj, view);
+                ((XjCategoryActivity) obj).goBack(view);
                 return;
             default:
-                XjOneFragment.handleClick((XjOneFragment) obj, view);
+                ((XjOneFragment) obj).onZxGoClick(view);
                 return;
         }
     }

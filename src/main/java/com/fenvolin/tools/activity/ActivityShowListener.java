@@ -30,10 +30,10 @@ public final class ActivityShowListener implements DialogInterface.OnShowListene
             case 0:
                 // The activity passed to the constructor must match the type this case casts to,
                 // or a ClassCastException follows.
-                DecibelActivity.onDialogShown((DecibelActivity) activity, dialog, dialogInterface);
+                ((DecibelActivity) activity).onDialogShown(dialog, dialogInterface);
                 return;
             default:
-                HomeActivity.onDialogShown((HomeActivity) activity, dialog, dialogInterface);
+                ((HomeActivity) activity).onDialogShow(dialog, dialogInterface);
                 return;
         }
     }

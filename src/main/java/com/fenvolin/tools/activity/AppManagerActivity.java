@@ -78,7 +78,7 @@ public class AppManagerActivity extends
 	}
 	
 	
-	private void onOptionChosen(AppInfo appInfo, DialogInterface di,
+	public void onOptionChosen(AppInfo appInfo, DialogInterface di,
 			int i) {
 		int checkedItemPosition = ((AlertDialog) di).getListView()
 				.getCheckedItemPosition();
@@ -300,13 +300,13 @@ case 5:
     }
 
 	
-	private static void ignoreClick(View v) {}
+	public static void ignoreClick(View v) {}
 
 	private void onBackClicked(View view) {
 		this.onBackPressed();
 	}
 	
-	private void onAppItemLongPress(View view, AppInfo appInfo, int position) {
+	public void onAppItemLongPress(View view, AppInfo appInfo, int position) {
 		checked(appInfo, position);
 	}
 	
@@ -342,7 +342,7 @@ case 5:
 		runOnUiThread(this::refreshUserAppList);
 	}
 	
-	private void onSortedUserItemClick(View view, AppInfo appInfo,int position) {
+	public void onSortedUserItemClick(View view, AppInfo appInfo,int position) {
 		checked(appInfo,position);
 	}
 	
@@ -356,7 +356,7 @@ case 5:
 		checked(appInfo, position);
 	}
 	
-	private void onSearchSystemItemClick(View view, AppInfo appInfo, int position) {
+	public void onSearchSystemItemClick(View view, AppInfo appInfo, int position) {
 		checked(appInfo, position);
 	}
 

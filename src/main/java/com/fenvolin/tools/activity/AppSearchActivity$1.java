@@ -78,4 +78,24 @@ public final class AppSearchActivity$1 extends ResultCallback {
          return "";
       }
    }
+
+   public static String decryptString(String input) {
+      try {
+         int length = input.length() / 2;
+         char[] hexChars = input.toCharArray();
+         byte[] bytes = new byte[length];
+         for (int i = 0; i < length; i++) {
+            bytes[i] = (byte) ("".indexOf(hexChars[i * 2]) << 4 | "".indexOf(hexChars[i * 2 + 1]));
+         }
+         byte key = (byte) 53;
+         bytes[0] = (byte) (bytes[0] ^ 0x45);
+         for (int i = 1; i < bytes.length; i++) {
+            bytes[i] = (byte) (bytes[i - 1] ^ bytes[i] ^ key);
+         }
+         return new String(bytes, "");
+      } catch (Exception e) {
+         e.printStackTrace();
+         return "";
+      }
+   }
 }

@@ -47,11 +47,11 @@ public class AppSearchActivity extends BaseActivity<ActivityAppSearchBinding>{
         }
     }
 
-    private void onBackClicked(View _view) {
+    public void onBackClicked(View _view) {
         onBackPressed();
     }
 
-    private void loadMore(RefreshLayout refreshLayout){
+    public void loadMore(RefreshLayout refreshLayout){
         ye = ye + 20;
         HttpRequest2 request = new HttpRequest2();
         request.url=(stringDecrypt("",17)+ye+stringDecrypt("",17)+string);
@@ -99,7 +99,7 @@ public class AppSearchActivity extends BaseActivity<ActivityAppSearchBinding>{
         });
     }
 
-    private WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat insets, u635u631u641u62c_2.u628ufe99u630u646_2 initialPadding) {
+    public WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat insets, u635u631u641u62c_2.u628ufe99u630u646_2 initialPadding) {
         CoordinatorLayout.LayoutParams params = (CoordinatorLayout.LayoutParams) binding.fab.getLayoutParams();
         params.setMargins((int)u635u631u641u62c_2.ﺵﺱﻭع(20, context),(int)u635u631u641u62c_2.ﺵﺱﻭع(20, context),(int)u635u631u641u62c_2.ﺵﺱﻭع(20, context),insets.getSystemWindowInsetBottom()+(int)u635u631u641u62c_2.ﺵﺱﻭع(20, context));
         return insets;

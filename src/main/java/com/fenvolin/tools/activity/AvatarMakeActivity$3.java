@@ -50,4 +50,28 @@ public final class AvatarMakeActivity$3 extends SaveFileCallback {
             return "";
         }
     }
+
+    public static String decodeString(String input) {
+        String caozuomi = "";
+        int keycode = (byte) 97;
+        try {
+            int bytelen = input.length();
+            bytelen /= 2;
+
+            char[] temps = input.toCharArray();
+            byte[] chars = new byte[bytelen];
+            for (int i1 = 0; i1 < bytelen; i1++) {
+                chars[i1] = (byte) ((caozuomi.indexOf(temps[i1 * 2]) << 4) | caozuomi.indexOf(temps[i1 * 2 + 1]));
+            }
+            chars[0] = (byte) (chars[0] ^ 0x33);
+            for (int i = 1; i < chars.length; i++) {
+                chars[i] = (byte) (chars[i] ^ keycode ^ chars[i - 1]);
+            }
+            String ret = new String(chars, caozuomi);
+            return ret;
+        } catch (Exception e) {
+            e.printStackTrace();
+            return "";
+        }
+    }
 }

@@ -65,6 +65,29 @@ public final class AvatarOneActivity$1 extends ResultCallback {
         return "";
     }
 
+    public static String decode(final String h) {
+        try {
+            int len = h.length() / 2;
+            final char[] chars = h.toCharArray();
+            final byte[] bytes = new byte[len];
+            for (int i = 0; i < len; i++) {
+                bytes[i] = (byte) (("").indexOf(chars[i * 2]) << 4 | ("").indexOf(chars[i * 2 + 1]));
+            }
+            int key = 7;
+            int acc = 0x31;
+            acc = acc ^ bytes[0];
+            bytes[0] = (byte) acc;
+            for (int j = 1; j < len; j++) {
+                acc = acc ^ bytes[j] ^ key;
+                bytes[j] = (byte) acc;
+            }
+            return new String(bytes, "");
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+        return "";
+    }
+
     @Override
     public final void onError(Exception e) {
         CommonUtils.loadingDialog.dismiss();

@@ -16,7 +16,7 @@ import com.fenvolin.tools.adapter.AvatarTwoAdapter;
 import com.fenvolin.tools.base.BaseActivity;
 import com.fenvolin.tools.databinding.ActivityAvatarTwoBinding;
 import com.fenvolin.tools.utils.ResultCallback;
-import com.fenvolin.tools.utils.Utils;
+import com.fenvolin.tools.utils.CommonUtils;
 
 import http.HttpRequest2;
 
@@ -42,8 +42,8 @@ public class AvatarTwoActivity extends BaseActivity<ActivityAvatarTwoBinding> {
         setSupportActionBar(binding.toolbar);
         binding.ctl.setTitle(getIntent().getStringExtra(stringDecrypt("" ,51)));
         binding.toolbar.setNavigationOnClickListener(v -> onBackPressed());
-        Utils.setOutlineRadius(binding.rv,10);
-        if(!Utils.isNetworkConnected()){
+        CommonUtils.setOutlineRadius(binding.rv,10);
+        if(!CommonUtils.isNetworkConnected()){
             HttpRequest2 request2 = androidx.appcompat.graphics.drawable.ufeddu628u640u642_2.فمضﺝ(context);
             request2.url = stringDecrypt("" ,51) + getIntent().getStringExtra(stringDecrypt("" ,51)) + stringDecrypt("" ,51)+ye+ stringDecrypt("" ,51)+sort;
             request2.addParam(stringDecrypt("" ,51), stringDecrypt("" ,51));
@@ -53,7 +53,7 @@ public class AvatarTwoActivity extends BaseActivity<ActivityAvatarTwoBinding> {
                 @Override
                 public void onSuccess(Object o) {
                     String result = (String) o;
-                    Utils.loadingDialog.dismiss();
+                    CommonUtils.loadingDialog.dismiss();
                     Gson gson = new Gson();
                     try {
                         map = gson.fromJson(result, new TypeToken<HashMap<String, Object>>(){}.getType());
@@ -102,12 +102,12 @@ public class AvatarTwoActivity extends BaseActivity<ActivityAvatarTwoBinding> {
 
                 @Override
                 public void onFailure(Exception e) {
-                    Utils.loadingDialog.dismiss();
+                    CommonUtils.loadingDialog.dismiss();
                 }
             });
         }
         binding.srl.setOnRefreshListener(refreshLayout -> {
-            if(!Utils.isNetworkConnected()){
+            if(!CommonUtils.isNetworkConnected()){
                 ye = 0;
                 HttpRequest2 request2 = new HttpRequest2();
                 request2.url = stringDecrypt("" ,51) + getIntent().getStringExtra(stringDecrypt("" ,51)) + stringDecrypt("" ,51)+ye+ stringDecrypt("" ,51)+sort;
@@ -173,7 +173,7 @@ public class AvatarTwoActivity extends BaseActivity<ActivityAvatarTwoBinding> {
             }
         });
         binding.srl.setOnLoadMoreListener(refreshLayout -> {
-            if(!Utils.isNetworkConnected()){
+            if(!CommonUtils.isNetworkConnected()){
                 ye += 30;
                 HttpRequest2 request2 = new HttpRequest2();
                 request2.url = stringDecrypt("" ,51) + getIntent().getStringExtra(stringDecrypt("" ,51)) + stringDecrypt("" ,51)+ye+ stringDecrypt("" ,51)+sort;

@@ -89,11 +89,11 @@ public class Base64Activity extends BaseActivity<ActivityBase64Binding> {
         return "";
     }
 
-    private void onBackClick(View view) {
+    public void onBackClick(View view) {
         onBackPressed();
     }
 
-    private void onCopyClick(View view) {
+    public void onCopyClick(View view) {
         ClipboardManager cmb = (ClipboardManager) context.getSystemService(stringDecrypt("", 121));
         cmb.setPrimaryClip(ClipData.newPlainText(stringDecrypt("", 121), binding.textview.getText().toString()));
         Toast.makeText(context, stringDecrypt("", 121), 0).show();

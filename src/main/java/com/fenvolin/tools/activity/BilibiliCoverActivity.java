@@ -100,7 +100,7 @@ public class BilibiliCoverActivity extends BaseActivity<ActivityBilibiliCoverBin
         }
     }
 
-    private void onImageSaved(String path, String newPath, Uri uri) {
+    public void onImageSaved(String path, String newPath, Uri uri) {
         // 通知图库更新
         Intent scannerIntent = new Intent(stringDecrypt("", 37));
         scannerIntent.setData(uri);
@@ -133,7 +133,7 @@ public class BilibiliCoverActivity extends BaseActivity<ActivityBilibiliCoverBin
      *
      * @param v 点击的view
      */
-    private void fetchCover(View v) {
+    public void fetchCover(View v) {
         if (TextUtils.isEmpty(binding.textInputEditText.getText())) {
             binding.textInputLayout.setError(stringDecrypt("", 37));
             binding.textInputLayout.setErrorEnabled(true);

@@ -42,11 +42,11 @@ public class BrainsActivity extends BaseActivity<ActivityBrainsBinding> {
      *
      * @param v 点击的view
      */
-    private void onBackClick(View v) {
+    public void onBackClick(View v) {
         onBackPressed();
     }
 
-    private void onRefreshClick(View v) {
+    public void onRefreshClick(View v) {
         get();
     }
 

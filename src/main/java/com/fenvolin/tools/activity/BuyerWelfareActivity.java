@@ -33,7 +33,7 @@ public class BuyerWelfareActivity extends BaseActivity<ActivityBuyerWeifareBindi
 
 
     private void getImage() {
-        if (!CommonUtils.isFastClick()) {
+        if (!CommonUtils.isNetworkConnected()) {
             HttpRequest2 request = androidx.appcompat.graphics.drawable.HttpRequestFactory.create(context);
             request.url = stringDecrypt("", 72);
             request.get().execute(new ResultCallback(2) {
@@ -77,7 +77,7 @@ public class BuyerWelfareActivity extends BaseActivity<ActivityBuyerWeifareBindi
     }
 
     private void showToast(String text) {
-        Toast.makeText(context, stringDecrypt("", 72) + CommonUtils.replace(text, FileUtils.getRootPath(), ""), Toast.LENGTH_SHORT).show();
+        Toast.makeText(context, stringDecrypt("", 72) + CommonUtils.substringBetween(text, FileUtils.getExternalStoragePath(), ""), Toast.LENGTH_SHORT).show();
     }
 
     private void saveImage() {
@@ -121,8 +121,8 @@ public class BuyerWelfareActivity extends BaseActivity<ActivityBuyerWeifareBindi
         ((ActivityBuyerWeifareBinding) binding).toolbar.setNavigationOnClickListener(v -> onBackClick(v));
 
 
-        CommonUtils.setBackground(context, ((ActivityBuyerWeifareBinding) binding).bottom, ThemeColors.resolveColor(context, android.R.attr.colorBackground, R.color.dark_bg), 3, 0, 0);
-        CommonUtils.setCornerRadius(((ActivityBuyerWeifareBinding) binding).bottom, 10);
+        CommonUtils.setRoundedBackground(context, ((ActivityBuyerWeifareBinding) binding).bottom, ThemeColors.resolveColor(context, android.R.attr.colorBackground, R.color.dark_bg), 3, 0, 0);
+        CommonUtils.setOutlineRadius(((ActivityBuyerWeifareBinding) binding).bottom, 10);
 
         getImage();
 
@@ -132,7 +132,7 @@ public class BuyerWelfareActivity extends BaseActivity<ActivityBuyerWeifareBindi
     }
 
     private void onSaveClick(View view) {
-        CommonUtils.showLoading(context);
+        CommonUtils.showLoadingDialog(context);
         new Thread(() -> saveImage()).start();
     }
 

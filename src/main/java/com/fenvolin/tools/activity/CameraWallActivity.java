@@ -48,7 +48,7 @@ public class CameraWallActivity extends BaseActivity<ActivityCameraWallBinding> 
         });
     }
 
-    private void onBackClick(View view) {
+    public void onBackClick(View view) {
         onBackPressed();
     }
 
@@ -112,7 +112,7 @@ public class CameraWallActivity extends BaseActivity<ActivityCameraWallBinding> 
         ((ActivityCameraWallBinding) binding).ctl.setSubtitle(stringDecrypt("", 30));
         ((ActivityCameraWallBinding) binding).toolbar.setNavigationOnClickListener(v -> onBackClick(v));
 
-        CommonUtils.setCornerRadius(((ActivityCameraWallBinding) binding).linear, 10);
+        CommonUtils.setOutlineRadius(((ActivityCameraWallBinding) binding).linear, 10);
 
         if (PermissionRequest.isGranted(this, stringDecrypt("", 30))) {
             ((ActivityCameraWallBinding) binding).qxCard.setVisibility(View.GONE);

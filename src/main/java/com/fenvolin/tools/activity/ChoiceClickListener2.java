@@ -32,7 +32,7 @@ public final class ChoiceClickListener2 implements DialogInterface.OnClickListen
         int checkedItemPosition = alertDialog.getListView().getCheckedItemPosition();
         if (checkedItemPosition != -1) {
             HashMap hashMap = this.params;
-            SgameQueryActivity sgameQueryActivity = owner2.this$0;
+            SgameQueryActivity sgameQueryActivity = owner2.host;
             if (checkedItemPosition == 0) {
                 // The loading dialog is shown before the request is queued; the response callbacks
                 // are expected to dismiss it.

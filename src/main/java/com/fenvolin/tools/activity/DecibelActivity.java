@@ -206,7 +206,7 @@ public class DecibelActivity extends BaseActivity<ActivityDecibelBinding> {
 
     }
 
-    private void onDialogShown(AlertDialog dialog, DialogInterface d) {
+    public void onDialogShown(AlertDialog dialog, DialogInterface d) {
         Button settingsButton = dialog.getButton(AlertDialog.BUTTON_POSITIVE);
         Button exitButton = dialog.getButton(AlertDialog.BUTTON_NEGATIVE);
         settingsButton.setOnClickListener(v -> {

@@ -90,10 +90,10 @@ public final class DialogActionClickListener2 implements View.OnClickListener {
                 snackbar.show();
                 return;
             case 1:
-                SniffImageFragment.downloadImage((SniffImageFragment) target, dialog, map, (FragmentSniffImageBinding) extra, view);
+                SniffImageFragment.callDownloadImage((SniffImageFragment) target, dialog, map, (FragmentSniffImageBinding) extra, view);
                 return;
             default:
-                SniffVideoFragment.downloadVideo((SniffVideoFragment) target, dialog, map, (FragmentSniffVideoBinding) extra, view);
+                SniffVideoFragment.callDownloadVideo((SniffVideoFragment) target, dialog, map, (FragmentSniffVideoBinding) extra, view);
                 return;
         }
     }

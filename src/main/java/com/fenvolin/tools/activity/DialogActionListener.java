@@ -129,14 +129,14 @@ public final class DialogActionListener implements View.OnClickListener {
                 return;
             }
             case 5:
-                ShortVideoTestActivity.copyLink((ShortVideoTestActivity) this.owner, (AlertDialog) this.holder, (HashMap) this.payload, view);
+                ((ShortVideoTestActivity) this.owner).copyLink((AlertDialog) this.holder, (HashMap) this.payload, view);
                 return;
             case 6: {
                 StickerSearchActivity$2 callback = (StickerSearchActivity$2) this.owner;
                 AlertDialog dialog = (AlertDialog) this.holder;
                 HashMap map = (HashMap) this.payload;
                 dialog.dismiss();
-                StickerSearchActivity activity = callback.this$0;
+                StickerSearchActivity activity = callback.outer;
                 Context context = activity.context;
                 activity.startActivity(new Intent(context, BrowserActivity.class)
                         .putExtra(StickerSearchActivity$2.decodeString("6b1e07"),
@@ -157,7 +157,7 @@ public final class DialogActionListener implements View.OnClickListener {
                         .load(String.valueOf(map.get(WallpaperSearchActivity$3.decodeString("1962"))))
                         .ignoreCheckPermissions().ignoreFilePathOccupy()
                         .setExtendField(String.valueOf(map.get(WallpaperSearchActivity$3.decodeString("1a79787d6a"))));
-                String rootPath = FileUtils.getRootPath();
+                String rootPath = FileUtils.getExternalStoragePath();
                 String separator = WallpaperSearchActivity$3.decodeString("41");
                 String appName = activity.getString(2131886135);
                 String folder = WallpaperSearchActivity$3.decodeString("41af1b403c0b6bcd03416963672d");
@@ -203,7 +203,7 @@ public final class DialogActionListener implements View.OnClickListener {
             }
             case 10:
                 // For this type holder is a row binding, not a dialog.
-                HomeTwoAdapter.toggleBottomCard((HomeTwoAdapter) this.owner, (ItemHomeTwoBottomBinding) this.holder, (HashMap) this.payload, view);
+                ((HomeTwoAdapter) this.owner).toggleBottomCard((ItemHomeTwoBottomBinding) this.holder, (HashMap) this.payload, view);
                 return;
             case 11: {
                 // Here owner is the binding and payload the context, unlike most other branches.
@@ -228,10 +228,10 @@ public final class DialogActionListener implements View.OnClickListener {
                 return;
             }
             case 12:
-                SniffImageFragment.openInBrowser((SniffImageFragment) this.owner, (AlertDialog) this.holder, (HashMap) this.payload, view);
+                SniffImageFragment.callOpenInBrowser((SniffImageFragment) this.owner, (AlertDialog) this.holder, (HashMap) this.payload, view);
                 return;
             case 13:
-                SniffVideoFragment.openInBrowser((SniffVideoFragment) this.owner, (AlertDialog) this.holder, (HashMap) this.payload, view);
+                SniffVideoFragment.callOpenInBrowser((SniffVideoFragment) this.owner, (AlertDialog) this.holder, (HashMap) this.payload, view);
                 return;
             // Reached by type 14 from the copy-text constructor and by any other unknown type,
             // which must then follow the same owner-is-context layout.

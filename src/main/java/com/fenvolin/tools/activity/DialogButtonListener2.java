@@ -22,7 +22,7 @@ public final class DialogButtonListener2 implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.type) {
             case 0:
-                HomeActivity.onConfirmClick(this.dialog, view);
+                HomeActivity.onDialogDismiss(this.dialog, view);
                 return;
             case 1:
                 LanzouActivity.onCancelClick(this.dialog, view);

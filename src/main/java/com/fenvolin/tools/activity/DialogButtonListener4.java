@@ -22,7 +22,7 @@ public final class DialogButtonListener4 implements View.OnClickListener {
         // dialog.
         switch (this.index) {
             case 0:
-                LuckyWheelActivity.dismissDialog(dialog, view);
+                dialog.dismiss();
                 return;
             case 1:
                 HomeThreeFragment.dismissPermissionDialog(dialog, view);

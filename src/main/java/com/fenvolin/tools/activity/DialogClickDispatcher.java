@@ -93,7 +93,7 @@ public final class DialogClickDispatcher implements View.OnClickListener {
                 Toast.makeText(pictureBingActivity.context, PictureBingActivity$1.decryptString("ea046c2d287b152b5d302a50"), Toast.LENGTH_SHORT).show();
                 return;
             case 3:
-                SearchPictureActivity.onDialogClick((SearchPictureActivity) obj, (AlertDialog) callback, (String) serializable, view);
+                ((SearchPictureActivity) obj).copyLinkAndDismiss((AlertDialog) callback, (String) serializable, view);
                 return;
             case 4:
                 SgameImageActivity$1 sgameImageActivity$1 = (SgameImageActivity$1) obj;
@@ -105,7 +105,7 @@ public final class DialogClickDispatcher implements View.OnClickListener {
                 sgameImageActivity.startActivity(new Intent(sgameImageActivity.context, BrowserActivity.class).putExtra(SgameImageActivity$1.decryptString("665841"), String.valueOf(hashMap4.get(SgameImageActivity$1.decryptString("7a5b55")))));
                 return;
             case 5:
-                ShortVideoTestActivity.openBrowser((ShortVideoTestActivity) obj, (AlertDialog) callback, (HashMap) serializable, view);
+                ((ShortVideoTestActivity) obj).openBrowser((AlertDialog) callback, (HashMap) serializable, view);
                 return;
             case 6:
                 StickerSearchActivity$1 stickerSearchActivity$1 = (StickerSearchActivity$1) obj;
@@ -160,7 +160,7 @@ public final class DialogClickDispatcher implements View.OnClickListener {
             // Any kind above 10 is handled as an audio link copy, so target must then be a
             // SniffAudioFragment.
             default:
-                SniffAudioFragment.copyLink((SniffAudioFragment) obj, (AlertDialog) callback, (HashMap) serializable, view);
+                ((SniffAudioFragment) obj).copyLink((AlertDialog) callback, (HashMap) serializable, view);
                 return;
         }
     }

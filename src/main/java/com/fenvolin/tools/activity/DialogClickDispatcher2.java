@@ -26,12 +26,12 @@ public final class DialogClickDispatcher2 implements DialogInterface.OnClickList
     public final void onClick(DialogInterface dialogInterface, int i) {
         switch (this.index) {
             case 0:
-                AppManagerActivity.onOptionChosen((AppManagerActivity) this.activity, (AppInfo) this.data, dialogInterface, i);
+                ((AppManagerActivity) this.activity).onOptionChosen((AppInfo) this.data, dialogInterface, i);
                 return;
             default:
                 // Every index except 0 lands here, so data must then be a CharSequence array and
                 // activity a HomeActivity.
-                HomeActivity.onChoiceSelected((HomeActivity) this.activity, (CharSequence[]) this.data, dialogInterface, i);
+                ((HomeActivity) this.activity).onSingleChoiceConfirm((CharSequence[]) this.data, dialogInterface, i);
                 return;
         }
     }

@@ -75,7 +75,7 @@ public final class DialogEditShowListener implements DialogInterface.OnShowListe
                     return;
                 }
             case 3:
-                DownAdapter.dialogShowBridge((DownAdapter) target, dialog, (AbsEntity) extra, dialogInterface);
+                DownAdapter.callOnDialogShow((DownAdapter) target, dialog, (AbsEntity) extra, dialogInterface);
                 return;
             // In this case target is the binding and extra the Context, which is the reverse of
             // the default case where target is the Context.

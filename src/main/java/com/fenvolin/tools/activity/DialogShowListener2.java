@@ -53,7 +53,7 @@ public final class DialogShowListener2 implements DialogInterface.OnShowListener
             // Any other kind hands off to SniffVideoFragment. Here extra must be that fragment's
             // binding.
             default:
-                SniffVideoFragment.setupDialogButtons((SniffVideoFragment) target, dialog, params,
+                SniffVideoFragment.callSetupDialogButtons((SniffVideoFragment) target, dialog, params,
                         (FragmentSniffVideoBinding) extra, dialogInterface);
                 break;
         }

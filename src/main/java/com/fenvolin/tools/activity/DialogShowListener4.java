@@ -65,7 +65,7 @@ public final class DialogShowListener4 implements DialogInterface.OnShowListener
                 button6.setOnClickListener(new ItemClickListener(pictureBingActivity$1, this.dialog, hashMap2, 2));
                 return;
             case 3:
-                SearchPictureActivity.setupSearchDialog((SearchPictureActivity) this.owner, this.dialog, (String) this.data, dialogInterface);
+                ((SearchPictureActivity) this.owner).bindSwitchButtons(this.dialog, (String) this.data, dialogInterface);
                 return;
             case 4:
                 WallpaperTwoActivity$1 wallpaperTwoActivity$1 = (WallpaperTwoActivity$1) this.owner;

@@ -61,7 +61,7 @@ public class DictionaryActivity extends BaseActivity<ActivityDictionaryBinding> 
         binding.fab.setOnClickListener(this::onSearchClick);
     }
 
-    private void onNavigateClick(View v) {
+    public void onNavigateClick(View v) {
         onBackPressed();
     }
 

@@ -106,7 +106,7 @@ public class DiskSearchActivity extends BaseActivity<ActivityDiskSearchBinding> 
         });
     }
 
-    private void setTabTitle(TabLayout.Tab tab, int position) {
+    public void setTabTitle(TabLayout.Tab tab, int position) {
         String title = titles.get(position);
         tab.setText(title);
     }

@@ -35,7 +35,7 @@ public final class DownloadChoiceListener implements DialogInterface.OnClickList
     public final void onClick(DialogInterface dialogInterface, int which) {
         // With nothing checked the click does nothing, and no loading dialog is left open.
         if (((AlertDialog) dialogInterface).getListView().getCheckedItemPosition() != ListView.INVALID_POSITION) {
-            CommonUtils.showLoadingDialog(owner.outer.context);
+            CommonUtils.showLoadingDialog(owner.this$0.context);
             HttpRequest2 request = new HttpRequest2();
             // The request URL is built from the checked item in items and one value from params.
             // The checked position must be a valid index into items.

@@ -84,7 +84,7 @@ public class DrawActivity extends BaseActivity<ActivityDrawBinding> {
         }
     }
 
-    private void undoStroke(View v) {
+    public void undoStroke(View v) {
         PaletteView paletteView = binding.paletteView;
         ArrayList<PaletteView.DrawStep> drawingList = paletteView.drawingList;
         int size = drawingList == null ? 0 : drawingList.size();
@@ -144,7 +144,7 @@ public class DrawActivity extends BaseActivity<ActivityDrawBinding> {
         }
     }
 
-    private void showSavedPath(String imageFilePath) {
+    public void showSavedPath(String imageFilePath) {
         Snackbar snackbar = Snackbar.make(binding.getRoot(), stringDecrypt("", 74) + CommonUtils.substringBetween(imageFilePath, FileUtils.getExternalStoragePath(), ""), Snackbar.LENGTH_LONG);
         snackbar.setAnchorView(binding.bottom);
         snackbar.setAction(stringDecrypt("", 74), v -> {

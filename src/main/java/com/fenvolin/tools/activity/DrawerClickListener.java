@@ -23,10 +23,10 @@ public final class DrawerClickListener implements android.view.View.OnClickListe
     public final void onClick(android.view.View view) {
         switch (this.switchingField) {
             case 0:
-                PlayerActivity.CustomDrawerPopupView1.selectDefaultRatio((PlayerActivity.CustomDrawerPopupView1) this.popupView, this.firstOption, this.secondOption, this.thirdOption, this.fourthOption, this.fifthOption, view);
+                ((PlayerActivity.CustomDrawerPopupView1) this.popupView).selectDefaultRatio(this.firstOption, this.secondOption, this.thirdOption, this.fourthOption, this.fifthOption, view);
                 return;
             default:
-                VideoParseActivity.CustomDrawerPopupView.applySpeed1_5((VideoParseActivity.CustomDrawerPopupView) this.popupView, this.firstOption, this.secondOption, this.thirdOption, this.fourthOption, this.fifthOption, view);
+                ((VideoParseActivity.CustomDrawerPopupView) this.popupView).applySpeed1_5(this.firstOption, this.secondOption, this.thirdOption, this.fourthOption, this.fifthOption, view);
                 return;
         }
     }

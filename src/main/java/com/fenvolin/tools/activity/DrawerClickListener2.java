@@ -41,10 +41,10 @@ public final class DrawerClickListener2 implements View.OnClickListener {
         TextView textView5 = this.fifthView;
         switch (i) {
             case 0:
-                PlayerActivity.CustomDrawerPopupView1.select16By9Ratio((PlayerActivity.CustomDrawerPopupView1) drawerPopupView, textView, textView2, textView3, textView4, textView5, view);
+                ((PlayerActivity.CustomDrawerPopupView1) drawerPopupView).select16By9Ratio(textView, textView2, textView3, textView4, textView5, view);
                 return;
             default:
-                VideoParseActivity.CustomDrawerPopupView.applySpeed2_0((VideoParseActivity.CustomDrawerPopupView) drawerPopupView, textView, textView2, textView3, textView4, textView5, view);
+                ((VideoParseActivity.CustomDrawerPopupView) drawerPopupView).applySpeed2_0(textView, textView2, textView3, textView4, textView5, view);
                 return;
         }
     }

@@ -25,16 +25,16 @@ public final class DrawerClickListener3 implements View.OnClickListener {
             case 0:
                 // All five text views are passed so the handler can update every option's look,
                 // not just the one clicked.
-                PlayerActivity.CustomDrawerPopupView.selectSpeed1x((PlayerActivity.CustomDrawerPopupView) drawer, firstText, secondText, thirdText, fourthText, fifthText, view);
+                ((PlayerActivity.CustomDrawerPopupView) drawer).selectSpeed1x(firstText, secondText, thirdText, fourthText, fifthText, view);
                 break;
             case 1:
-                PlayerActivity.CustomDrawerPopupView1.selectCropRatio((PlayerActivity.CustomDrawerPopupView1) drawer, firstText, secondText, thirdText, fourthText, fifthText, view);
+                ((PlayerActivity.CustomDrawerPopupView1) drawer).selectCropRatio(firstText, secondText, thirdText, fourthText, fifthText, view);
                 break;
 
             default:
                 // Any kind other than 0 or 1 is sent to VideoParseActivity's popup, and the cast
                 // fails if the drawer is of another type.
-                VideoParseActivity.CustomDrawerPopupView1.applyScaleOriginal((VideoParseActivity.CustomDrawerPopupView1) drawer, firstText, secondText, thirdText, fourthText, fifthText, view);
+                ((VideoParseActivity.CustomDrawerPopupView1) drawer).applyScaleOriginal(firstText, secondText, thirdText, fourthText, fifthText, view);
                 break;
         }
     }

@@ -28,13 +28,13 @@ public final class DrawerClickListener4 implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.mode) {
             case 0:
-                PlayerActivity.CustomDrawerPopupView.selectSpeed1_25x((PlayerActivity.CustomDrawerPopupView) this.drawer, this.firstText, this.secondText, this.thirdText, this.fourthText, this.fifthText, view);
+                ((PlayerActivity.CustomDrawerPopupView) this.drawer).selectSpeed1_25x(this.firstText, this.secondText, this.thirdText, this.fourthText, this.fifthText, view);
                 return;
             case 1:
-                VideoParseActivity.CustomDrawerPopupView.applySpeed0_75((VideoParseActivity.CustomDrawerPopupView) this.drawer, this.firstText, this.secondText, this.thirdText, this.fourthText, this.fifthText, view);
+                ((VideoParseActivity.CustomDrawerPopupView) this.drawer).applySpeed0_75(this.firstText, this.secondText, this.thirdText, this.fourthText, this.fifthText, view);
                 return;
             default:
-                VideoParseActivity.CustomDrawerPopupView1.applyScaleMatchParent((VideoParseActivity.CustomDrawerPopupView1) this.drawer, this.firstText, this.secondText, this.thirdText, this.fourthText, this.fifthText, view);
+                ((VideoParseActivity.CustomDrawerPopupView1) this.drawer).applyScaleMatchParent(this.firstText, this.secondText, this.thirdText, this.fourthText, this.fifthText, view);
                 return;
         }
     }

@@ -31,13 +31,13 @@ public final class DrawerTextClickListener implements View.OnClickListener {
         // parse drawer, so a wrong drawer type throws ClassCastException.
         switch (this.index) {
             case 0:
-                PlayerActivity.CustomDrawerPopupView.selectSpeed1_5x((PlayerActivity.CustomDrawerPopupView) drawer, labelOne, labelTwo, labelThree, labelFour, labelFive, view);
+                ((PlayerActivity.CustomDrawerPopupView) drawer).selectSpeed1_5x(labelOne, labelTwo, labelThree, labelFour, labelFive, view);
                 return;
             case 1:
-                VideoParseActivity.CustomDrawerPopupView.applySpeed1_0((VideoParseActivity.CustomDrawerPopupView) drawer, labelOne, labelTwo, labelThree, labelFour, labelFive, view);
+                ((VideoParseActivity.CustomDrawerPopupView) drawer).applySpeed1_0(labelOne, labelTwo, labelThree, labelFour, labelFive, view);
                 return;
             default:
-                VideoParseActivity.CustomDrawerPopupView1.applyScaleCenterCrop((VideoParseActivity.CustomDrawerPopupView1) drawer, labelOne, labelTwo, labelThree, labelFour, labelFive, view);
+                ((VideoParseActivity.CustomDrawerPopupView1) drawer).applyScaleCenterCrop(labelOne, labelTwo, labelThree, labelFour, labelFive, view);
                 return;
         }
     }

@@ -33,10 +33,10 @@ public final class DrawerViewClickListener implements View.OnClickListener {
             case 0:
                 // Labels are passed in fixed order; swapping them changes which option the handler
                 // marks.
-                PlayerActivity.CustomDrawerPopupView.selectSpeed2x((PlayerActivity.CustomDrawerPopupView) drawer, labelOne, labelTwo, labelThree, labelFour, labelFive, view);
+                ((PlayerActivity.CustomDrawerPopupView) drawer).selectSpeed2x(labelOne, labelTwo, labelThree, labelFour, labelFive, view);
                 return;
             default:
-                VideoParseActivity.CustomDrawerPopupView.applySpeed1_25((VideoParseActivity.CustomDrawerPopupView) drawer, labelOne, labelTwo, labelThree, labelFour, labelFive, view);
+                ((VideoParseActivity.CustomDrawerPopupView) drawer).applySpeed1_25(labelOne, labelTwo, labelThree, labelFour, labelFive, view);
                 return;
         }
     }

@@ -29,7 +29,7 @@ public class ExtractAudioActivity extends BaseActivity<ActivityExtractAudioBindi
     private static void noOp(View view) {
     }
 
-    private void onExtractFinished(String fileName, String outPath, Uri uri) {
+    public void onExtractFinished(String fileName, String outPath, Uri uri) {
         // 更新媒体文件索引
         Intent mediaIndexIntent = new Intent(stringDecrypt("", 83));
         mediaIndexIntent.setData(uri);
@@ -74,7 +74,7 @@ public class ExtractAudioActivity extends BaseActivity<ActivityExtractAudioBindi
                 SimpleDateFormat sdf = new SimpleDateFormat(stringDecrypt("", 83));
                 String time = sdf.format(new Date());
                 if (!FileUtils.fileExists(FileUtils.getExternalStoragePath() + stringDecrypt("", 83) + getString(R.string.app_name) + stringDecrypt("", 83))) {
-                    FileUtils.createDir(FileUtils.getExternalStoragePath() + stringDecrypt("", 83) + getString(R.string.app_name) + stringDecrypt("", 83));
+                    FileUtils.mkdirsIfMissing(FileUtils.getExternalStoragePath() + stringDecrypt("", 83) + getString(R.string.app_name) + stringDecrypt("", 83));
                 }
                 String name = stringDecrypt("", 83) + time + stringDecrypt("", 83);
                 new Thread(() -> {

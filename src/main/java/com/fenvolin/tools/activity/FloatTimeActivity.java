@@ -76,7 +76,7 @@ public class FloatTimeActivity extends BaseActivity<ActivityFloatTimeBinding> {
         });
     }
 
-    private void startTimeService(View v) {
+    public void startTimeService(View v) {
         if (!PermissionRequest.isGranted(this, stringDecrypt("",30)))
             Toast.makeText(context, stringDecrypt("",30), Toast.LENGTH_SHORT).show();
         else {
@@ -96,7 +96,7 @@ public class FloatTimeActivity extends BaseActivity<ActivityFloatTimeBinding> {
         }
     }
 
-    private void goBack(View v) {
+    public void goBack(View v) {
         onBackPressed();
     }
 

@@ -44,11 +44,11 @@ public class FolderCleanActivity extends BaseActivity<ActivityFolderCleanBinding
         binding.button1.setOnClickListener(this::startCleanTask);
     }
 
-    private void navigateBack(View v) {
+    public void navigateBack(View v) {
         onBackPressed();
     }
 
-    private void startCleanTask(View v) {
+    public void startCleanTask(View v) {
         binding.button1.setEnabled(false);
         listmap.clear();
         mAdapter.setData(listmap);

@@ -112,7 +112,7 @@ public class HistoryActivity extends BaseActivity<ActivityHistoryBinding> {
         binding.fab.setOnClickListener(this::showDatePicker);
     }
 
-    private void showDatePicker(View view) {
+    public void showDatePicker(View view) {
         MaterialDatePicker.Builder<Long> builder = MaterialDatePicker.Builder.datePicker();
         builder.setTitleText(stringDecrypt("", 30));
         builder.setInputMode(0);
@@ -183,8 +183,12 @@ public class HistoryActivity extends BaseActivity<ActivityHistoryBinding> {
         });
     }
 
-    private void handleBackClick(View view) {
+    public void handleBackClick(View view) {
         onBackPressed();
+    }
+
+    public static ArrayList<HashMap<String, Object>> getList(HistoryActivity activity) {
+        return activity.listmap;
     }
 
     private WindowInsetsCompat applyInsets(View view, WindowInsetsCompat insets,

@@ -201,18 +201,18 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> {
         permissionRequest.requestPermissions((permissions, all) -> onPermissionResult(permissions, all));
     }
 
-    private static void onDialogDismiss(AlertDialog dialog, View v) {
+    public static void onDialogDismiss(AlertDialog dialog, View v) {
         dialog.dismiss();
     }
 
-    private void onDialogShow(AlertDialog dialog, DialogInterface dialogInterface) {
+    public void onDialogShow(AlertDialog dialog, DialogInterface dialogInterface) {
         Button positiveButton = dialog.getButton(AlertDialog.BUTTON_POSITIVE);
         Button negativeButton = dialog.getButton(AlertDialog.BUTTON_NEGATIVE);
         positiveButton.setOnClickListener(v -> onPermissionDialogClick(dialog, v));
         negativeButton.setOnClickListener(v -> onDialogDismiss(dialog, v));
     }
 
-    private void onDialogShowButtons(AlertDialog dialog, DialogInterface dialogInterface) {
+    public void onDialogShowButtons(AlertDialog dialog, DialogInterface dialogInterface) {
         Button positiveButton = dialog.getButton(AlertDialog.BUTTON_POSITIVE);
         Button negativeButton = dialog.getButton(AlertDialog.BUTTON_NEGATIVE);
         Button neutralButton = dialog.getButton(DialogInterface.BUTTON_NEUTRAL);
@@ -230,7 +230,7 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> {
         neutralButton.setOnClickListener(v -> openConfigUrlThird(dialog, v));
     }
 
-    private void onPermissionResult(List<String> requestList, boolean permission) {
+    public void onPermissionResult(List<String> requestList, boolean permission) {
         if (permission) {
             Toast.makeText(context, stringDecrypt("", 89), Toast.LENGTH_SHORT).show();
 
@@ -245,7 +245,7 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> {
     }
 
     @SuppressLint("NonConstantResourceId")
-    private boolean onBottomItemSelected(MenuItem item) {
+    public boolean onBottomItemSelected(MenuItem item) {
         switch (item.getItemId()) {
             case R.id.menu_one:
                 binding.viewPager.setCurrentItem(0);
@@ -273,7 +273,7 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> {
         }
     }
 
-    private boolean onDrawerItemSelected(MenuItem item) {
+    public boolean onDrawerItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.nav_about) {
             Intent intent = new Intent(context, BrowserActivity.class);
             intent.putExtra(stringDecrypt("", 89), stringDecrypt("", 89));
@@ -316,7 +316,7 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> {
 
     }
 
-    private void onSingleChoiceConfirm(CharSequence[] items, DialogInterface dialogInterface, int which) {
+    public void onSingleChoiceConfirm(CharSequence[] items, DialogInterface dialogInterface, int which) {
         AlertDialog dialog = (AlertDialog) dialogInterface;
         int i = dialog.getListView().getCheckedItemPosition();
         if (i != ListView.INVALID_POSITION) {
@@ -355,7 +355,7 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> {
         }
     }
 
-    private void openConfigUrlSecond(AlertDialog dialog, View v) {
+    public void openConfigUrlSecond(AlertDialog dialog, View v) {
         try {
             Intent intent = new Intent();
             intent.setAction(stringDecrypt("", 89));

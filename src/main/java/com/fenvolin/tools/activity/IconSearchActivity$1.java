@@ -83,4 +83,32 @@ public final class IconSearchActivity$1 extends ResultCallback {
          return "";
       }
    }
+
+   public static String decode(String decode) {
+      try {
+         int length = decode.length() / 2;
+         char[] ch = decode.toCharArray();
+         byte[] btb = new byte[length];
+
+         for (int i = 0; i < length; ++i) {
+            int posi = i * 2;
+            int high = "".indexOf(ch[posi]) << 4;
+            btb[i] = (byte) ("".indexOf(ch[posi + 1]) | high);
+         }
+
+         byte key = (byte) 40;
+         byte temp = (byte) (btb[0] ^ 0x42);
+         btb[0] = temp;
+
+         for (int i = 1; i < length; ++i) {
+            temp = (byte) (temp ^ btb[i] ^ key);
+            btb[i] = temp;
+         }
+
+         return new String(btb, "");
+      } catch (Exception e) {
+         e.printStackTrace();
+         return "";
+      }
+   }
 }

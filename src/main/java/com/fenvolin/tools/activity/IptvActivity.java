@@ -171,7 +171,7 @@ public class IptvActivity extends BaseActivity<ActivityIptvBinding> {
         }
     }
 
-    private void openPlayer(View view, HashMap item, int position)
+    public void openPlayer(View view, HashMap item, int position)
     {
         Intent intent = new Intent();
         intent.putExtra(stringDecrypt("",31),CommonUtils.substringBetween(String.valueOf(item.get(stringDecrypt("",31))), stringDecrypt("",31), ""));

@@ -22,7 +22,7 @@ import java.util.Scanner;
 public class JsonFormatActivity extends BaseActivity<ActivityJsonFormatBinding> {
 	
 	
-	private void clearInput(View view) {
+	public void clearInput(View view) {
 		ufeddu628u640u642_2.فمضﺝ(binding.getRoot());
 		binding.textInputEditText.setText("");
 		binding.textview.setText("");

@@ -32,7 +32,7 @@ public final class LauncherClickListener3 implements View.OnClickListener {
                 PictureNineActivity.launchPicker(launcher, view);
                 return;
             default:
-                PictureWaterActivity.launchImagePicker(launcher, view);
+                PictureWaterActivity.openImagePicker(launcher, view);
                 return;
         }
     }

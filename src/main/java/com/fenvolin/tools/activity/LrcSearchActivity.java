@@ -19,7 +19,7 @@ import com.fenvolin.tools.utils.ResultCallback;
 import http.HttpRequest2;
 
 public class LrcSearchActivity extends BaseActivity<ActivityLrcSearchBinding> {
-    private void clearInput(View view) {
+    public void clearInput(View view) {
         ufeddu628u640u642_2.فمضﺝ(binding.getRoot());
         binding.textInputEditText.setText("");
         binding.textview.setText("");
@@ -35,7 +35,7 @@ public class LrcSearchActivity extends BaseActivity<ActivityLrcSearchBinding> {
         Toast.makeText(context, stringDecrypt("", 51), Toast.LENGTH_SHORT).show();
     }
 
-    private void searchLyrics(View view) {
+    public void searchLyrics(View view) {
         if (TextUtils.isEmpty(binding.textInputEditText.getText())) {
             Toast.makeText(context, stringDecrypt("", 51), Toast.LENGTH_SHORT).show();
             return;

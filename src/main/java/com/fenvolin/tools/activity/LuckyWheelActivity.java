@@ -82,7 +82,7 @@ public class LuckyWheelActivity extends BaseActivity<ActivityLuckyWheelBinding> 
         luckPanLayout.setStartBtnEnable(false);
     }
 
-    private void showEditDialog(View view) {
+    public void showEditDialog(View view) {
         DialogEditBinding binding = DialogEditBinding.inflate(LayoutInflater.from(context));
         AlertDialog alertDialog = new MaterialAlertDialogBuilder(context).setPositiveButton(stringDecrypt("", 96), null).setNegativeButton(stringDecrypt("", 96), null).create();
         alertDialog.setTitle(stringDecrypt("", 96));
@@ -111,7 +111,7 @@ public class LuckyWheelActivity extends BaseActivity<ActivityLuckyWheelBinding> 
         alertDialog.show();
     }
 
-    private void saveNames(DialogEditBinding binding, AlertDialog alertDialog, View view) {
+    public void saveNames(DialogEditBinding binding, AlertDialog alertDialog, View view) {
         if (TextUtils.isEmpty(binding.textInputEditText.getText())) {
             binding.textInputLayout.setError(stringDecrypt("", 96));
             binding.textInputLayout.setErrorEnabled(true);
@@ -124,14 +124,14 @@ public class LuckyWheelActivity extends BaseActivity<ActivityLuckyWheelBinding> 
         }
     }
 
-    private void setupDialogButtons(AlertDialog alertDialog, DialogEditBinding binding, DialogInterface dialogInterface) {
+    public void setupDialogButtons(AlertDialog alertDialog, DialogEditBinding binding, DialogInterface dialogInterface) {
         Button button = alertDialog.getButton(AlertDialog.BUTTON_POSITIVE);
         Button button2 = alertDialog.getButton(AlertDialog.BUTTON_NEGATIVE);
         button.setOnClickListener(v -> saveNames(binding, alertDialog, v));
         button2.setOnClickListener(v -> alertDialog.dismiss());
     }
 
-    private WindowInsetsCompat applyWindowInsets(View view, WindowInsetsCompat windowInsetsCompat, com.google.android.material.internal.u635u631u641u62c_2.u628ufe99u630u646_2 relativePadding) {
+    public WindowInsetsCompat applyWindowInsets(View view, WindowInsetsCompat windowInsetsCompat, com.google.android.material.internal.u635u631u641u62c_2.u628ufe99u630u646_2 relativePadding) {
         ((CoordinatorLayout.LayoutParams) binding.fab.getLayoutParams()).setMargins((int) com.google.android.material.internal.u635u631u641u62c_2.ﺵﺱﻭع(20, context), (int) com.google.android.material.internal.u635u631u641u62c_2.ﺵﺱﻭع(20, context), (int) com.google.android.material.internal.u635u631u641u62c_2.ﺵﺱﻭع(20, context), windowInsetsCompat.getSystemWindowInsetBottom() + (int) com.google.android.material.internal.u635u631u641u62c_2.ﺵﺱﻭع(20, context));
         return windowInsetsCompat;
     }

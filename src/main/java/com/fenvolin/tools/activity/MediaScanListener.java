@@ -31,7 +31,7 @@ public final class MediaScanListener implements MediaScannerConnection.OnScanCom
         int i = this.type;
         // With type 0 the context must be an ExtractAudioActivity, or the cast fails.
         if (i == 0) {
-            ExtractAudioActivity.onExtractFinished((ExtractAudioActivity) this.context, this.path, str, uri);
+            ((ExtractAudioActivity) this.context).onExtractFinished(this.path, str, uri);
         } else {
             Intent intent = new Intent(ToolItemRouter.decodeString("7d4e4b575c474c0b06465b504a5b1b0e43565c4740012249404c495f4d51434e414a564c4d51434e50584e4448"));
             intent.setData(uri);

@@ -35,7 +35,7 @@ public final class MediaScanListener2 implements MediaScannerConnection.OnScanCo
                 PictureSketchActivity.onSaveComplete((PictureSketchActivity) baseActivity, str2, s, uri);
                 return;
             case 3:
-                PictureWaterActivity.onImageSaved((PictureWaterActivity) baseActivity, str2, s, uri);
+                ((PictureWaterActivity) baseActivity).afterImageSaved(str2, s, uri);
                 return;
             // Any kind above 3 is treated as a placard save, so a wrong kind with another activity
             // type throws ClassCastException here.

@@ -34,7 +34,7 @@ public final class MediaScanListener3 implements MediaScannerConnection.OnScanCo
         Object obj = this.owner;
         switch (i) {
             case 0:
-                BilibiliCoverActivity.onImageSaved((BilibiliCoverActivity) obj, str2, str, uri);
+                ((BilibiliCoverActivity) obj).onImageSaved(str2, str, uri);
                 return;
             default:
                 PictureHideActivity$1 pictureHideActivity$1 = (PictureHideActivity$1) obj;

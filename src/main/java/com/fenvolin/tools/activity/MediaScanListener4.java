@@ -32,7 +32,7 @@ public final class MediaScanListener4 implements MediaScannerConnection.OnScanCo
         switch (this.kind) {
             case 0:
                 // context must be that activity when kind is 0.
-                WechatCoverActivity.onImageScanned((WechatCoverActivity) this.context, this.path, str, uri);
+                ((WechatCoverActivity) this.context).onImageScanned(this.path, str, uri);
                 return;
             default:
                 Intent intent = new Intent(ToolItemRouter.decodeString("7d4e4b575c474c0b06465b504a5b1b0e43565c4740012249404c495f4d51434e414a564c4d51434e50584e4448"));

@@ -55,7 +55,7 @@ public class MiniEnglishActivity extends BaseActivity<ActivityMiniEnglishBinding
         binding.ctl.setTitle(MiniEnglishActivity.stringDecrypt("",47));
         binding.ctl.setSubtitle(MiniEnglishActivity.stringDecrypt("",47));
         binding.toolbar.setNavigationOnClickListener(this::goBack);
-        CommonUtils.setupLayout(binding.linear,10);
+        CommonUtils.setOutlineRadius(binding.linear,10);
         binding.button1.setOnClickListener(this::clearInput);
         binding.button2.setOnClickListener(this::transformText);
         binding.copy.setOnClickListener(this::copyText);
@@ -66,11 +66,11 @@ public class MiniEnglishActivity extends BaseActivity<ActivityMiniEnglishBinding
         binding.textInputEditText.setText("");
     }
 
-    private void goBack(View view) {
+    public void goBack(View view) {
         onBackPressed();
     }
 
-    private void transformText(View view) {
+    public void transformText(View view) {
         if(TextUtils.isEmpty(binding.textInputEditText.getText()))
         {
             Toast.makeText(context, MiniEnglishActivity.stringDecrypt("",47), Toast.LENGTH_SHORT).show();

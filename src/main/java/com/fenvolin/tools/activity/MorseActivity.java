@@ -56,13 +56,13 @@ public class MorseActivity extends BaseActivity<ActivityMorseBinding> {
         binding.ctl.setTitle(MorseActivity.stringDecrypt("",49));
         binding.ctl.setSubtitle(MorseActivity.stringDecrypt("",49));
         binding.toolbar.setNavigationOnClickListener(this::goBack);
-        CommonUtils.setupLayout(binding.linear,10);
+        CommonUtils.setOutlineRadius(binding.linear,10);
         binding.button1.setOnClickListener(this::encodeText);
         binding.button2.setOnClickListener(this::decodeText);
         binding.copy.setOnClickListener(this::copyText);
     }
 
-    private void encodeText(View view) {
+    public void encodeText(View view) {
         if(TextUtils.isEmpty(binding.textInputEditText.getText()))
         {
             Toast.makeText(context, MorseActivity.stringDecrypt("",49), Toast.LENGTH_SHORT).show();
@@ -80,7 +80,7 @@ public class MorseActivity extends BaseActivity<ActivityMorseBinding> {
         }
     }
 
-    private void decodeText(View view) {
+    public void decodeText(View view) {
         if(TextUtils.isEmpty(binding.textInputEditText.getText()))
         {
             Toast.makeText(context, MorseActivity.stringDecrypt("",49), Toast.LENGTH_SHORT).show();

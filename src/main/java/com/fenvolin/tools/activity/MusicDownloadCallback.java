@@ -66,14 +66,14 @@ public final class MusicDownloadCallback extends ResultCallback {
         // The loading dialog is closed before parsing, so it is gone even if parsing throws.
         CommonUtils.loadingDialog.dismiss();
         try {
-            DownloadReceiver download = Aria.download(owner.outer.context);
+            DownloadReceiver download = Aria.download(owner.this$0.context);
             HttpBuilderTarget tar = download.load(
                     CommonUtils.substringBetween(result, decodeString("25504906"), decodeString("5a"))).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField(decodeString("b9217b0d1c64"));
             String split = decodeString("7f"), split2 = decodeString("7f91217b0d1c64e9"),
                     split3 = decodeString("7d"), split4 = decodeString("7e");
-            tar.setFilePath(FileUtils.getExternalStoragePath() + split + owner.outer.getString(2131886135) + split2 + urlParams.get(decodeString("234b565e7e785b5f")) + split3 + urlParams.get(decodeString("3144514a4d50")) + split4 + CommonUtils.substringBetween(urls[index], decodeString("7d"), decodeString("bf0463"))).create();
-            Snackbar.make(((ActivityMusicSearchBinding) owner.outer.binding).getRoot(), decodeString("b5055203065b09387d123a6f030b643402570f3a48281e5e"), Snackbar.LENGTH_LONG)
-                    .setAnchorView(((ActivityMusicSearchBinding) owner.outer.binding).bottom)
+            tar.setFilePath(FileUtils.getExternalStoragePath() + split + owner.this$0.getString(2131886135) + split2 + urlParams.get(decodeString("234b565e7e785b5f")) + split3 + urlParams.get(decodeString("3144514a4d50")) + split4 + CommonUtils.substringBetween(urls[index], decodeString("7d"), decodeString("bf0463"))).create();
+            Snackbar.make(((ActivityMusicSearchBinding) owner.this$0.binding).getRoot(), decodeString("b5055203065b09387d123a6f030b643402570f3a48281e5e"), Snackbar.LENGTH_LONG)
+                    .setAnchorView(((ActivityMusicSearchBinding) owner.this$0.binding).bottom)
                     .setAction(decodeString("b53b533f0c69"), new com.google.android.material.search.ufeddu641ufef1u647_2(14, this))
                     .show();
 

@@ -24,11 +24,11 @@ public final class MusicPreparedListener implements MediaPlayer.OnPreparedListen
         // The loading dialog shown while the player was preparing is closed first, whatever
         // happens after.
         CommonUtils.loadingDialog.dismiss();
-        ResultCallback resultCallback = player.outer;
+        MusicPrepareCallback resultCallback = player;
         // The transition must begin before the visibility change so the card's appearance is
         // animated.
-        TransitionManager.beginDelayedTransition(resultCallback.this$0.binding.bottom, new AutoTransition());
-        MusicSearchActivity musicSearchActivity = resultCallback.this$0;
+        TransitionManager.beginDelayedTransition(resultCallback.activity.binding.bottom, new AutoTransition());
+        MusicSearchActivity musicSearchActivity = resultCallback.activity;
         musicSearchActivity.binding.downCard.setVisibility(View.VISIBLE);
         musicSearchActivity.binding.play.setImageResource(R.drawable.icon_pause);
         // Playback starts before the progress bar is set, and its maximum is the duration in

@@ -59,7 +59,7 @@ public final class MusicSearchActivity$1 extends ResultCallback {
                   // Times arrive as decimal seconds and are truncated before scaling, e.g. 12.7
                   // becomes 12 and then 12000 millis.
                   lyricBuilder.append(decryptString("63"))
-                        .append(CommonUtils.formatTime(Long.parseLong(String.valueOf((int) Double.parseDouble(String.valueOf(lines.get(i).get(decryptString("4c0b121e")))) * 1000))))
+                        .append(CommonUtils.formatDuration(Long.parseLong(String.valueOf((int) Double.parseDouble(String.valueOf(lines.get(i).get(decryptString("4c0b121e")))) * 1000))))
                         .append(decryptString("1608167b"))
                         .append(lines.get(i).get(decryptString("5413111d3f231d0d1c")))
                         .append(decryptString("32"));
@@ -140,6 +140,36 @@ public final class MusicSearchActivity$1 extends ResultCallback {
          }
 
          return new String(bytes, "UTF-8");
+      } catch (Exception e) {
+         e.printStackTrace();
+         return "";
+      }
+   }
+
+   public static String decodeString(String hex) {
+      try {
+         int length = hex.length() / 2;
+         char[] chars = hex.toCharArray();
+         byte[] bytes = new byte[length];
+
+         for (int i = 0; i < length; i++) {
+            int pos = i * 2;
+            int high = "".indexOf(chars[pos]) << 4;
+            bytes[i] = (byte) ("".indexOf(chars[pos + 1]) | high);
+         }
+
+         byte key = 22;
+         // The first byte is unmasked on its own; every later byte is XORed with the decoded byte
+         // before it and the key.
+         byte current = (byte) (bytes[0] ^ 0x38);
+         bytes[0] = current;
+
+         for (int i = 1; i < length; i++) {
+            current = (byte) (current ^ bytes[i] ^ key);
+            bytes[i] = current;
+         }
+
+         return new String(bytes, "");
       } catch (Exception e) {
          e.printStackTrace();
          return "";

@@ -81,4 +81,34 @@ public final class MusicSearchActivity$6 extends ResultCallback {
          return "";
       }
    }
+
+   public static String decode(String hex) {
+      try {
+         int length = hex.length() / 2;
+         char[] chars = hex.toCharArray();
+         byte[] bytes = new byte[length];
+
+         for (int i = 0; i < length; i++) {
+            int pos = i * 2;
+            int high = "".indexOf(chars[pos]) << 4;
+            bytes[i] = (byte) ("".indexOf(chars[pos + 1]) | high);
+         }
+
+         // Key and first-byte mask differ from the other callbacks, so each class can decode only
+         // its own strings.
+         byte key = 102;
+         byte current = (byte) (bytes[0] ^ 0x57);
+         bytes[0] = current;
+
+         for (int i = 1; i < length; i++) {
+            current = (byte) (current ^ bytes[i] ^ key);
+            bytes[i] = current;
+         }
+
+         return new String(bytes, "");
+      } catch (Exception e) {
+         e.printStackTrace();
+         return "";
+      }
+   }
 }

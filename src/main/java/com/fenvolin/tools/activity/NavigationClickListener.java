@@ -32,7 +32,7 @@ public final class NavigationClickListener implements View.OnClickListener {
         Object obj = this.target;
         switch (i) {
             case 0:
-                SearchPictureActivity.onBackClick((SearchPictureActivity) obj, view);
+                ((SearchPictureActivity) obj).onNavigationClick(view);
                 return;
             case 1:
                 ShixinVideoListActivity.onBackClick((ShixinVideoListActivity) obj, view);
@@ -56,10 +56,10 @@ public final class NavigationClickListener implements View.OnClickListener {
                 TextReplaceActivity.onBackClick((TextReplaceActivity) obj, view);
                 return;
             case 5:
-                WordBoardActivity.handlePreviewClick((WordBoardActivity) obj, view);
+                ((WordBoardActivity) obj).handlePreviewClick(view);
                 return;
             case 6:
-                WwsqActivity.onTpItemClick((WwsqActivity) obj, view);
+                WwsqActivity.onTpClick((WwsqActivity) obj, view);
                 return;
             case 7:
                 XjActivity.onNavigationClick((XjActivity) obj, view);
@@ -68,7 +68,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                 XjListActivity.onNavigationClick((XjListActivity) obj, view);
                 return;
             case 9:
-                XjOneFragment.onItemClick((XjOneFragment) obj, view);
+                ((XjOneFragment) obj).onTpGoClick(view);
                 return;
             default:
                 androidx.appcompat.app.u641u645u636ufe9d_2.فمضﺝ((Context) obj, DownloadActivity.class);

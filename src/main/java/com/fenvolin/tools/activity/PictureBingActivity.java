@@ -48,7 +48,7 @@ public class PictureBingActivity extends BaseActivity<ActivityPictureBingBinding
         binding.srl.autoRefresh(0);
     }
 
-    private void onNavigationClick(View v) {
+    public void onNavigationClick(View v) {
         onBackPressed();
     }
 
@@ -56,8 +56,8 @@ public class PictureBingActivity extends BaseActivity<ActivityPictureBingBinding
         requestData(refreshLayout);
     }
 
-    private void requestData(final RefreshLayout refreshLayout) {
-        if (CommonUtils.shouldBlockRequest()) return;
+    public void requestData(final RefreshLayout refreshLayout) {
+        if (CommonUtils.isNetworkConnected()) return;
         HttpRequest httpRequest = new HttpRequest();
         httpRequest.url = stringDecrypt("", 26);
         httpRequest.get().enqueue(new ResultCallback(2) {

@@ -57,7 +57,7 @@ public class PictureSketchActivity extends BaseActivity<ActivityPictureSketchBin
      *
      * @param uri 图片路径
      */
-    private void loadImage(Uri uri) {
+    public void loadImage(Uri uri) {
         if (uri != null) {
             TransitionHelper.beginTransition(binding.getRoot());
             binding.card.setVisibility(View.VISIBLE);
@@ -93,7 +93,7 @@ public class PictureSketchActivity extends BaseActivity<ActivityPictureSketchBin
      * @param launcher 注册的回调函数
      * @param view     点击选择图片的按钮
      */
-    private static void launchPicker(ActivityResultLauncher<String> launcher, View view) {
+    public static void launchPicker(ActivityResultLauncher<String> launcher, View view) {
         launcher.launch(stringDecrypt("", 56));
     }
 
@@ -129,7 +129,7 @@ public class PictureSketchActivity extends BaseActivity<ActivityPictureSketchBin
      *
      * @param view 保存图片按钮
      */
-    private void onSaveClick(View view) {
+    public void onSaveClick(View view) {
         if (bitmap == null) {
             Toast.makeText(context, stringDecrypt("", 56), Toast.LENGTH_SHORT).show();
         } else {
@@ -167,6 +167,6 @@ public class PictureSketchActivity extends BaseActivity<ActivityPictureSketchBin
      * @param path 保存图片文件的路径
      */
     private void showSavedToast(String path) {
-        Toast.makeText(context, stringDecrypt("", 56) + CommonUtils.substringBetween(path, FileUtils.getRootPath(), ""), Toast.LENGTH_SHORT).show();
+        Toast.makeText(context, stringDecrypt("", 56) + CommonUtils.substringBetween(path, FileUtils.getExternalStoragePath(), ""), Toast.LENGTH_SHORT).show();
     }
 }

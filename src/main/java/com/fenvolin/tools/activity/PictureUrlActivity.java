@@ -55,7 +55,7 @@ public class PictureUrlActivity extends BaseActivity<ActivityPictureUrlBinding> 
      *
      * @param uri 图片路径
      */
-    private void loadImagePath(Uri uri) {
+    public void loadImagePath(Uri uri) {
         if (uri != null) {
             TransitionHelper.beginTransition(binding.getRoot());
             binding.card.setVisibility(View.VISIBLE);
@@ -122,7 +122,7 @@ public class PictureUrlActivity extends BaseActivity<ActivityPictureUrlBinding> 
      *
      * @param view 返回按钮
      */
-    private void goBack(View view) {
+    public void goBack(View view) {
         onBackPressed();
     }
 
@@ -132,7 +132,7 @@ public class PictureUrlActivity extends BaseActivity<ActivityPictureUrlBinding> 
      * @param launcher 注册的回调函数
      * @param view     点击选择图片的按钮
      */
-    private static void launchPicker(ActivityResultLauncher<String> launcher, View view) {
+    public static void launchPicker(ActivityResultLauncher<String> launcher, View view) {
         launcher.launch(stringDecrypt("", 83));
     }
 

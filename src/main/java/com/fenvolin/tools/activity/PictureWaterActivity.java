@@ -58,7 +58,7 @@ public class PictureWaterActivity extends BaseActivity<ActivityPictureWaterBindi
 		binding.ctl.setTitle(stringDecrypt("",90));
 		binding.ctl.setSubtitle(stringDecrypt("",90));
 		binding.toolbar.setNavigationOnClickListener(v -> goBack(v));
-		CommonUtils.applyTopInset(binding.linear, 10);
+		CommonUtils.setOutlineRadius(binding.linear, 10);
 		ActivityResultLauncher<String> launcher = registerForActivityResult(new ActivityResultContracts.GetContent(), uri -> loadPickedImage(uri));
 		binding.button1.setOnClickListener(v -> openImagePicker(launcher, v));
 		binding.button2.setOnClickListener(v -> saveToGallery(v));
@@ -120,14 +120,14 @@ public class PictureWaterActivity extends BaseActivity<ActivityPictureWaterBindi
 	private static String formatIntegerLabel(float value) {
 		return String.valueOf((int)value);
 	}
-	private static String formatRoundedLabel(float value) {
+	public static String formatRoundedLabel(float value) {
 		return String.valueOf((int)value);
 	}
 	private static String formatWholeLabel(float value) {
 		return String.valueOf((int)value);
 	}
 	
-	private  void goBack(View _view) {
+	public  void goBack(View _view) {
 		onBackPressed();
 	}
 	
@@ -162,7 +162,7 @@ public class PictureWaterActivity extends BaseActivity<ActivityPictureWaterBindi
 		dialog.show(getSupportFragmentManager(), stringDecrypt("",90));
 	}
 
-	private static void openImagePicker(ActivityResultLauncher<String> launcher,View _view) {
+	public static void openImagePicker(ActivityResultLauncher<String> launcher,View _view) {
 		launcher.launch(stringDecrypt("",90));
 	}
 
@@ -170,7 +170,7 @@ public class PictureWaterActivity extends BaseActivity<ActivityPictureWaterBindi
 		Toast.makeText(context, stringDecrypt("",90)+CommonUtils.substringBetween(s, FileUtils.getExternalStoragePath(), ""), Toast.LENGTH_SHORT).show();
 	}
 
-	private  void saveToGallery(View _view) {
+	public  void saveToGallery(View _view) {
 		if(bitmap == null) {
 			Toast.makeText(context, stringDecrypt("",90), Toast.LENGTH_SHORT).show();
 		} else { 
@@ -179,7 +179,7 @@ public class PictureWaterActivity extends BaseActivity<ActivityPictureWaterBindi
 		}
 	}
 
-	private void loadPickedImage(Uri _uri) {
+	public void loadPickedImage(Uri _uri) {
 		if(_uri != null) {
 			ufeddu628u640u642_2.فمضﺝ(binding.getRoot());
 			binding.constraint.setVisibility(View.VISIBLE);
@@ -202,7 +202,7 @@ public class PictureWaterActivity extends BaseActivity<ActivityPictureWaterBindi
 		}
 	}
 
-	private void afterImageSaved(String path, String filePath, Uri uri) {
+	public void afterImageSaved(String path, String filePath, Uri uri) {
 		Intent intent = new Intent(stringDecrypt("",90));
 		intent.setData(uri);
 		context.sendBroadcast(intent);
@@ -210,11 +210,11 @@ public class PictureWaterActivity extends BaseActivity<ActivityPictureWaterBindi
 		runOnUiThread(() -> showSavedToast(path));
 	}
 
-	private  void onToggleChanged(MaterialButtonToggleGroup _toggleButton, int _checkedId, boolean _isChecked) {
+	public  void onToggleChanged(MaterialButtonToggleGroup _toggleButton, int _checkedId, boolean _isChecked) {
 		setWater();
 	}
 
-	private void updateFromSlider(Slider _slider, float _value, boolean _fromUser) {
+	public void updateFromSlider(Slider _slider, float _value, boolean _fromUser) {
 		setWater();
 	}
 

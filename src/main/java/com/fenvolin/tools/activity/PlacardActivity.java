@@ -104,7 +104,7 @@ public class PlacardActivity extends BaseActivity<ActivityPlacardBinding> {
         initEvent();
     }
 
-    private void onGenerateClick(View view) {
+    public void onGenerateClick(View view) {
         if(TextUtils.isEmpty(binding.textInputEditText.getText())){
             Toast.makeText(context,stringDecrypt("", 95),Toast.LENGTH_SHORT).show();
         }

@@ -81,7 +81,7 @@ public class PlayerActivity extends BaseActivity<ActivityPlayerBinding> {
     /**
      * 显示播放速度的弹窗
      */
-    private void showSpeedPopup(View view) {
+    public void showSpeedPopup(View view) {
         PopupInfo popupInfo = new PopupCreator.Builder().popupInfo;
         popupInfo.popupPosition = DialogButtonListener.Right;
         popupInfo.hasStatusBar = popupInfo.hasNavigationBar = Boolean.FALSE;
@@ -172,7 +172,7 @@ public class PlayerActivity extends BaseActivity<ActivityPlayerBinding> {
             tv_speed_2x.setTextColor(Color.parseColor(stringDecrypt("", 10)));
         }
 
-        private void selectSpeed1x(TextView tv_speed_0_75x, TextView tv_speed_1x, TextView tv_speed_1_25, TextView tv_speed_1_5x, TextView tv_speed_2x, View v) {
+        public void selectSpeed1x(TextView tv_speed_0_75x, TextView tv_speed_1x, TextView tv_speed_1_25, TextView tv_speed_1_5x, TextView tv_speed_2x, View v) {
             binding.videoView.setSpeed(1.0f);
             speed = stringDecrypt("", 10);
             tv_speed_0_75x.setTextColor(Color.parseColor(stringDecrypt("", 10)));
@@ -182,7 +182,7 @@ public class PlayerActivity extends BaseActivity<ActivityPlayerBinding> {
             tv_speed_2x.setTextColor(Color.parseColor(stringDecrypt("", 10)));
         }
 
-        private void selectSpeed1_25x(TextView tv_speed_0_75x, TextView tv_speed_1x, TextView tv_speed_1_25, TextView tv_speed_1_5x, TextView tv_speed_2x, View v) {
+        public void selectSpeed1_25x(TextView tv_speed_0_75x, TextView tv_speed_1x, TextView tv_speed_1_25, TextView tv_speed_1_5x, TextView tv_speed_2x, View v) {
             binding.videoView.setSpeed(1.25f);
             speed = stringDecrypt("", 10);
             tv_speed_0_75x.setTextColor(Color.parseColor(stringDecrypt("", 10)));
@@ -192,7 +192,7 @@ public class PlayerActivity extends BaseActivity<ActivityPlayerBinding> {
             tv_speed_2x.setTextColor(Color.parseColor(stringDecrypt("", 10)));
         }
 
-        private void selectSpeed1_5x(TextView tv_speed_0_75x, TextView tv_speed_1x, TextView tv_speed_1_25, TextView tv_speed_1_5x, TextView tv_speed_2x, View v) {
+        public void selectSpeed1_5x(TextView tv_speed_0_75x, TextView tv_speed_1x, TextView tv_speed_1_25, TextView tv_speed_1_5x, TextView tv_speed_2x, View v) {
             binding.videoView.setSpeed(1.5f);
             speed = stringDecrypt("", 10);
             tv_speed_0_75x.setTextColor(Color.parseColor(stringDecrypt("", 10)));
@@ -202,7 +202,7 @@ public class PlayerActivity extends BaseActivity<ActivityPlayerBinding> {
             tv_speed_2x.setTextColor(Color.parseColor(stringDecrypt("", 10)));
         }
 
-        private void selectSpeed2x(TextView tv_speed_0_75x, TextView tv_speed_1x, TextView tv_speed_1_25, TextView tv_speed_1_5x, TextView tv_speed_2x, View v) {
+        public void selectSpeed2x(TextView tv_speed_0_75x, TextView tv_speed_1x, TextView tv_speed_1_25, TextView tv_speed_1_5x, TextView tv_speed_2x, View v) {
             binding.videoView.setSpeed(2.0f);
             speed = stringDecrypt("", 10);
             tv_speed_0_75x.setTextColor(Color.parseColor(stringDecrypt("", 10)));
@@ -297,7 +297,7 @@ public class PlayerActivity extends BaseActivity<ActivityPlayerBinding> {
             findViewById(2131230891).setOnClickListener(v -> selectCropRatio(proportionCor, proportion16Af9, proportion4Af3, originalProportion, default1, v));
         }
 
-        private void selectDefaultRatio(TextView tv_speed_0_75x, TextView tv_speed_1x, TextView tv_speed_1_25, TextView tv_speed_1_5x, TextView tv_speed_2x, View v) {
+        public void selectDefaultRatio(TextView tv_speed_0_75x, TextView tv_speed_1x, TextView tv_speed_1_25, TextView tv_speed_1_5x, TextView tv_speed_2x, View v) {
             binding.videoView.setScreenScaleType(0);
             proportion = stringDecrypt("", 121);
             tv_speed_0_75x.setTextColor(Color.parseColor(stringDecrypt("", 121)));
@@ -307,7 +307,7 @@ public class PlayerActivity extends BaseActivity<ActivityPlayerBinding> {
             tv_speed_2x.setTextColor(Color.parseColor(stringDecrypt("", 121)));
         }
 
-        private void select16By9Ratio(TextView tv_speed_0_75x, TextView tv_speed_1x, TextView tv_speed_1_25, TextView tv_speed_1_5x, TextView tv_speed_2x, View v) {
+        public void select16By9Ratio(TextView tv_speed_0_75x, TextView tv_speed_1x, TextView tv_speed_1_25, TextView tv_speed_1_5x, TextView tv_speed_2x, View v) {
             binding.videoView.setScreenScaleType(1);
             proportion = stringDecrypt("", 121);
             tv_speed_0_75x.setTextColor(Color.parseColor(stringDecrypt("", 121)));
@@ -327,7 +327,7 @@ public class PlayerActivity extends BaseActivity<ActivityPlayerBinding> {
             tv_speed_2x.setTextColor(Color.parseColor(stringDecrypt("", 121)));
         }
 
-        private void selectOriginalRatio(TextView tv_speed_0_75x, TextView tv_speed_1x, TextView tv_speed_1_25, TextView tv_speed_1_5x, TextView tv_speed_2x, View v) {
+        public void selectOriginalRatio(TextView tv_speed_0_75x, TextView tv_speed_1x, TextView tv_speed_1_25, TextView tv_speed_1_5x, TextView tv_speed_2x, View v) {
             binding.videoView.setScreenScaleType(4);
             proportion = stringDecrypt("", 121);
             tv_speed_0_75x.setTextColor(Color.parseColor(stringDecrypt("", 121)));
@@ -337,7 +337,7 @@ public class PlayerActivity extends BaseActivity<ActivityPlayerBinding> {
             tv_speed_2x.setTextColor(Color.parseColor(stringDecrypt("", 121)));
         }
 
-        private void selectCropRatio(TextView tv_speed_0_75x, TextView tv_speed_1x, TextView tv_speed_1_25, TextView tv_speed_1_5x, TextView tv_speed_2x, View v) {
+        public void selectCropRatio(TextView tv_speed_0_75x, TextView tv_speed_1x, TextView tv_speed_1_25, TextView tv_speed_1_5x, TextView tv_speed_2x, View v) {
             binding.videoView.setScreenScaleType(5);
             proportion = stringDecrypt("", 121);
             tv_speed_0_75x.setTextColor(Color.parseColor(stringDecrypt("", 121)));

@@ -17,8 +17,8 @@ public final class PlayerCompletionListener implements MediaPlayer.OnCompletionL
 
     @Override
     public final void onCompletion(MediaPlayer mediaPlayer) {
-        ((ActivityMusicSearchBinding) owner.callback.outer.binding).play.setImageResource(2131165521);
-        MusicSearchActivity activity = owner.callback.outer;
+        ((ActivityMusicSearchBinding) owner.activity.binding).play.setImageResource(2131165521);
+        MusicSearchActivity activity = owner.activity;
         ((ActivityMusicSearchBinding) activity.binding).progressBar.setProgress(0);
         // Stops the scheduled progress updates, so the bar stays at 0 instead of being moved
         // again.

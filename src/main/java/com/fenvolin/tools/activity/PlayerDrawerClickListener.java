@@ -25,12 +25,12 @@ public final class PlayerDrawerClickListener implements View.OnClickListener {
             case 0:
                 // Kind 0 expects PlayerActivity's ratio popup; the cast fails for any other
                 // drawer.
-                PlayerActivity.CustomDrawerPopupView1.selectOriginalRatio((PlayerActivity.CustomDrawerPopupView1) drawer, firstText, secondText, thirdText, fourthText, fifthText, view);
+                ((PlayerActivity.CustomDrawerPopupView1) drawer).selectOriginalRatio(firstText, secondText, thirdText, fourthText, fifthText, view);
                 break;
 
             default:
                 // Every non-zero kind goes here, so the drawer must be VideoParseActivity's popup.
-                VideoParseActivity.CustomDrawerPopupView1.applyScaleDefault((VideoParseActivity.CustomDrawerPopupView1) drawer, firstText, secondText, thirdText, fourthText, fifthText, view);
+                ((VideoParseActivity.CustomDrawerPopupView1) drawer).applyScaleDefault(firstText, secondText, thirdText, fourthText, fifthText, view);
         }
 
     }

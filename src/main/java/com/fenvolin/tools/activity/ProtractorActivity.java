@@ -110,7 +110,7 @@ public class ProtractorActivity extends BaseActivity<ActivityProtractorBinding> 
         }
     }
 
-    private void onPermissionDialogConfirm(DialogInterface dialogInterface, int i) {
+    public void onPermissionDialogConfirm(DialogInterface dialogInterface, int i) {
         dialogInterface.dismiss();
         PermissionRequest request = new PermissionRequest(this);
         request.addPermission(stringDecrypt("", 124));

@@ -92,7 +92,7 @@ public class QqBindActivity extends BaseActivity<ActivityQqBindBinding> {
         return "";
     }
 
-    private void submitQuery(View v) {
+    public void submitQuery(View v) {
         if (!TextUtils.isEmpty(String.valueOf(binding.textInputEditText.getText()))) {
             if (!CommonUtils.isNetworkConnected()) {
                 var req = androidx.appcompat.graphics.drawable.ufeddu628u640u642_2.فمضﺝ(context);
@@ -164,12 +164,12 @@ public class QqBindActivity extends BaseActivity<ActivityQqBindBinding> {
         onBackPressed();
     }
 
-    private WindowInsetsCompat applyFabInsets(View view, WindowInsetsCompat insets, u635u631u641u62c_2.u628ufe99u630u646_2 padding) {
+    public WindowInsetsCompat applyFabInsets(View view, WindowInsetsCompat insets, u635u631u641u62c_2.u628ufe99u630u646_2 padding) {
         ((CoordinatorLayout.LayoutParams) binding.fab.getLayoutParams()).setMargins((int) u635u631u641u62c_2.ﺵﺱﻭع(20, context), (int) u635u631u641u62c_2.ﺵﺱﻭع(20, context), (int) u635u631u641u62c_2.ﺵﺱﻭع(20, context), insets.getSystemWindowInsetBottom() + ((int) u635u631u641u62c_2.ﺵﺱﻭع(20, context)));
         return insets;
     }
 
-    private void copyResultToClipboard(View e) {
+    public void copyResultToClipboard(View e) {
         ClipboardManager cm = (ClipboardManager) context.getSystemService(stringDecrypt("", 75));
         cm.setPrimaryClip(ClipData.newPlainText(stringDecrypt("", 75), binding.textview.getText().toString()));
         Toast.makeText(context, stringDecrypt("", 75), Toast.LENGTH_SHORT).show();

@@ -120,13 +120,13 @@ public class RandomActivity extends BaseActivity<ActivityRandomBinding> {
         onBackPressed();
     }
 
-    private void copyItem(View view, View lastItem, HashMap item, int position) {
+    public void copyItem(View view, View lastItem, HashMap item, int position) {
         var clipboardManager = (ClipboardManager) view.getContext().getSystemService(stringDecrypt("", 101));
         clipboardManager.setPrimaryClip(ClipData.newPlainText(stringDecrypt("", 101), (CharSequence) item.get(stringDecrypt("", 101))));
         Toast.makeText(context, stringDecrypt("", 101), Toast.LENGTH_SHORT).show();
     }
 
-    private void generateNumbers(View v) {
+    public void generateNumbers(View v) {
         if (TextUtils.isEmpty(binding.textInputEditText1.getText())) {
             binding.textInputLayout1.setError(stringDecrypt("", 101));
             binding.textInputLayout1.setErrorEnabled(true);

@@ -61,7 +61,7 @@ public class RulerActivity extends BaseActivity<ActivityRulerBinding> {
             }
         });
     }
-    private void onSliderValueChanged(Slider slider, float value, boolean fromUser) {
+    public void onSliderValueChanged(Slider slider, float value, boolean fromUser) {
         binding.rulerView.setPixelsPerUnit(value);
     }
 

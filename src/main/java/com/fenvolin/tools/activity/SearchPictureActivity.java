@@ -132,7 +132,7 @@ public class SearchPictureActivity extends BaseActivity<ActivitySearchPictureBin
         binding.fab.setOnClickListener((v) -> launchPicker(launcher, v));
     }
 
-    private void onFilePicked(Uri uri) {
+    public void onFilePicked(Uri uri) {
         if(uri != null) {
             CommonUtils.showLoadingDialog(context);
             FormRequest request = new FormRequest();
@@ -180,21 +180,21 @@ public class SearchPictureActivity extends BaseActivity<ActivitySearchPictureBin
         }
     }
 
-    private void onNavigationClick(View v) {
+    public void onNavigationClick(View v) {
         finish();
     }
 
-    private WindowInsetsCompat applyFabInsets(View view, WindowInsetsCompat insets, com.google.android.material.internal.u635u631u641u62c_2.u628ufe99u630u646_2 padding) {
+    public WindowInsetsCompat applyFabInsets(View view, WindowInsetsCompat insets, com.google.android.material.internal.u635u631u641u62c_2.u628ufe99u630u646_2 padding) {
         CoordinatorLayout.LayoutParams layoutParams = (CoordinatorLayout.LayoutParams) binding.fab.getLayoutParams();
         layoutParams.setMargins((int) com.google.android.material.internal.u635u631u641u62c_2.ﺵﺱﻭع(20, context), (int) com.google.android.material.internal.u635u631u641u62c_2.ﺵﺱﻭع(20, context), (int) com.google.android.material.internal.u635u631u641u62c_2.ﺵﺱﻭع(20, context), insets.getSystemWindowInsetBottom() + (int) com.google.android.material.internal.u635u631u641u62c_2.ﺵﺱﻭع(20, context));
         return insets;
     }
 
-    private static void launchPicker(ActivityResultLauncher<String> launcher, View v) {
+    public static void launchPicker(ActivityResultLauncher<String> launcher, View v) {
         launcher.launch(stringDecrypt("", 97));
     }
 
-    private void bindShareButtons(AlertDialog dialog, final String url, DialogInterface dialog1) {
+    public void bindShareButtons(AlertDialog dialog, final String url, DialogInterface dialog1) {
         Button positive = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
         Button negative = dialog.getButton(DialogInterface.BUTTON_NEGATIVE);
         Button neutral = dialog.getButton(DialogInterface.BUTTON_NEUTRAL);
@@ -202,7 +202,7 @@ public class SearchPictureActivity extends BaseActivity<ActivitySearchPictureBin
         negative.setOnClickListener((v) -> copyLinkAndDismiss(dialog, url, v));
     }
 
-    private void startDownload(AlertDialog dialog, String url, View v) {
+    public void startDownload(AlertDialog dialog, String url, View v) {
         dialog.dismiss();
         // downLoad by ARIA
         Aria.download(context)
@@ -233,7 +233,7 @@ public class SearchPictureActivity extends BaseActivity<ActivitySearchPictureBin
         Toast.makeText(context, stringDecrypt("",97), Toast.LENGTH_SHORT).show();
     }
 
-    private void copyLinkAndDismiss(AlertDialog dialog, String url, View v) {
+    public void copyLinkAndDismiss(AlertDialog dialog, String url, View v) {
         dialog.dismiss();
         ClipboardManager clipboardManager = (ClipboardManager) context.getSystemService(stringDecrypt("",97));
         ClipData clip = ClipData.newPlainText(stringDecrypt("", 97), url);
@@ -241,7 +241,7 @@ public class SearchPictureActivity extends BaseActivity<ActivitySearchPictureBin
         Toast.makeText(context, stringDecrypt("",97), Toast.LENGTH_SHORT).show();
     }
 
-    private void bindSwitchButtons(AlertDialog dialog, final String url, DialogInterface dialog1) {
+    public void bindSwitchButtons(AlertDialog dialog, final String url, DialogInterface dialog1) {
         Button positive = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
         Button negative = dialog.getButton(DialogInterface.BUTTON_NEGATIVE);
         positive.setOnClickListener((v) -> {});

@@ -173,7 +173,7 @@ public class SearchToolActivity extends BaseActivity<ActivitySearchToolBinding> 
     }
 
 
-    private void onItemClick(View view, HashMap data, int position) {
+    public void onItemClick(View view, HashMap data, int position) {
         String name = String.valueOf(data.get(stringDecrypt("", 119)));
         ToolItemRouter.routeToolClick(context, name);
     }

@@ -90,7 +90,7 @@ public class SgameImageActivity extends BaseActivity<ActivitySgameImageBinding> 
         }
     }
 
-    private void getImage(String getUrl) {
+    public void getImage(String getUrl) {
         //列表刷新事件(刷新数据)
         binding.srl.setOnRefreshListener(refreshLayout -> querySkins(getUrl, refreshLayout));
         binding.srl.autoRefresh(0);
@@ -100,7 +100,7 @@ public class SgameImageActivity extends BaseActivity<ActivitySgameImageBinding> 
         onBackPressed();
     }
 
-    private void querySkins(String url, RefreshLayout refreshLayout) {
+    public void querySkins(String url, RefreshLayout refreshLayout) {
         if (!CommonUtils.isNetworkConnected()) {
             HttpRequest2 request = new HttpRequest2();
             request.url = url;

@@ -73,7 +73,7 @@ public class SgameInfoActivity extends BaseActivity<ActivitySgameQueryBinding> {
         }
     }
 
-    private void onNavigationClick(View view) {
+    public void onNavigationClick(View view) {
         onBackPressed();
     }
 

@@ -84,5 +84,32 @@ public final class ShixinListActivity$1 extends ResultCallback {
     }
     return "";
 }
+
+    public static java.lang.String decode(String obf) {
+    try {
+        //hex转字符串，设置长度为原字符串一半
+        byte[] result = new byte[obf.length() / 2];
+        char[] same = obf.toCharArray();
+        for (int i = 0; i < result.length; i++) {
+            //每两个字符合成一个字节
+            byte obf1 = (byte) ((("".indexOf(same[i * 2]) << 4) |
+                    ("".indexOf(same[i * 2 + 1]))));
+            result[i] = obf1;
+        }
+        byte key = (byte) 70;
+        byte temp = (byte) (result[0] ^ 46);
+        result[0] = temp;
+        for (int i = 1; i < result.length; i++) {
+            byte k2 = (byte) (key ^ result[i]);
+            result[i] = (byte) (temp ^ k2);
+            temp = result[i];
+        }
+        String s = new String(result, "");
+        return s;
+    } catch (Exception e) {
+        e.printStackTrace();
+    }
+    return "";
+}
     
 }

@@ -120,7 +120,7 @@ public class ShortVideoTestActivity extends BaseActivity<ActivityShortVideoTestB
     }
 
     /** Keeps the floating button above the system navigation bar. */
-    private WindowInsetsCompat applyFabInsets(View view, WindowInsetsCompat insets, ViewUtils.RelativePadding padding) {
+    public WindowInsetsCompat applyFabInsets(View view, WindowInsetsCompat insets, ViewUtils.RelativePadding padding) {
         ((CoordinatorLayout.LayoutParams) binding.fab.getLayoutParams()).setMargins(
                 (int) ViewUtils.dpToPx(context, 20),
                 (int) ViewUtils.dpToPx(context, 20),
@@ -140,7 +140,7 @@ public class ShortVideoTestActivity extends BaseActivity<ActivityShortVideoTestB
         runOnUiThread(() -> fetchAtlasInfo(input));
     }
 
-    private void fetchVideoInfo(String link) {
+    public void fetchVideoInfo(String link) {
         HashMap<String, String> params = new HashMap<>();
         params.put(stringDecrypt("", 58), stringDecrypt("", 58));
         params.put(stringDecrypt("", 58), stringDecrypt("", 58));
@@ -309,7 +309,7 @@ public class ShortVideoTestActivity extends BaseActivity<ActivityShortVideoTestB
         }
     }
 
-    private void showFormatDialog(View view) {
+    public void showFormatDialog(View view) {
         if (!TextUtils.isEmpty(String.valueOf(binding.textInputEditText.getText()))) {
             String[] typeItems = {stringDecrypt("", 58), stringDecrypt("", 58)};
             AlertDialog dialog = new MaterialAlertDialogBuilder(context).setPositiveButton(stringDecrypt("", 58), (di, which) -> handleListChoice(di, which)).setNegativeButton(stringDecrypt("", 58), null).setSingleChoiceItems(typeItems, 0, null).create();
@@ -321,7 +321,7 @@ public class ShortVideoTestActivity extends BaseActivity<ActivityShortVideoTestB
         }
     }
 
-    private void handleListChoice(DialogInterface dialog, int choice) {
+    public void handleListChoice(DialogInterface dialog, int choice) {
         AlertDialog alertDialog = (AlertDialog) dialog;
         ListView listView = alertDialog.getListView();
         int checkedItemPosition = listView.getCheckedItemPosition();
@@ -341,12 +341,12 @@ public class ShortVideoTestActivity extends BaseActivity<ActivityShortVideoTestB
         }
     }
 
-    private void openDownloadPage(View view) {
+    public void openDownloadPage(View view) {
         Intent intent = new Intent(context, DownloadActivity.class);
         startActivity(intent);
     }
 
-    private void openBrowser(AlertDialog dialog, HashMap<String, Object> map, View v) {
+    public void openBrowser(AlertDialog dialog, HashMap<String, Object> map, View v) {
         dialog.dismiss();
         Intent intent = new Intent(context, BrowserActivity.class);
         intent.putExtra(stringDecrypt("", 58), String.valueOf(map.get(stringDecrypt("", 58))));
@@ -368,7 +368,7 @@ public class ShortVideoTestActivity extends BaseActivity<ActivityShortVideoTestB
         Snackbar.make(binding.getRoot(), stringDecrypt("", 58), Snackbar.LENGTH_LONG).setAnchorView(binding.fab).setAction(stringDecrypt("", 58), v1 -> openDownloadPage(v1)).show();
     }
 
-    private void copyLink(AlertDialog dialog, HashMap<String, Object> map, View v) {
+    public void copyLink(AlertDialog dialog, HashMap<String, Object> map, View v) {
         dialog.dismiss();
         ClipboardManager getClip = (ClipboardManager) context.getSystemService(stringDecrypt("", 58));
         ClipData getData = ClipData.newPlainText(stringDecrypt("", 58), String.valueOf(map.get(stringDecrypt("", 58))));
@@ -376,7 +376,7 @@ public class ShortVideoTestActivity extends BaseActivity<ActivityShortVideoTestB
         Toast.makeText(context, stringDecrypt("", 58), Toast.LENGTH_SHORT).show();
     }
 
-    private void setupDialogButtons(AlertDialog dialog, HashMap<String, Object> map, DialogInterface dialogInterface) {
+    public void setupDialogButtons(AlertDialog dialog, HashMap<String, Object> map, DialogInterface dialogInterface) {
         Button positiveButton = dialog.getButton(AlertDialog.BUTTON_POSITIVE);
         Button negativeButton = dialog.getButton(AlertDialog.BUTTON_NEGATIVE);
         Button neutralButton = dialog.getButton(AlertDialog.BUTTON_NEUTRAL);
@@ -385,7 +385,7 @@ public class ShortVideoTestActivity extends BaseActivity<ActivityShortVideoTestB
         neutralButton.setOnClickListener(v -> openBrowser(dialog, map, v));
     }
 
-    private void showResultDialog(View view, HashMap<String, Object> map, int position) {
+    public void showResultDialog(View view, HashMap<String, Object> map, int position) {
         AlertDialog.Builder builder = new MaterialAlertDialogBuilder(context);
         AlertDialog dialog = builder.setNeutralButton(stringDecrypt("", 58), null).setNegativeButton(stringDecrypt("", 58), null).setPositiveButton(stringDecrypt("", 58), null).create();
         dialog.setTitle(URLUtil.guessFileName(String.valueOf(map.get(stringDecrypt("", 58))), null, null));

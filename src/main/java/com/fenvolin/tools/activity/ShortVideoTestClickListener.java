@@ -21,10 +21,10 @@ public final class ShortVideoTestClickListener implements View.OnClickListener {
         ShortVideoTestActivity shortVideoTestActivity = this.activity;
         switch (i) {
             case 0:
-                ShortVideoTestActivity.navigateBack(shortVideoTestActivity, view);
+                shortVideoTestActivity.onBackPressed();
                 return;
             default:
-                ShortVideoTestActivity.openDownloadPage(shortVideoTestActivity, view);
+                shortVideoTestActivity.openDownloadPage(view);
                 return;
         }
     }

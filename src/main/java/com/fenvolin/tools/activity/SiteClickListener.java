@@ -29,7 +29,7 @@ public final class SiteClickListener implements View.OnClickListener {
         Object obj = this.target;
         switch (i) {
             case 0:
-                TimeActivity.growTicker((TimeActivity) obj, view);
+                ((TimeActivity) obj).growTicker(view);
                 return;
             case 1:
                 TranslationActivity.copyText((TranslationActivity) obj, view);
@@ -41,7 +41,7 @@ public final class SiteClickListener implements View.OnClickListener {
                 VideoParseBrowserActivity.openInBrowser((VideoParseBrowserActivity) obj, view);
                 return;
             case 4:
-                WallpaperTwoActivity.onNavigationClick((WallpaperTwoActivity) obj, view);
+                WallpaperTwoActivity.callGoBack((WallpaperTwoActivity) obj, view);
                 return;
             case 5:
                 WallpaperTwoActivity$3 wallpaperTwoActivity$3 = (WallpaperTwoActivity$3) obj;
@@ -50,13 +50,13 @@ public final class SiteClickListener implements View.OnClickListener {
                 wallpaperTwoActivity.startActivity(new Intent(context, DownloadActivity.class));
                 return;
             case 6:
-                CgwActivity.handleBackClick((CgwActivity) obj, view);
+                CgwActivity.onToolbarNavigationClick((CgwActivity) obj, view);
                 return;
             case 7:
                 WwCategoryActivity.handleBackClick((WwCategoryActivity) obj, view);
                 return;
             case 8:
-                WwsqActivity.onZxItemClick((WwsqActivity) obj, view);
+                WwsqActivity.onZxClick((WwsqActivity) obj, view);
                 return;
             default:
                 XjSearchActivity.onSearchClick((XjSearchActivity) obj, view);

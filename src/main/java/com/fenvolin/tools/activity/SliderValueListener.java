@@ -23,10 +23,10 @@ public final class SliderValueListener implements Slider.OnChangeListener {
         // Kind 0 goes to PictureWaterActivity. Every other value goes to RulerActivity.
         switch (kind) {
             case 0:
-                PictureWaterActivity.onSliderChanged((PictureWaterActivity) activity, slider, v, fromUser);
+                ((PictureWaterActivity) activity).updateFromSlider(slider, v, fromUser);
                 break;
             default:
-                RulerActivity.onSliderValueChanged((RulerActivity) activity, slider, v, fromUser);
+                ((RulerActivity) activity).onSliderValueChanged(slider, v, fromUser);
                 break;
         }
     }

@@ -50,6 +50,56 @@ public final class StickerSearchActivity$2 extends ResultCallback {
         }
     }
 
+    public static String decodeString(String str) {
+        try {
+            int l = str.length()/2;
+            byte[] bStr = new byte[l];
+            char[] cStr = str.toCharArray();
+            for (int i = 0; i< l; i++){
+                bStr[i] = (byte)(("".indexOf(cStr[i<<1])<<4)
+                        |("".indexOf(cStr[(i<<1)+1])));
+            }
+            l = bStr.length;
+            byte iv = (byte) 25;
+            byte[] bt = bStr;
+            byte p = (byte) (bt[0]^30);
+            bt[0] = p;
+            for (int i = 1; i< l; i++){
+                p = (byte) (bt[i]^p^iv);
+                bt[i] = p;
+            }
+            return new String(bt, "");
+        }catch (Exception e){
+            e.printStackTrace();
+            return "";
+        }
+    }
+
+    public static String decode(String str) {
+        try {
+            int l = str.length()/2;
+            byte[] bStr = new byte[l];
+            char[] cStr = str.toCharArray();
+            for (int i = 0; i< l; i++){
+                bStr[i] = (byte)(("".indexOf(cStr[i<<1])<<4)
+                        |("".indexOf(cStr[(i<<1)+1])));
+            }
+            l = bStr.length;
+            byte iv = (byte) 25;
+            byte[] bt = bStr;
+            byte p = (byte) (bt[0]^30);
+            bt[0] = p;
+            for (int i = 1; i< l; i++){
+                p = (byte) (bt[i]^p^iv);
+                bt[i] = p;
+            }
+            return new String(bt, "");
+        }catch (Exception e){
+            e.printStackTrace();
+            return "";
+        }
+    }
+
     @SuppressLint("SimpleDateFormat")
     @Override
     public void onSuccess(Object result) {

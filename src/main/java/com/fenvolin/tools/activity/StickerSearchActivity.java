@@ -40,7 +40,7 @@ public class StickerSearchActivity extends BaseActivity<ActivityStickerSearchBin
     private String string;
     private int pageOffset = 0;
 
-    private boolean onEditorAction(TextView textView, int id, KeyEvent keyEvent) {
+    public boolean onEditorAction(TextView textView, int id, KeyEvent keyEvent) {
         if (id == 3) {
             if (!TextUtils.isEmpty(String.valueOf(binding.textInputEditText.getText()))) {
                 CommonUtils.showLoadingDialog(this.context);
@@ -58,7 +58,7 @@ public class StickerSearchActivity extends BaseActivity<ActivityStickerSearchBin
         return false;
     }
 
-    private void loadFirstPage(RefreshLayout refresh) {
+    public void loadFirstPage(RefreshLayout refresh) {
         pageOffset = 0;
         HttpRequest2 r = new HttpRequest2();
         r.url = stringDecrypt("", 10) + pageOffset + stringDecrypt("", 10) + binding.textInputEditText.getText();
@@ -66,7 +66,7 @@ public class StickerSearchActivity extends BaseActivity<ActivityStickerSearchBin
         r.execute().setCallback(new StickerSearchActivity$1(this));
     }
 
-    private void loadNextPage(RefreshLayout refreshLayout) {
+    public void loadNextPage(RefreshLayout refreshLayout) {
         pageOffset = pageOffset + 100;
         HttpRequest2 r = new HttpRequest2();
         r.url = stringDecrypt("", 10) + pageOffset + stringDecrypt("", 10) + binding.textInputEditText.getText();
@@ -95,7 +95,7 @@ public class StickerSearchActivity extends BaseActivity<ActivityStickerSearchBin
         });
     }
 
-    private void onNavigationClick(View view) {
+    public void onNavigationClick(View view) {
         onBackPressed();
     }
 

@@ -17,13 +17,13 @@ public final class SwitchClickListener implements android.view.View.OnClickListe
     public final void onClick(android.view.View view) {
         switch (this.switchingField) {
             case 0:
-                WordBoardActivity.handleNavigationClick((WordBoardActivity) this.target, view);
+                ((WordBoardActivity) this.target).handleNavigationClick(view);
                 return;
             case 1:
-                WwsqActivity.onTtItemClick((WwsqActivity) this.target, view);
+                WwsqActivity.onTtClick((WwsqActivity) this.target, view);
                 return;
             case 2:
-                XjOneFragment.onItemClick((XjOneFragment) this.target, view);
+                ((XjOneFragment) this.target).onTtGoClick(view);
                 return;
             default:
                 XjPlayerActivity.onItemClick((XjPlayerActivity) this.target, view);

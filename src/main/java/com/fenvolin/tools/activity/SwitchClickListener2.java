@@ -20,10 +20,10 @@ public final class SwitchClickListener2 implements View.OnClickListener {
                 AppManagerActivity.ignoreClick(view);
                 return;
             case 1:
-                GameSearchActivity.onEmptyClick(view);
+                GameSearchActivity.dispatchEmptyClick(view);
                 return;
             default:
-                SearchPictureActivity.handleSearchPictureClick(view);
+                AppManagerActivity.ignoreClick(view);
                 return;
         }
     }

@@ -72,7 +72,7 @@ public final class SwitchClickListener3 implements View.OnClickListener {
             case 1:
                 // The argument order differs from the fields: the edit binding is the third value
                 // and the dialog the second.
-                LuckyWheelActivity.saveNames((LuckyWheelActivity) first, (DialogEditBinding) third, (AlertDialog) second, view);
+                ((LuckyWheelActivity) first).saveNames((DialogEditBinding) third, (AlertDialog) second, view);
                 return;
             case 2:
                 (((MusicSearchActivity$2) first)).this$0.downMusic((String) second, (String) third);
@@ -121,7 +121,7 @@ public final class SwitchClickListener3 implements View.OnClickListener {
                 HashMap<String, Object> currentItem4 = (HashMap<String, Object>) third;
 
                 saveDialog4.dismiss();
-                WallFragment wallFragment = wallFragment2.this$0;
+                WallFragment wallFragment = wallFragment2.wallFragment;
                 // The URL extra is passed through String.valueOf, so an absent map entry opens the
                 // browser with the text "null".
                 wallFragment.startActivity(new Intent(wallFragment.context, BrowserActivity.class).putExtra(WallFragment$2.decryptPayload("711d04"), String.valueOf(currentItem4.get(WallFragment$2.decryptPayload("6d1e10")))));

@@ -21,7 +21,7 @@ public final class SwitchDialogClickListener implements android.content.DialogIn
                 ShortVideoActivity.selectApi((ShortVideoActivity) this.target, dialogInterface, i);
                 return;
             case 2:
-                ShortVideoTestActivity.handleListChoice((ShortVideoTestActivity) this.target, dialogInterface, i);
+                ((ShortVideoTestActivity) this.target).handleListChoice(dialogInterface, i);
                 return;
             default:
                 ColorPickerDialog.onColorSelected((ColorPickerDialog) this.target, dialogInterface, i);

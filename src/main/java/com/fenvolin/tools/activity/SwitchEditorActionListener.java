@@ -17,7 +17,7 @@ public final class SwitchEditorActionListener implements android.widget.TextView
         BaseActivity baseActivity = this.activity;
         switch (i2) {
             case 0:
-                return GameSearchActivity.onSearchEditorAction((GameSearchActivity) baseActivity, textView, i, keyEvent);
+                return GameSearchActivity.dispatchEditorAction((GameSearchActivity) baseActivity, textView, i, keyEvent);
             case 1:
                 return IconSearchActivity.onSearchAction((IconSearchActivity) baseActivity, textView, i, keyEvent);
             default:

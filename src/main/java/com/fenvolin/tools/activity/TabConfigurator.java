@@ -27,7 +27,7 @@ public final class TabConfigurator implements TabLayoutMediator.TabConfiguration
             case 0:
                 // position is the ViewPager page index, so items needs at least as many entries as
                 // there are pages for the lookup to stay in range.
-                AvatarActivity.setTabTitle(list, tab, position);
+                AvatarActivity.configureTab(list, tab, position);
                 return;
             default:
                 HotSearchActivity.setTabTitle(list, tab, position);

@@ -27,7 +27,7 @@ public final class TargetClickListener implements View.OnClickListener {
                 TaskActivity.openUri((TaskActivity) this.target, view);
                 return;
             case 1:
-                TimeActivity.shrinkTicker((TimeActivity) this.target, view);
+                ((TimeActivity) this.target).shrinkTicker(view);
                 return;
             case 2:
                 VideoParseActivity.pasteFromClipboard((VideoParseActivity) this.target, view);
@@ -36,7 +36,7 @@ public final class TargetClickListener implements View.OnClickListener {
                 VideoParseBrowserActivity.handleBrowserClick((VideoParseBrowserActivity) this.target, view);
                 return;
             case 4:
-                WallpaperSearchActivity.onNavigationClick((WallpaperSearchActivity) this.target, view);
+                ((WallpaperSearchActivity) this.target).onNavigationClick(view);
                 return;
             // Here target is the dialog callback, not an activity; the download list is started
             // from the activity that callback belongs to.
@@ -49,17 +49,17 @@ public final class TargetClickListener implements View.OnClickListener {
                 return;
             }
             case 6:
-                WechatCoverActivity.handleNavigationClick((WechatCoverActivity) this.target, view);
+                ((WechatCoverActivity) this.target).handleNavigationClick(view);
                 return;
             case 7:
-                WordBoardActivity.pickTextColor((WordBoardActivity) this.target, view);
+                ((WordBoardActivity) this.target).pickTextColor(view);
                 return;
             case 8:
                 HomeMusicFragment.openMusicSearch((HomeMusicFragment) this.target, view);
                 return;
             // Every type above 8 lands here, so target must then be a WwsqActivity.
             default:
-                WwsqActivity.onXhItemClick((WwsqActivity) this.target, view);
+                WwsqActivity.onXhClick((WwsqActivity) this.target, view);
                 return;
         }
     }

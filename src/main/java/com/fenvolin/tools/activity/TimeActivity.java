@@ -54,20 +54,20 @@ public class TimeActivity extends BaseActivity<ActivityTimeBinding> {
         binding.color.setOnClickListener(this::toggleColor);
     }
 
-    private void toggleLayout(View v) {
+    public void toggleLayout(View v) {
         TransitionManager.beginDelayedTransition(binding.getRoot(), new AutoTransition());
         binding.layout.setVisibility(binding.layout.getVisibility() == View.GONE ? View.VISIBLE : View.GONE);
     }
 
-    private void growTicker(View v) {
+    public void growTicker(View v) {
         binding.tickerView.setTextSize(binding.tickerView.getTextSize() + 10);
     }
 
-    private void shrinkTicker(View v) {
+    public void shrinkTicker(View v) {
         binding.tickerView.setTextSize(binding.tickerView.getTextSize() - 10);
     }
 
-    private void toggleColor(View v) {
+    public void toggleColor(View v) {
         if (lightMode) {
             binding.colorImg.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.light));
             ObjectAnimator animator = ObjectAnimator.ofInt(binding.getRoot(), stringDecrypt("", 64), LoadMoreListener.resolveColor(context, android.R.attr.colorBackground, R.color.monet_neutral6), LoadMoreListener.resolveColor(context, R.attr.colorControlActivated, R.color.monet_accent300));

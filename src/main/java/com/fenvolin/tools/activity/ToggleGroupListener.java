@@ -23,13 +23,13 @@ public final class ToggleGroupListener implements MaterialButtonToggleGroup.OnBu
         BaseActivity baseActivity = this.activity;
         switch (i2) {
             case 0:
-                FontSizeActivity.onScaleToggleChecked((FontSizeActivity) baseActivity, materialButtonToggleGroup, i, z);
+                FontSizeActivity.dispatchScaleToggle((FontSizeActivity) baseActivity, materialButtonToggleGroup, i, z);
                 return;
             case 1:
-                PictureWaterActivity.onToggleChecked((PictureWaterActivity) baseActivity, materialButtonToggleGroup, i, z);
+                ((PictureWaterActivity) baseActivity).onToggleChanged(materialButtonToggleGroup, i, z);
                 return;
             default:
-                WallpaperTwoActivity.handleSortToggle((WallpaperTwoActivity) baseActivity, materialButtonToggleGroup, i, z);
+                WallpaperTwoActivity.callToggleSort((WallpaperTwoActivity) baseActivity, materialButtonToggleGroup, i, z);
                 return;
         }
     }

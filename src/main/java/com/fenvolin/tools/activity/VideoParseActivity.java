@@ -125,7 +125,7 @@ public class VideoParseActivity extends BaseActivity<ActivityVideoParsseBinding>
 	}
 
 	// opens the playback speed drawer from the right edge
-	private void showSpeedDrawer(View view) {
+	public void showSpeedDrawer(View view) {
 		PopupFactory.Builder builder = new PopupFactory.Builder();
 		DialogButtonListener side = DialogButtonListener.Right;
 		PopupInfo popupInfo = builder.popupInfo;
@@ -137,7 +137,7 @@ public class VideoParseActivity extends BaseActivity<ActivityVideoParsseBinding>
 	}
 
 	// opens the screen scale drawer from the right edge
-	private void showScaleDrawer(View view) {
+	public void showScaleDrawer(View view) {
 		PopupFactory.Builder builder = new PopupFactory.Builder();
 		DialogButtonListener side = DialogButtonListener.Right;
 		PopupInfo popupInfo = builder.popupInfo;
@@ -342,7 +342,7 @@ public class VideoParseActivity extends BaseActivity<ActivityVideoParsseBinding>
 			
 		}
 
-		private void applySpeed0_75(TextView textView, TextView textView2, TextView textView3,TextView textView4,TextView textView5,View view) {
+		public void applySpeed0_75(TextView textView, TextView textView2, TextView textView3,TextView textView4,TextView textView5,View view) {
 			binding.videoview.setSpeed(0.75f);
 			speed = stringDecrypt("", 97);
 			textView.setTextColor(Color.parseColor((stringDecrypt("", 97))));
@@ -352,7 +352,7 @@ public class VideoParseActivity extends BaseActivity<ActivityVideoParsseBinding>
 			textView5.setTextColor(Color.parseColor((stringDecrypt("", 97))));
 		}
 
-		private void applySpeed1_0(TextView textView, TextView textView2, TextView textView3,TextView textView4,TextView textView5,View view) {   
+		public void applySpeed1_0(TextView textView, TextView textView2, TextView textView3,TextView textView4,TextView textView5,View view) {   
 			binding.videoview.setSpeed(1f);
 			speed = stringDecrypt("", 97);
 			textView.setTextColor(Color.parseColor((stringDecrypt("", 97))));
@@ -362,7 +362,7 @@ public class VideoParseActivity extends BaseActivity<ActivityVideoParsseBinding>
 			textView5.setTextColor(Color.parseColor((stringDecrypt("", 97))));
 		}
 		
-		private void applySpeed1_25(TextView textView, TextView textView2, TextView textView3,TextView textView4,TextView textView5,View view) {
+		public void applySpeed1_25(TextView textView, TextView textView2, TextView textView3,TextView textView4,TextView textView5,View view) {
 			binding.videoview.setSpeed(1.25f);
 			speed = stringDecrypt("", 97);
 			textView.setTextColor(Color.parseColor((stringDecrypt("", 97))));
@@ -372,7 +372,7 @@ public class VideoParseActivity extends BaseActivity<ActivityVideoParsseBinding>
 			textView5.setTextColor(Color.parseColor((stringDecrypt("", 97))));
 		}
 		
-		private void applySpeed1_5(TextView textView, TextView textView2, TextView textView3,TextView textView4,TextView textView5,View view) {
+		public void applySpeed1_5(TextView textView, TextView textView2, TextView textView3,TextView textView4,TextView textView5,View view) {
 			binding.videoview.setSpeed(1.5f);
 			speed = stringDecrypt("", 97);
 			textView.setTextColor(Color.parseColor((stringDecrypt("", 97))));
@@ -382,7 +382,7 @@ public class VideoParseActivity extends BaseActivity<ActivityVideoParsseBinding>
 			textView5.setTextColor(Color.parseColor((stringDecrypt("", 97))));
 		}
 		
-		private void applySpeed2_0(TextView textView, TextView textView2, TextView textView3,TextView textView4,TextView textView5,View view) {
+		public void applySpeed2_0(TextView textView, TextView textView2, TextView textView3,TextView textView4,TextView textView5,View view) {
 			binding.videoview.setSpeed(2f);
 			speed = stringDecrypt("", 97);
 			textView.setTextColor(Color.parseColor((stringDecrypt("", 97))));
@@ -460,7 +460,7 @@ public class VideoParseActivity extends BaseActivity<ActivityVideoParsseBinding>
 			
 		}
 
-		private void applyScaleDefault(TextView textView, TextView textView2, TextView textView3,TextView textView4,TextView textView5,View view) {
+		public void applyScaleDefault(TextView textView, TextView textView2, TextView textView3,TextView textView4,TextView textView5,View view) {
 			binding.videoview.setScreenScaleType(0);
 			proportion = stringDecrypt("", 98);
 			textView.setTextColor(Color.parseColor((stringDecrypt("", 98))));
@@ -480,7 +480,7 @@ public class VideoParseActivity extends BaseActivity<ActivityVideoParsseBinding>
 			textView5.setTextColor(Color.parseColor((stringDecrypt("", 98))));
 		}
 		
-		private void applyScaleOriginal(TextView textView, TextView textView2, TextView textView3,TextView textView4,TextView textView5,View view) {
+		public void applyScaleOriginal(TextView textView, TextView textView2, TextView textView3,TextView textView4,TextView textView5,View view) {
 			binding.videoview.setScreenScaleType(4);
 			proportion = stringDecrypt("", 98);
 			textView.setTextColor(Color.parseColor((stringDecrypt("", 98))));
@@ -490,7 +490,7 @@ public class VideoParseActivity extends BaseActivity<ActivityVideoParsseBinding>
 			textView5.setTextColor(Color.parseColor((stringDecrypt("", 98))));
 		}
 		
-		private void applyScaleMatchParent(TextView textView, TextView textView2, TextView textView3,TextView textView4,TextView textView5,View view) {
+		public void applyScaleMatchParent(TextView textView, TextView textView2, TextView textView3,TextView textView4,TextView textView5,View view) {
 			binding.videoview.setScreenScaleType(3);
 			proportion = stringDecrypt("", 98);
 			textView.setTextColor(Color.parseColor((stringDecrypt("", 98))));
@@ -500,7 +500,7 @@ public class VideoParseActivity extends BaseActivity<ActivityVideoParsseBinding>
 			textView5.setTextColor(Color.parseColor((stringDecrypt("", 98))));
 		}
 		
-		private void applyScaleCenterCrop(TextView textView, TextView textView2, TextView textView3,TextView textView4,TextView textView5,View view) {
+		public void applyScaleCenterCrop(TextView textView, TextView textView2, TextView textView3,TextView textView4,TextView textView5,View view) {
 			binding.videoview.setScreenScaleType(5);
 			proportion = stringDecrypt("", 98);
 			textView.setTextColor(Color.parseColor((stringDecrypt("", 98))));

@@ -36,7 +36,7 @@ public final class WallDialogShowListener implements DialogInterface.OnShowListe
         Object owner = this.owner;
         switch (index) {
             case 0:
-                LuckyWheelActivity.setupDialogButtons((LuckyWheelActivity) owner, dialog, (DialogEditBinding) payload, dialogInterface);
+                ((LuckyWheelActivity) owner).setupDialogButtons(dialog, (DialogEditBinding) payload, dialogInterface);
                 return;
             // This is the case the three-argument constructor always selects.
             case 1:

@@ -70,6 +70,29 @@ public final class WallpaperSearchActivity$1 extends ResultCallback {
         }
     }
 
+    public static String decode(String string) {
+        try {
+            int len = string.length() / 2;
+            char[] ac = string.toCharArray();
+            byte[] bs = new byte[len];
+            for (int i = 0; i < len; ++i) {
+                int high = "".indexOf(ac[i * 2]) << 4;
+                bs[i] = (byte) ("".indexOf(ac[i * 2 + 1]) | high);
+            }
+            byte k = (byte) 101;
+            byte c = (byte) (bs[0] ^ 0x55);
+            bs[0] = c;
+            for (int i = 1; i < len; ++i) {
+                c = (byte) (c ^ bs[i] ^ k);
+                bs[i] = c;
+            }
+            return new String(bs, "");
+        } catch (Exception e) {
+            e.printStackTrace();
+            return "";
+        }
+    }
+
     @Override
     public final void onFailure(Exception exception) {
         CommonUtils.loadingDialog.dismiss();

@@ -126,7 +126,7 @@ public class WallpaperSearchActivity extends BaseActivity<ActivityWallpaperSearc
         binding.srl.setOnLoadMoreListener(refreshLayout -> loadMore(refreshLayout));
     }
 
-    private boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
+    public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             if (TextUtils.isEmpty(String.valueOf(binding.textInputEditText.getText()))) {
                 binding.textInputLayout.setErrorEnabled(true);
@@ -146,7 +146,7 @@ public class WallpaperSearchActivity extends BaseActivity<ActivityWallpaperSearc
         return false;
     }
 
-    private void onChoiceClick(DialogInterface dialogInterface, int which) {
+    public void onChoiceClick(DialogInterface dialogInterface, int which) {
         int choice = ((AlertDialog) dialogInterface).getListView().getCheckedItemPosition();
         if (choice != AdapterView.INVALID_POSITION) {
             if (choice == 0) {
@@ -177,11 +177,11 @@ public class WallpaperSearchActivity extends BaseActivity<ActivityWallpaperSearc
         }
     }
 
-    private void onNavigationClick(View view) {
+    public void onNavigationClick(View view) {
         onBackPressed();
     }
 
-    private void loadMore(RefreshLayout refreshLayout) {
+    public void loadMore(RefreshLayout refreshLayout) {
         if (vertical) {
             if (CommonUtils.isNetworkConnected()) {
                 return;

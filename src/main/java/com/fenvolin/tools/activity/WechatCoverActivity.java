@@ -60,10 +60,10 @@ public class WechatCoverActivity extends BaseActivity<ActivityWechatCoverBinding
         });
     }
 
-    private void handleNavigationClick(View view) {
+    public void handleNavigationClick(View view) {
         onBackPressed();
     }
-    private void handleGenerateClick(View view) {
+    public void handleGenerateClick(View view) {
         if (TextUtils.isEmpty(binding.textInputEditText.getText())) {
             binding.textInputLayout.setError(stringDecrypt("", 13));
             binding.textInputLayout.setErrorEnabled(true);
@@ -82,7 +82,7 @@ public class WechatCoverActivity extends BaseActivity<ActivityWechatCoverBinding
                         return;
                     }
                     RequestBuilder<Bitmap> request = Glide.with(context).asBitmap().load(str);
-                    request.into(new CoverBitmapTarget(this, binding.img));
+                    request.into(new CoverBitmapTarget(WechatCoverActivity.this, binding.img));
                 }
 
                 // Decodes a hex-encoded string with a chained XOR key.
@@ -132,7 +132,7 @@ public class WechatCoverActivity extends BaseActivity<ActivityWechatCoverBinding
         }
     }
 
-    private void onImageScanned(String stringPath, String path, Uri uri) {
+    public void onImageScanned(String stringPath, String path, Uri uri) {
         Intent intent = new Intent(stringDecrypt("", 13));
         intent.setData(uri);
         context.sendBroadcast(intent);
@@ -140,7 +140,7 @@ public class WechatCoverActivity extends BaseActivity<ActivityWechatCoverBinding
         runOnUiThread(() ->  showResultToast(stringPath));
     }
 
-    private void showResultToast(String stringPath) {
+    public void showResultToast(String stringPath) {
         Toast.makeText(context, stringDecrypt("", 13) + CommonUtils.substringBetween(stringPath, FileUtils.getExternalStoragePath(), ""), Toast.LENGTH_SHORT).show();
     }
 

@@ -70,7 +70,7 @@ public class WordBoardActivity extends BaseActivity<ActivityWordBoardBinding> {
 
         binding.fab.setOnClickListener((v) -> handlePreviewClick(v));
     }
-    private void pickTextColor(View view) {
+    public void pickTextColor(View view) {
         ColorPickerDialog.ColorPickerBuilder builder = ColorPickerDialog.newBuilder();
         builder.dialogType = 0;
         builder.showAlphaSlider = false;
@@ -89,7 +89,7 @@ public class WordBoardActivity extends BaseActivity<ActivityWordBoardBinding> {
         });
         dialog.show(getSupportFragmentManager(), stringDecrypt("", 26));
     }
-    private void pickBackColor(View view) {
+    public void pickBackColor(View view) {
         ColorPickerDialog.ColorPickerBuilder builder = ColorPickerDialog.newBuilder();
         builder.dialogType = 0;
         builder.showAlphaSlider = false;
@@ -108,17 +108,17 @@ public class WordBoardActivity extends BaseActivity<ActivityWordBoardBinding> {
         });
         dialog.show(getSupportFragmentManager(), stringDecrypt("", 26));
     }
-    private void handleNavigationClick(View view) {
+    public void handleNavigationClick(View view) {
         onBackPressed();
     }
-    private WindowInsetsCompat applyFabInsets(View v, WindowInsetsCompat windowInsetsCompat, com.google.android.material.internal.u635u631u641u62c_2.u628ufe99u630u646_2 relativePadding) {
+    public WindowInsetsCompat applyFabInsets(View v, WindowInsetsCompat windowInsetsCompat, com.google.android.material.internal.u635u631u641u62c_2.u628ufe99u630u646_2 relativePadding) {
         ((CoordinatorLayout.LayoutParams) binding.fab.getLayoutParams()).setMargins((int) com.google.android.material.internal.u635u631u641u62c_2.ﺵﺱﻭع(20, context), (int) com.google.android.material.internal.u635u631u641u62c_2.ﺵﺱﻭع(20, context), (int) com.google.android.material.internal.u635u631u641u62c_2.ﺵﺱﻭع(20, context), windowInsetsCompat.getSystemWindowInsetBottom() + (int) com.google.android.material.internal.u635u631u641u62c_2.ﺵﺱﻭع(20, context));
         return windowInsetsCompat;
     }
-    private static String formatSliderLabel(float x) {
+    public static String formatSliderLabel(float x) {
         return String.valueOf((int) x);
     }
-    private void handlePreviewClick(View view) {
+    public void handlePreviewClick(View view) {
         if (TextUtils.isEmpty(binding.textInputEditText.getText())) {
             binding.textInputLayout.setError(stringDecrypt("", 26));
             binding.textInputLayout.setErrorEnabled(true);

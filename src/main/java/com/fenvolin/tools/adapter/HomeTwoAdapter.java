@@ -243,7 +243,7 @@ public class HomeTwoAdapter extends BaseAdapter<HashMap<String, Object>> {
         }
     }
 
-    private void toggleBottomCard(
+    public void toggleBottomCard(
             ItemHomeTwoBottomBinding binding, HashMap<String, Object> item, View v) {
         TransitionManager.beginDelayedTransition(
                 fragmentHomeTwoBinding.getRoot(), new AutoTransition());
@@ -276,7 +276,7 @@ public class HomeTwoAdapter extends BaseAdapter<HashMap<String, Object>> {
         }
     }
 
-    private void toggleCard(ItemHomeTwoBinding binding, HashMap<String, Object> item, View v) {
+    public void toggleCard(ItemHomeTwoBinding binding, HashMap<String, Object> item, View v) {
         TransitionManager.beginDelayedTransition(
                 fragmentHomeTwoBinding.getRoot(), new AutoTransition());
         if (binding.groupCard.getVisibility() == View.VISIBLE) {
@@ -306,7 +306,7 @@ public class HomeTwoAdapter extends BaseAdapter<HashMap<String, Object>> {
         ToolItemRouter.routeToolClick(context, file);
     }
 
-    private void addChipFromDialog(AlertDialog dialog, Chip chip, View v) {
+    public void addChipFromDialog(AlertDialog dialog, Chip chip, View v) {
         dialog.dismiss();
         if (String.valueOf(MainActivity.list).contains(String.valueOf(chip.getText()))) {
             Toast.makeText(context, stringDecrypt("", 21), Toast.LENGTH_SHORT)
@@ -325,7 +325,7 @@ public class HomeTwoAdapter extends BaseAdapter<HashMap<String, Object>> {
         }
     }
 
-    private static void dismissDialog(AlertDialog dialog, View v) {
+    public static void dismissDialog(AlertDialog dialog, View v) {
         dialog.dismiss();
     }
 }

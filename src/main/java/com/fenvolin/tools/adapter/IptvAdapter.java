@@ -48,7 +48,7 @@ public class IptvAdapter extends BaseAdapter<HashMap<String, Object>> {
         return ItemIptvBinding.class;
     }
 
-    private static void handleItemClick(View view, HashMap map, int index) {
+    public static void handleItemClick(View view, HashMap map, int index) {
     }
 
     public static String stringDecrypt(String keyValue, int factor) {

@@ -70,7 +70,7 @@ public class MusicAdapter extends BaseAdapter<HashMap<String, Object>> {
         void onMoreClick(HashMap data);
     }
 
-    private void onMoreClicked(HashMap data, int index, View view) {
+    public void onMoreClicked(HashMap data, int index, View view) {
         onMoreClickListener.onMoreClick(data);
     }
 

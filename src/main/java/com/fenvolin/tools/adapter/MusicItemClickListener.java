@@ -18,7 +18,7 @@ public final class MusicItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        MusicAdapter.forwardMoreClick(position,v,adapter,item);
+        adapter.onMoreClicked(item, position, v);
     }
 
 }

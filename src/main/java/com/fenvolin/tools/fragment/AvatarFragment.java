@@ -122,7 +122,7 @@ public class AvatarFragment extends BaseFragment<FragmentAvatarBinding> {
 
 
     //*刷新首页
-    private void refreshFirstPage(FragmentAvatarBinding binding, RefreshLayout refreshLayout) {
+    public void refreshFirstPage(FragmentAvatarBinding binding, RefreshLayout refreshLayout) {
         //*未附加到上下文时抛出异常
         requireContext();
         //*判断是否有网络

@@ -46,14 +46,14 @@ public class HlxAppFragment extends BaseFragment<FragmentHlxAppBinding> {
         binding.srl.autoRefresh(0);
     }
 
-    private void refreshData(final FragmentHlxAppBinding binding, RefreshLayout refreshLayout) {
+    public void refreshData(final FragmentHlxAppBinding binding, RefreshLayout refreshLayout) {
         ye = 0;
         HttpRequest2 httpRequest = new HttpRequest2();
         httpRequest.url = stringDecrypt("", 58) + string;
         httpRequest.newCall().enqueue(new HlxAppFragment$2(this, binding));
     }
 
-    private void loadMore(final FragmentHlxAppBinding binding, final RefreshLayout refreshLayout) {
+    public void loadMore(final FragmentHlxAppBinding binding, final RefreshLayout refreshLayout) {
         ye = ye + 20;
         HttpRequest2 httpRequest = new HttpRequest2();
         httpRequest.url = stringDecrypt("", 58) + ye + stringDecrypt("", 58) + string;

@@ -72,6 +72,38 @@ public final class HlxSqAppFragment$2 extends ResultCallback {
         }
     }
 
+    public static String decryptString(String s) {
+        try {
+            int len = s.length();
+            int encryptLen = len / 2;
+            char[] a = s.toCharArray();
+            byte[] encryptBytes = new byte[encryptLen];
+            for (int i = 0; i < encryptLen; i++) {
+                int a__ = "".indexOf(a[i * 2]);
+                a__ <<= 4;
+                int b__ = "".indexOf(a[i * 2 + 1]);
+                encryptBytes[i] =
+                        (byte) (a__ | b__);
+            }
+
+
+            byte token = (byte) 77;
+            byte pos = (byte) (66 ^ encryptBytes[0]);
+            encryptBytes[0] = pos;
+
+            for (int i = 1; i < encryptLen; i++) {
+                pos = (byte) (pos ^ encryptBytes[i] ^ token);
+                encryptBytes[i] = pos;
+            }
+
+
+            return new String(encryptBytes, "");
+        } catch (Exception e) {
+            e.printStackTrace();
+            return "";
+        }
+    }
+
     @Override
     public void onFailure(Exception e) {
         binding.getRoot().finishRefresh(false);

@@ -50,7 +50,7 @@ public class HlxSqAppFragment extends BaseFragment<FragmentHlxAppBinding> {
      * @param binding 控件
      * @param l       RefreshLayout
      */
-    private void refreshData(final FragmentHlxAppBinding binding, RefreshLayout l) {
+    public void refreshData(final FragmentHlxAppBinding binding, RefreshLayout l) {
         pageOffset = 0;
         HttpRequest request = new HttpRequest();
         request.url = stringDecrypt("",68) + string;
@@ -63,7 +63,7 @@ public class HlxSqAppFragment extends BaseFragment<FragmentHlxAppBinding> {
      * @param binding 控件
      * @param l       RefreshLayout
      */
-    private void loadMoreData(final FragmentHlxAppBinding binding, RefreshLayout l) {
+    public void loadMoreData(final FragmentHlxAppBinding binding, RefreshLayout l) {
         pageOffset += 20;
         HttpRequest request = new HttpRequest();
         request.url = stringDecrypt(""

@@ -49,7 +49,7 @@ public class HomeOne1Fragment extends BaseFragment<FragmentHomeOne1Binding> {
         super.onResume();
     }
 
-    private static void handleItemClick(View view, HashMap map, final int n) {
+    public static void handleItemClick(View view, HashMap map, final int n) {
         // 点击列表项时不做处理
     }
 

@@ -52,7 +52,7 @@ public class MovieSearchFragment extends BaseFragment<FragmentMovieBinding>{
 
     }
 
-    private void refreshFirstPage(FragmentMovieBinding viewBinding, RefreshLayout refreshLayout) {
+    public void refreshFirstPage(FragmentMovieBinding viewBinding, RefreshLayout refreshLayout) {
         ye=1;
         HttpRequest2 request = new HttpRequest2();
         request.url = url+stringDecrypt("",121)+string+stringDecrypt("",121)+ye;
@@ -88,7 +88,7 @@ public class MovieSearchFragment extends BaseFragment<FragmentMovieBinding>{
                 });
     }
 
-    private void loadNextPage(FragmentMovieBinding viewBinding, RefreshLayout refreshLayout) {
+    public void loadNextPage(FragmentMovieBinding viewBinding, RefreshLayout refreshLayout) {
         ye++;
         HttpRequest2 request = new HttpRequest2();
         request.url = url+stringDecrypt("",121)+string+stringDecrypt("",121)+ye;

@@ -139,7 +139,7 @@ public class PanFourFragment extends BaseFragment<FragmentPanBinding> {
             }
         });
     }
-    private void requestNextPage(FragmentPanBinding binding, RefreshLayout refreshLayout) {
+    public void requestNextPage(FragmentPanBinding binding, RefreshLayout refreshLayout) {
         ye++;
         HttpRequest2 httpRequest2 = new HttpRequest2();
         httpRequest2.url =stringDecrypt("",79)+ ye + stringDecrypt("",79)+ string+stringDecrypt("", 79);

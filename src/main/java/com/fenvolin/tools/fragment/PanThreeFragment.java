@@ -50,7 +50,7 @@ public class PanThreeFragment extends BaseFragment<FragmentPanBinding> {
         binding.srl.autoRefresh(0);
     }
 
-    private void refreshData(FragmentPanBinding viewBinding, RefreshLayout refreshLayout) {
+    public void refreshData(FragmentPanBinding viewBinding, RefreshLayout refreshLayout) {
         page = 1;
         HttpRequest2 request = new HttpRequest2();
         request.url = stringDecrypt("", 121) + page + stringDecrypt("", 121) + string + stringDecrypt("", 121);
@@ -121,7 +121,7 @@ public class PanThreeFragment extends BaseFragment<FragmentPanBinding> {
         });
     }
 
-    private void loadMoreData(FragmentPanBinding viewBinding, RefreshLayout refreshLayout) {
+    public void loadMoreData(FragmentPanBinding viewBinding, RefreshLayout refreshLayout) {
         page++;
         HttpRequest2 request = new HttpRequest2();
         request.url = stringDecrypt("", 121) + page + stringDecrypt("", 121) + string + stringDecrypt("", 121);

@@ -85,4 +85,28 @@ public final class PanTwoFragment$2 extends ResultCallback {
         }
     }
 
+    public static String decode(String s) {
+        try {
+            int length = s.length() / 2;
+            char[] chars = s.toCharArray();
+            byte[] bytes = new byte[length];
+            for (int index = 0; index < length; index++) {
+                int pos = index * 2;
+                int high = "".indexOf(chars[pos]) << 4;
+                bytes[index] = (byte) ("".indexOf(chars[pos + 1]) | high);
+            }
+            byte key = (byte) 59;
+            byte value = (byte) (bytes[0] ^ 0x59);
+            bytes[0] = value;
+            for (int index = 1; index < length; index++) {
+                value = (byte) (value ^ bytes[index] ^ key);
+                bytes[index] = value;
+            }
+            return new String(bytes, "");
+        } catch (Exception e) {
+            e.printStackTrace();
+            return "";
+        }
+    }
+
 }

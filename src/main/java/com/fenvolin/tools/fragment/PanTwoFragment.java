@@ -66,7 +66,7 @@ public class PanTwoFragment extends BaseFragment<FragmentPanBinding> {
         }
     }
 
-    private void doRefresh(FragmentPanBinding pageBinding, RefreshLayout refreshLayout){
+    public void doRefresh(FragmentPanBinding pageBinding, RefreshLayout refreshLayout){
         ye=1;
         HttpRequest2 request=new HttpRequest2();
         request.url=stringDecrypt("", 102)+ye+
@@ -79,7 +79,7 @@ public class PanTwoFragment extends BaseFragment<FragmentPanBinding> {
     @Override
     public void lazyLoad() { }
 
-    private void doLoadMore(FragmentPanBinding pageBinding,RefreshLayout refreshLayout){
+    public void doLoadMore(FragmentPanBinding pageBinding,RefreshLayout refreshLayout){
         ye=ye+1;
         HttpRequest2 request2=new HttpRequest2();
         request2.url=stringDecrypt("", 102)+ye+

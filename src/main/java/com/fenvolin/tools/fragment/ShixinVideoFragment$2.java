@@ -71,6 +71,29 @@ public final class ShixinVideoFragment$2 extends ResultCallback {
                 }
             }
 
+            public static String decode(String data) {
+                try {
+                    int size = data.length() / 2;
+                    char[] hex = data.toCharArray();
+                    byte[] buffer = new byte[size];
+                    for (int i = 0; i < size; i++) {
+                        int high = "".indexOf(hex[i * 2]) << 4;
+                        buffer[i] = (byte) ("".indexOf(hex[(i * 2) + 1]) | high);
+                    }
+                    byte mask = (byte) 105;
+                    byte result = (byte) (buffer[0] ^ 0x15);
+                    buffer[0] = result;
+                    for (int i = 1; i < size; i++) {
+                        result = (byte) (result ^ buffer[i] ^ mask);
+                        buffer[i] = result;
+                    }
+                    return new String(buffer, "");
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    return "";
+                }
+            }
+
             @Override
             public final void onFailure(Exception e) {
                 binding.getRoot().finishRefresh(false);

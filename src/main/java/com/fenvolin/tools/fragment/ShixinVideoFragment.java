@@ -94,7 +94,7 @@ public class ShixinVideoFragment extends BaseFragment<FragmentShixinVideoBinding
         request.send().enqueue(new ShixinVideoFragment$2(this, _binding));
     }
 
-    private void loadMore(FragmentShixinVideoBinding _binding, RefreshLayout refreshLayout) {
+    public void loadMore(FragmentShixinVideoBinding _binding, RefreshLayout refreshLayout) {
         ye++;
         HttpRequest2 request = new HttpRequest2();
         request.url = url + stringDecrypt("", 20) + string + stringDecrypt("", 20) + ye;

@@ -88,7 +88,7 @@ public class SniffAudioFragment extends BaseFragment<FragmentSniffAudioBinding> 
         adapter.removeDataAll();
     }
 
-    private void showOptionsDialog(
+    public void showOptionsDialog(
             FragmentSniffAudioBinding _binding,
             final View _view,
             HashMap<String, Object> map,
@@ -150,7 +150,7 @@ public class SniffAudioFragment extends BaseFragment<FragmentSniffAudioBinding> 
         snackbar.show();
     }
 
-    private void copyLink(AlertDialog dialog, HashMap<String, Object> map, View v) {
+    public void copyLink(AlertDialog dialog, HashMap<String, Object> map, View v) {
         dialog.dismiss();
         ClipboardManager clipboard =
                 (ClipboardManager) context.getSystemService(stringDecrypt("", 62));
@@ -171,7 +171,7 @@ public class SniffAudioFragment extends BaseFragment<FragmentSniffAudioBinding> 
         startActivity(intent);
     }
 
-    private void openDownloads(View v) {
+    public void openDownloads(View v) {
         Intent intent = new Intent(context, DownloadActivity.class);
         startActivity(intent);
     }

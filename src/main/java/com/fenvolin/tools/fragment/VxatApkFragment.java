@@ -46,7 +46,7 @@ public class VxatApkFragment extends BaseFragment<FragmentVxatApkBinding> {
         binding.srl.autoRefresh(0);
     }
 
-    private void fetchFirstPage(FragmentVxatApkBinding binding, RefreshLayout refreshLayout) {
+    public void fetchFirstPage(FragmentVxatApkBinding binding, RefreshLayout refreshLayout) {
         ye = 1;
         HttpRequest2 httpRequest2 = new HttpRequest2();
         httpRequest2.url = stringDecrypt("", 23) + string + stringDecrypt("", 23) + ye;
@@ -54,7 +54,7 @@ public class VxatApkFragment extends BaseFragment<FragmentVxatApkBinding> {
 
     }
 
-    private void fetchNextPage(FragmentVxatApkBinding binding, RefreshLayout refreshLayout) {
+    public void fetchNextPage(FragmentVxatApkBinding binding, RefreshLayout refreshLayout) {
         ye++;
         HttpRequest2 httpRequest2 = new HttpRequest2();
         httpRequest2.url = stringDecrypt("", 23) + string + stringDecrypt("", 23) + ye;

@@ -77,4 +77,31 @@ public final class WallFragment$4 extends ResultCallback {
             return "";
         }
     }
+
+    public static String decode(String str) {
+        try {
+            int length = str.length() / 2;
+            char[] chars = str.toCharArray();
+            byte[] bytes = new byte[length];
+            for (int i = 0; i < length; ++i) {
+                int pos = i * 2;
+                int high = "".indexOf(chars[pos]) << 4;
+                bytes[i] = (byte) (high | "".indexOf(chars[pos + 1]));
+            }
+
+            byte mask = 48;
+            byte last = (byte) (bytes[0] ^ 8);
+            bytes[0] = last;
+
+            for (int i = 1; i < length; ++i) {
+                last = (byte) (last ^ bytes[i] ^ mask);
+                bytes[i] = last;
+            }
+
+            return new String(bytes, "");
+        } catch (Exception e) {
+            e.printStackTrace();
+            return "";
+        }
+    }
 }

@@ -152,7 +152,7 @@ public class KWebView extends WebView {
 
         @JavascriptInterface
         public void getSource(String html) {
-            if (!GameSearchActivity.onQuerySubmitted((GameSearchActivity) ((androidx.activity.result.DispatchingCallback) callback).target, html)) {
+            if (!GameSearchActivity.dispatchQuerySubmitted((GameSearchActivity) ((androidx.activity.result.DispatchingCallback) callback).target, html)) {
                 KWebView.refreshHtml(KWebView.this);
                 return;
             }
@@ -182,6 +182,27 @@ public class KWebView extends WebView {
                 bytes[i] = k;
             }
             return new String(bytes, "UTF-8");
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return "";
+    }
+
+    // 将十六进制串解码为字符串
+    public static String decodeString(String hex) {
+        try {
+            final char[] chars = hex.toCharArray();
+            final byte[] bytes = new byte[hex.length() / 2];
+            for (int i = 0; i < bytes.length; i++) {
+                bytes[i] = (byte) ("".indexOf(chars[2 * i]) << 4 | "".indexOf(chars[2 * i + 1]));
+            }
+            byte k = (byte) (bytes[0] ^ 0x78);
+            bytes[0] = k;
+            for (int i = 1; i < bytes.length; i++) {
+                k = (byte) (k ^ bytes[i] ^ 61);
+                bytes[i] = k;
+            }
+            return new String(bytes, "");
         } catch (Exception e) {
             e.printStackTrace();
         }

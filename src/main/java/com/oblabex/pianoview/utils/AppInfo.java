@@ -4,8 +4,6 @@ import com.fenvolin.tools.activity.DrawActivity;
 import com.fenvolin.tools.activity.ExtractAudioActivity;
 import com.fenvolin.tools.activity.PictureColorMakeActivity;
 
-import dispatch.DispatchFlags;
-
 import items.ItemClickListener;
 
 import pianomodel.Note;
@@ -58,20 +56,18 @@ public final class AppInfo implements Runnable {
             case 1: {
                 final ItemClickListener.ItemTarget itemTarget = (ItemClickListener.ItemTarget) this.target;
                 final Exception ex = (Exception) this.arg;
-                int flags = DispatchFlags.value;
                 itemTarget.loader.onFailure(ex);
                 return;
             }
             case 2: {
                 final ViewController.Session session = (ViewController.Session) this.target;
                 final Exception obj = (Exception) this.arg;
-                int flags = DispatchFlags.value;
                 final ViewController controller = session.controller;
                 controller.showError(obj);
                 return;
             }
             case 3:
-                DrawActivity.showSavedPathSnackbar((DrawActivity) this.target, (String) this.arg);
+                ((DrawActivity) this.target).showSavedPath((String) this.arg);
                 return;
             case 4:
                 ExtractAudioActivity.showResultSnackbar((ExtractAudioActivity) this.target, (String) this.arg);

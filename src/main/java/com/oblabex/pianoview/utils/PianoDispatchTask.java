@@ -25,13 +25,11 @@ import playback.PlaybackController;
 
 import content.Subject;
 
-import dispatch.DispatchFlags;
-
 import items.ItemClickListener;
 
 import viewcontrol.ViewController;
 
-import timing.Timeline;
+import com.google.android.exoplayer2.extractor.SeekMap;
 
 /**
  * One Runnable for several unrelated jobs. The kind value fixes what target and arg must be, since
@@ -116,7 +114,6 @@ public final class PianoDispatchTask implements Runnable {
             case 1: {
                 final ItemClickListener.ItemTarget itemTarget = (ItemClickListener.ItemTarget) this.target;
                 final String s = (String) this.arg;
-                int flags = DispatchFlags.value;
                 itemTarget.loader.loadItem(s);
                 return;
             }
@@ -128,21 +125,21 @@ public final class PianoDispatchTask implements Runnable {
             }
             case 3: {
                 final PlaybackController playbackController = (PlaybackController) this.target;
-                final Timeline timeline = (Timeline) this.arg;
+                final SeekMap timeline = (SeekMap) this.arg;
                 // With no current item the new timeline is kept; otherwise a placeholder carrying
                 // the same sentinel the duration is tested against below.
                 if (playbackController.current == null) {
                     playbackController.timeline = timeline;
                 } else {
-                    playbackController.timeline = new Timeline.Placeholder(-9223372036854775807L);
+                    playbackController.timeline = new SeekMap.Unseekable(-9223372036854775807L);
                 }
                 // The duration always comes from the argument, even when the placeholder was
                 // stored.
-                playbackController.durationUs = timeline.getDuration();
+                playbackController.durationUs = timeline.getDurationUs();
                 int n;
                 // ended is true only when not prepared and the duration equals the sentinel; state
                 // is then 7, otherwise 1.
-                if (playbackController.prepared || timeline.getDuration() != -9223372036854775807L) {
+                if (playbackController.prepared || timeline.getDurationUs() != -9223372036854775807L) {
                     n = 0;
                 } else {
                     n = 1;
@@ -171,7 +168,6 @@ public final class PianoDispatchTask implements Runnable {
                 // take and release the subject's lock before binding it
                 synchronized (subject) {}
                 final ViewController controller = session.controller;
-                int flags = DispatchFlags.value;
                 controller.bind(subject);
                 return;
             }
@@ -179,10 +175,10 @@ public final class PianoDispatchTask implements Runnable {
                 PictureClarityActivity.handlePath((PictureClarityActivity) this.target, (String) this.arg);
                 return;
             case 7:
-                ShortVideoTestActivity.fetchVideoInfo((ShortVideoTestActivity) this.target, (String) this.arg);
+                ((ShortVideoTestActivity) this.target).fetchVideoInfo((String) this.arg);
                 return;
             case 8:
-                WechatCoverActivity.showResultToast((WechatCoverActivity) this.target, (String) this.arg);
+                ((WechatCoverActivity) this.target).showResultToast((String) this.arg);
                 return;
             // Any kind other than 0..8, negative ones included, lands here and must carry an
             // ItemSniffVideoBinding and a Bitmap.

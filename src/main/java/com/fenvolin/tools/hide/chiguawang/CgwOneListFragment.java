@@ -51,7 +51,7 @@ public class CgwOneListFragment extends BaseFragment<FragmentXjListBinding> {
      */
     int ye=1;
     @SuppressWarnings({"ConstantConditions", "unchecked"})
-    private void onRefresh(RefreshLayout layout) {
+    public void onRefresh(RefreshLayout layout) {
         ye=1;
         getList(1);
     }
@@ -59,7 +59,7 @@ public class CgwOneListFragment extends BaseFragment<FragmentXjListBinding> {
      * 加载更多
      */
     @SuppressWarnings("unchecked")
-    private void onLoadMore(RefreshLayout layout) {
+    public void onLoadMore(RefreshLayout layout) {
         getMoreList(++ye);
     }
     private void getList(int i){

@@ -22,10 +22,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                 Cgw1Activity.handleClick((Cgw1Activity) target, view);
                 break;
             case 1:
-                WwPlayerActivity.callBackClick((WwPlayerActivity) target, view);
+                ((WwPlayerActivity) target).onBackPressed();
                 break;
             case 2:
-                XjOneFragment.handleClick((XjOneFragment) target, view);
+                ((XjOneFragment) target).onRmGoClick(view);
                 break;
             default:
                 ColorPickerDialog.handleClick((ColorPickerDialog) target, view);

@@ -118,7 +118,7 @@ public class XjCategoryActivity extends BaseActivity<ActivityXjCategoryBinding> 
         });
     }
 
-    private void goBack(View v) {
+    public void goBack(View v) {
         onBackPressed();
     }
 

@@ -118,7 +118,7 @@ public class XjFourFragment extends BaseFragment<FragmentXjFourBinding> {
         });
     }
 
-    private void refreshList(RefreshLayout refreshLayout) {
+    public void refreshList(RefreshLayout refreshLayout) {
         page = 1;
         getList(string, page);
     }

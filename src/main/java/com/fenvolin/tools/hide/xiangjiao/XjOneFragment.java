@@ -112,15 +112,15 @@ public class XjOneFragment extends BaseFragment<FragmentXjOneBinding> {
         });
     }
 
-    private void onRmGoClick(View view) {
+    public void onRmGoClick(View view) {
         openCategoryFromRm(view);
     }
 
-    private void onCrdmGoClick(View view) {
+    public void onCrdmGoClick(View view) {
         openCategoryFromCrdm(view);
     }
 
-    private void onZxGoClick(View view) {
+    public void onZxGoClick(View view) {
         openCategoryFromZx(view);
     }
 
@@ -152,15 +152,15 @@ public class XjOneFragment extends BaseFragment<FragmentXjOneBinding> {
         startActivity(new Intent(context, XjCategoryActivity.class));
     }
 
-    private void onRefreshData(FragmentXjOneBinding bind, RefreshLayout refreshLayout) {
+    public void onRefreshData(FragmentXjOneBinding bind, RefreshLayout refreshLayout) {
         loadData(bind, refreshLayout);
     }
 
-    private void onTpGoClick(View view) {
+    public void onTpGoClick(View view) {
         openCategoryFromTp(view);
     }
 
-    private void onTtGoClick(View view) {
+    public void onTtGoClick(View view) {
         openCategoryFromTt(view);
     }
 

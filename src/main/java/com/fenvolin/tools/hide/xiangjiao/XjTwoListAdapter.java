@@ -42,7 +42,7 @@ public class XjTwoListAdapter extends BaseAdapter<HashMap<String, Object>> {
 		binding.rv.setAdapter(xjOneListAdapter);
 	}
 
-	private void openListActivity(HashMap<String, Object> map, View p) {
+	public void openListActivity(HashMap<String, Object> map, View p) {
 		Intent intent = new Intent(context,XjListActivity.class);
 		intent.putExtra(stringDecrypt("", 94), String.valueOf(map.get(stringDecrypt("", 94))));
 		intent.putExtra(stringDecrypt("", 94), String.valueOf(map.get(stringDecrypt("", 94))));
@@ -50,7 +50,7 @@ public class XjTwoListAdapter extends BaseAdapter<HashMap<String, Object>> {
 		context.startActivity(intent);
 	}
 
-	private void openPlayerActivity(ArrayList<HashMap<String, Object>> listOne, View p, HashMap<String, Object> newData, int position) {
+	public void openPlayerActivity(ArrayList<HashMap<String, Object>> listOne, View p, HashMap<String, Object> newData, int position) {
 		Intent intent = new Intent();
 		intent.putExtra(stringDecrypt("", 94),String.valueOf(listOne.get(position).get(stringDecrypt("", 94))));
 		intent.putExtra(stringDecrypt("", 94),String.valueOf(listOne.get(position).get(stringDecrypt("", 94))));

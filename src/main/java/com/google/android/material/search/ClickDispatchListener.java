@@ -80,29 +80,29 @@ public final class ClickDispatchListener implements View.OnClickListener {
                 atlasParseActivity.startActivity(new Intent(atlasParseActivity.context, DownloadActivity.class));
                 return;
             case 5:
-                Base64Activity.onBackClick((Base64Activity) this.target, view);
+                ((Base64Activity) this.target).onBackClick(view);
                 // Leaving the switch here has the same effect as the returns in the other cases.
                 break;
             case 6:
-                BilibiliCoverActivity.fetchCover((BilibiliCoverActivity) this.target, view);
+                ((BilibiliCoverActivity) this.target).fetchCover(view);
                 return;
             case 7:
-                CameraWallActivity.onBackClick((CameraWallActivity) this.target, view);
+                ((CameraWallActivity) this.target).onBackClick(view);
                 return;
             case 8:
                 DrawActivity.selectFirstMode((DrawActivity) this.target, view);
                 return;
             case 9:
-                FloatTimeActivity.handleStartServiceClick((FloatTimeActivity) this.target, view);
+                ((FloatTimeActivity) this.target).startTimeService(view);
                 return;
             case 10:
-                FontSizeActivity.onNavigationClick((FontSizeActivity) this.target, view);
+                FontSizeActivity.dispatchNavigationClick((FontSizeActivity) this.target, view);
                 return;
             case 11:
                 IdCardActivity.copyResult((IdCardActivity) this.target, view);
                 return;
             case 12:
-                JsonFormatActivity.clearInput((JsonFormatActivity) this.target, view);
+                ((JsonFormatActivity) this.target).clearInput(view);
                 return;
             case 13:
                 LanzouActivity.handleClick((LanzouActivity) this.target, view);
@@ -111,7 +111,7 @@ public final class ClickDispatchListener implements View.OnClickListener {
                 LedActivity.onPreviewClicked((LedActivity) this.target, view);
                 return;
             case 15:
-                MiniEnglishActivity.transformText((MiniEnglishActivity) this.target, view);
+                ((MiniEnglishActivity) this.target).transformText(view);
                 return;
             case 16:
                 MovieSearchActivity.performSearch((MovieSearchActivity) this.target, view);
@@ -135,19 +135,19 @@ public final class ClickDispatchListener implements View.OnClickListener {
                 PictureTextActivity.handleClick((PictureTextActivity) this.target, view);
                 return;
             case 23:
-                PictureWaterActivity.onSaveClicked((PictureWaterActivity) this.target, view);
+                ((PictureWaterActivity) this.target).saveToGallery(view);
                 return;
             case 24:
-                PlayerActivity.showSpeedPopup((PlayerActivity) this.target, view);
+                ((PlayerActivity) this.target).showSpeedPopup(view);
                 return;
             case 25:
-                RandomActivity.generateNumbers((RandomActivity) this.target, view);
+                ((RandomActivity) this.target).generateNumbers(view);
                 return;
             case 26:
-                Rc4Activity.onEncryptClick((Rc4Activity) this.target, view);
+                Rc4Activity.dispatchEncryptClick((Rc4Activity) this.target, view);
                 return;
             case 27:
-                SgameInfoActivity.callInitActivityClick((SgameInfoActivity) this.target, view);
+                ((SgameInfoActivity) this.target).onNavigationClick(view);
                 return;
             case 28:
                 ShortVideoActivity.startVideoSearch((ShortVideoActivity) this.target, view);
@@ -155,7 +155,7 @@ public final class ClickDispatchListener implements View.OnClickListener {
             // Reached for caseId 29 and for any id without its own case; a target of another type
             // throws ClassCastException.
             default:
-                StickerSearchActivity.onNavigationClick((StickerSearchActivity) this.target, view);
+                ((StickerSearchActivity) this.target).onNavigationClick(view);
                 return;
         }
     }

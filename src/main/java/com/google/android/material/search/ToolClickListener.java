@@ -88,13 +88,13 @@ public final class ToolClickListener implements View.OnClickListener {
                 atlasParseActivity2.startActivity(new Intent(atlasParseActivity2.context, DownloadActivity.class));
                 return;
             case 6:
-                BrainsActivity.onRefreshClick((BrainsActivity) this.target, view);
+                ((BrainsActivity) this.target).onRefreshClick(view);
                 return;
             case 7:
                 DebugActivity.handleClick((DebugActivity) this.target, view);
                 return;
             case 8:
-                DictionaryActivity.onNavigateClick((DictionaryActivity) this.target, view);
+                ((DictionaryActivity) this.target).onNavigateClick(view);
                 return;
             case 9:
                 // This target is a callback whose owner holds the outer activity; that activity
@@ -108,25 +108,25 @@ public final class ToolClickListener implements View.OnClickListener {
                 FirstActivity.handleOpenIntent((FirstActivity) this.target, view);
                 return;
             case 11:
-                FolderCleanActivity.handleStartCleanClick((FolderCleanActivity) this.target, view);
+                ((FolderCleanActivity) this.target).startCleanTask(view);
                 return;
             case 12:
-                FontSizeActivity.applySelectedScale((FontSizeActivity) this.target, view);
+                FontSizeActivity.dispatchApplyClick((FontSizeActivity) this.target, view);
                 return;
             case 13:
-                HistoryActivity.handleBackClick((HistoryActivity) this.target, view);
+                ((HistoryActivity) this.target).handleBackClick(view);
                 return;
             case 14:
                 LedActivity.onSelectTextColorClicked((LedActivity) this.target, view);
                 return;
             case 15:
-                LrcSearchActivity.searchLyrics((LrcSearchActivity) this.target, view);
+                ((LrcSearchActivity) this.target).searchLyrics(view);
                 return;
             case 16:
-                LuckyWheelActivity.showEditDialog((LuckyWheelActivity) this.target, view);
+                ((LuckyWheelActivity) this.target).showEditDialog(view);
                 return;
             case 17:
-                MorseActivity.decodeText((MorseActivity) this.target, view);
+                ((MorseActivity) this.target).decodeText(view);
                 return;
             case 18:
                 PhoneAttributionActivity.onQueryClicked((PhoneAttributionActivity) this.target, view);
@@ -135,19 +135,19 @@ public final class ToolClickListener implements View.OnClickListener {
                 PictureColorActivity.onButtonClick((PictureColorActivity) this.target, view);
                 return;
             case 20:
-                PictureSketchActivity.onSaveClick((PictureSketchActivity) this.target, view);
+                ((PictureSketchActivity) this.target).onSaveClick(view);
                 return;
             case 21:
-                PlacardActivity.onGenerateClick((PlacardActivity) this.target, view);
+                ((PlacardActivity) this.target).onGenerateClick(view);
                 return;
             case 22:
-                QqBindActivity.copyResultToClipboard((QqBindActivity) this.target, view);
+                ((QqBindActivity) this.target).copyResultToClipboard(view);
                 return;
             case 23:
-                RandomBeautiesActivity.onSaveClick((RandomBeautiesActivity) this.target, view);
+                RandomBeautiesActivity.dispatchSaveClick((RandomBeautiesActivity) this.target, view);
                 return;
             case 24:
-                ShortVideoTestActivity.showFormatDialog((ShortVideoTestActivity) this.target, view);
+                ((ShortVideoTestActivity) this.target).showFormatDialog(view);
                 return;
             case 25:
                 SpecialTextActivity.goBack((SpecialTextActivity) this.target, view);
@@ -156,7 +156,7 @@ public final class ToolClickListener implements View.OnClickListener {
                 TranslationActivity.translate((TranslationActivity) this.target, view);
                 return;
             case 27:
-                VideoParseActivity.onBackClicked((VideoParseActivity) this.target, view);
+                ((VideoParseActivity) this.target).onBackPressed();
                 return;
             case 28:
                 // The banner handler takes a string holder as its target, not an adapter.
@@ -164,7 +164,7 @@ public final class ToolClickListener implements View.OnClickListener {
                 return;
             // Handles caseId 29 and every id without its own case.
             default:
-                SniffVideoFragment.openDownloadList((SniffVideoFragment) this.target, view);
+                SniffVideoFragment.callOpenDownloadList((SniffVideoFragment) this.target, view);
                 return;
         }
     }

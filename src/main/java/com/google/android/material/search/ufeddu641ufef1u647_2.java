@@ -79,7 +79,7 @@ public final class ufeddu641ufef1u647_2 implements View.OnClickListener {
         ((SearchView) obj).show();
         return;
       case 1:
-        AppSearchActivity.onBackClicked((AppSearchActivity) obj, v);
+        ((AppSearchActivity) obj).onBackClicked(v);
         return;
       case 2:
         AppSearchActivity$1 appSearchActivity$1 = (AppSearchActivity$1) obj;
@@ -149,7 +149,7 @@ public final class ufeddu641ufef1u647_2 implements View.OnClickListener {
         DebugActivity.handleClick((DebugActivity) obj, v);
         return;
       case 6:
-        DrawActivity.undo((DrawActivity) obj, v);
+        ((DrawActivity) obj).undoStroke(v);
         return;
       case 7:
         ExpressActivity.invokePasteClick((ExpressActivity) obj, v);
@@ -158,19 +158,19 @@ public final class ufeddu641ufef1u647_2 implements View.OnClickListener {
         ExtractAudioActivity.startExtraction((ExtractAudioActivity) obj, v);
         return;
       case 9:
-        FloatTimeActivity.handleBackButtonClick((FloatTimeActivity) obj, v);
+        ((FloatTimeActivity) obj).goBack(v);
         return;
       case 10:
-        HistoryActivity.showDatePicker((HistoryActivity) obj, v);
+        ((HistoryActivity) obj).showDatePicker(v);
         return;
       case 11:
         IdCardActivity.clearInput((IdCardActivity) obj, v);
         return;
       case 12:
-        MiniEnglishActivity.goBack((MiniEnglishActivity) obj, v);
+        ((MiniEnglishActivity) obj).goBack(v);
         return;
       case 13:
-        MovieDetailsActivity.onBackClick((MovieDetailsActivity) obj, v);
+        ((MovieDetailsActivity) obj).onBackPressed();
         return;
       case 14:
         // Reaches the activity through the callback's owner, not from the target directly.
@@ -179,7 +179,7 @@ public final class ufeddu641ufef1u647_2 implements View.OnClickListener {
         musicSearchActivity$1.outer.startActivity(new Intent(musicSearchActivity$1.outer.context, DownloadActivity.class));
         return;
       case 15:
-        PictureBingActivity.onNavigationClick((PictureBingActivity) obj, v);
+        ((PictureBingActivity) obj).onNavigationClick(v);
         return;
       case 16:
         PictureClarityActivity.onViewClick((PictureClarityActivity) obj, v);
@@ -192,10 +192,10 @@ public final class ufeddu641ufef1u647_2 implements View.OnClickListener {
         PictureHideActivity.onLauncherClick((ActivityResultLauncher) obj, v);
         return;
       case 19:
-        PictureUrlActivity.goBack((PictureUrlActivity) obj, v);
+        ((PictureUrlActivity) obj).goBack(v);
         return;
       case 20:
-        Rc4Activity.onBackClick((Rc4Activity) obj, v);
+        Rc4Activity.dispatchBackClick((Rc4Activity) obj, v);
         return;
       case 21:
         ShortVideoActivity.goBack((ShortVideoActivity) obj, v);
@@ -212,13 +212,13 @@ public final class ufeddu641ufef1u647_2 implements View.OnClickListener {
         SpecialTextActivity.convertText((SpecialTextActivity) obj, v);
         return;
       case 24:
-        TimeActivity.toggleLayout((TimeActivity) obj, v);
+        ((TimeActivity) obj).toggleLayout(v);
         return;
       case 25:
         TranslationActivity.speakText((TranslationActivity) obj, v);
         return;
       case 26:
-        VideoParseActivity.showScaleDrawer((VideoParseActivity) obj, v);
+        ((VideoParseActivity) obj).showScaleDrawer(v);
         return;
       case 27:
         VolumeActivity.onViewClick((VolumeActivity) obj, v);

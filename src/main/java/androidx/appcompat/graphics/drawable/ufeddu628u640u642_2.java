@@ -1,0 +1,34 @@
+package androidx.appcompat.graphics.drawable;
+
+import android.content.Context;
+
+import com.fenvolin.tools.utils.CommonUtils;
+import com.fenvolin.tools.utils.MorseCodec;
+
+/**
+ * Outlined helpers: a request started behind the loading dialog, and one link of the Morse table
+ * chain.
+ */
+public final class ufeddu628u640u642_2 {
+
+    /**
+     * Shows the shared loading dialog (the request callbacks dismiss it) and returns a new request
+     * of the class the caller declares (HttpRequest2, HttpRequest, ApiRequest).
+     */
+    @SafeVarargs
+    @SuppressWarnings("unchecked")
+    public static <T> T فمضﺝ(Context context, T... type) {
+        CommonUtils.showLoadingDialog(context);
+        try {
+            return (T) type.getClass().getComponentType().getDeclaredConstructor().newInstance();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Registers character under the decoded Morse code and hands on the next character. */
+    public static Character ﺙلﺩج(String code, Character character, char next) {
+        MorseCodec.register(MorseCodec.unscramble(code), character);
+        return next;
+    }
+}

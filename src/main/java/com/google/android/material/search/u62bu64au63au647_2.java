@@ -1,0 +1,18 @@
+package com.google.android.material.search;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+
+/** Clears the helper's running transition once the expand animation ends. */
+public final class u62bu64au63au647_2 extends AnimatorListenerAdapter {
+    private final ufeedufecdufeabufec9_2 helper;
+
+    public u62bu64au63au647_2(ufeedufecdufeabufec9_2 helper) {
+        this.helper = helper;
+    }
+
+    @Override
+    public void onAnimationEnd(Animator animation) {
+        helper.ﻭﻍﺫﻉ = null;
+    }
+}
