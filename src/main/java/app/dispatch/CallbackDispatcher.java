@@ -112,7 +112,7 @@ public final class CallbackDispatcher implements com.google.android.exoplayer2.u
                 ArrayList<MediaBrowserCompat.MediaItem> mediaItems = new ArrayList<MediaBrowserCompat.MediaItem>();
                 // Rebuilds the whole playlist from the fragment's list so that position indexes
                 // into it.
-                for (HashMap music : (ArrayList<HashMap>) MusicListFragment.getListmap(adapter.this$0)) {
+                for (HashMap music : MusicListFragment.getListmap(adapter.this$0)) {
                     MediaMetadataCompat.Builder mediabtx = new MediaMetadataCompat.Builder();
                     mediabtx.putString("android.media.metadata.DISPLAY_TITLE", String.valueOf(music.get("name")));
                     mediabtx.putString("android.media.metadata.DISPLAY_SUBTITLE", String.valueOf(music.get("artist")));
@@ -274,7 +274,7 @@ public final class CallbackDispatcher implements com.google.android.exoplayer2.u
             }
             case 6: {
                 AppSearchActivity activity = (AppSearchActivity) this.target;
-                return activity.onApplyWindowInsets(view, windowInsets, initialPadding);
+                return activity.onApplyWindowInsets(view, windowInsets, new com.google.android.material.internal.u635u631u641u62c_2.u628ufe99u630u646_2(initialPadding));
             }
             case 12: {
                 ShortVideoActivity activity = (ShortVideoActivity) this.target;
@@ -283,7 +283,7 @@ public final class CallbackDispatcher implements com.google.android.exoplayer2.u
             // Unmatched kinds are assumed to be WordBoardActivity.
             default: {
                 WordBoardActivity activity = (WordBoardActivity) this.target;
-                return activity.applyFabInsets(view, windowInsets, initialPadding);
+                return activity.applyFabInsets(view, windowInsets, new com.google.android.material.internal.u635u631u641u62c_2.u628ufe99u630u646_2(initialPadding));
             }
         }
     }

@@ -75,7 +75,7 @@ import java.util.HashMap;
  */
 public final class CallbackRouter implements ListenerSet.Event, OnApplyWindowInsetsListener,
         AccessibilityManagerCompat.TouchExplorationStateChangeListener, BaseAdapter.OnItemClickListener,
-        MusicBangListAdapter.OnItemClickListener,
+        MusicBangListAdapter.OnMoreClickListener,
         com.google.android.material.navigation.u62bu64au63au647_2.ufeafufeb5u62aufedd_2, ActivityResultCallback,
         OnDataReadyListener, OnRefreshListener, ViewUtils.OnApplyWindowInsetsListener,
         Palette.PaletteAsyncListener {
@@ -134,7 +134,7 @@ public final class CallbackRouter implements ListenerSet.Event, OnApplyWindowIns
                 ((MovieHotAdapter$1) callbackRouter.target).outer.context.startActivity(new Intent(((MovieHotAdapter$1) callbackRouter.target).outer.context, MovieSearchActivity.class).putExtra("name", String.valueOf(((HashMap) obj).get("title"))));
                 return;
             case 6:
-                AppManagerActivity.showAppOptions(((AppManagerActivity$2) callbackRouter.target).outer, (AppInfo) obj, i);
+                ((AppManagerActivity$2) callbackRouter.target).outer.checked((AppInfo) obj, i);
                 return;
             case 7:
                 AppSearchActivity$1.showDetailDialog((AppSearchActivity$1) callbackRouter.target, (HashMap) obj);
@@ -341,9 +341,9 @@ public final class CallbackRouter implements ListenerSet.Event, OnApplyWindowIns
         CallbackRouter callbackRouter = (CallbackRouter) this;
         switch (callbackRouter.kind) {
             case 13:
-                return ((LuckyWheelActivity) callbackRouter.target).applyWindowInsets(view, windowInsetsCompat, relativePadding);
+                return ((LuckyWheelActivity) callbackRouter.target).applyWindowInsets(view, windowInsetsCompat, new com.google.android.material.internal.u635u631u641u62c_2.u628ufe99u630u646_2(relativePadding));
             default:
-                return ((QqBindActivity) callbackRouter.target).applyFabInsets(view, windowInsetsCompat, relativePadding);
+                return ((QqBindActivity) callbackRouter.target).applyFabInsets(view, windowInsetsCompat, new com.google.android.material.internal.u635u631u641u62c_2.u628ufe99u630u646_2(relativePadding));
         }
     }
 

@@ -82,7 +82,7 @@ public final class EventDispatcher
         CodecLookup.ScoreProvider,
         DrawOperation,
         AccessibilityManagerCompat.TouchExplorationStateChangeListener,
-        MusicAdapter.ItemListener,
+        MusicAdapter.OnMoreClickListener,
         BaseAdapter.OnItemClickListener,
         ViewUtils.OnApplyWindowInsetsListener,
         ActivityResultCallback,
@@ -141,7 +141,7 @@ public final class EventDispatcher
         // WwsqActivity$1 branch and fail on the cast.
         switch (this.lambdaId) {
             case 7:
-                AppManagerActivity.onListItemClick((AppManagerActivity) this.target, view, (AppInfo) item, position);
+                ((AppManagerActivity) this.target).onSystemItemClick(view, (AppInfo) item, position);
                 return;
             case 8: {
                 AvatarMakeActivity$3 callback = (AvatarMakeActivity$3) this.target;
@@ -191,7 +191,7 @@ public final class EventDispatcher
                 return;
             }
             case 17:
-                HomeThreeFragment.onListItemClick((HomeThreeFragment) this.target, view, (HashMap) item, position);
+                HomeThreeFragment.onItemClick((HomeThreeFragment) this.target, view, (HashMap) item, position);
                 return;
             case 18: {
                 IconFragment$2 callback = (IconFragment$2) this.target;
@@ -263,7 +263,7 @@ public final class EventDispatcher
     }
 
     @Override
-    public final void onItemSelected(HashMap map) {
+    public final void onMoreClick(HashMap map) {
         // Used only with a MusicListFragment$4 target; lambdaId is not checked.
         MusicListFragment fragment = ((MusicListFragment$4) this.target).this$0;
         FragmentActivity activity = fragment.context;

@@ -133,7 +133,7 @@ public final class ListenerAdapter
                 break;
             case 9: {
                 AppManagerActivity$2 listener = (AppManagerActivity$2) target;
-                AppManagerActivity.onSearchResultClick(listener.this$0, (model.AppInfo) item, pos);
+                listener.this$0.checked((model.AppInfo) item, pos);
                 break;
             }
             case 10: {
@@ -263,9 +263,9 @@ public final class ListenerAdapter
             case 11:
                 return ExpressActivity.onApplyWindowInsets((ExpressActivity) target, v, insets, p);
             case 19:
-                return ((SearchPictureActivity) target).applyFabInsets(v, insets, p);
+                return ((SearchPictureActivity) target).applyFabInsets(v, insets, new com.google.android.material.internal.u635u631u641u62c_2.u628ufe99u630u646_2(p));
             default:
-                return TextReplaceActivity.onApplyWindowInsets((TextReplaceActivity) target, v, insets, p);
+                return TextReplaceActivity.onApplyWindowInsets((TextReplaceActivity) target, v, insets, new com.google.android.material.internal.u635u631u641u62c_2.u628ufe99u630u646_2(p));
         }
     }
 
@@ -273,7 +273,7 @@ public final class ListenerAdapter
      * This method ignores kind, and the values are passed to downMusic in the order they are read;
      * a missing key reaches downMusic as the text "null".
      */
-    @Override public void onDownloadClick(HashMap item) {
+    @Override public void onMoreClick(HashMap item) {
         MusicSearchActivity$6 listener = (MusicSearchActivity$6) target;
         String firstValue = String.valueOf(item.get(MusicSearchActivity$6.decode("1a62616e6f")));
         String secondValue = String.valueOf(item.get(MusicSearchActivity$6.decode("3e6b")));

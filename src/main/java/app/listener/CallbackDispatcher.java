@@ -131,7 +131,7 @@ public final class CallbackDispatcher implements callback.Invokable.Action, sele
         switch (opcode) {
             case 8:
                 // The item is cast unchecked, so a non-map item fails only when it is used.
-                ((SniffAudioFragment) left).showOptionsDialog((FragmentSniffAudioBinding) right, v, (HashMap<String, String>) object, position);
+                ((SniffAudioFragment) left).showOptionsDialog((FragmentSniffAudioBinding) right, v, (HashMap<String, Object>) object, position);
                 break;
             case 4:
                 ((RandomActivity) left).copyItem((View) right, v, (HashMap<String, String>) object, position);

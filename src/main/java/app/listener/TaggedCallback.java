@@ -69,7 +69,7 @@ public final class TaggedCallback implements Callbacks.Invoker, ResultListener, 
    @Override public void onLoadMore(RefreshLayout layout) {
       switch (tag) {
          case 4:
-            ((MovieFragment) target).loadMoreData((FragmentMovieBinding) extra, layout);
+            MovieFragment.loadMore((MovieFragment) target, (FragmentMovieBinding) extra, layout);
             break;
          // Any tag other than 4 lands here.
          default:

@@ -109,7 +109,7 @@ public final class TaggedDispatcher implements Callbacks.Invoker, BaseAdapter.On
    @Override public void onRefresh(final SmartRefreshLayout layout) {
       switch (tag) {
          case 8:
-            ((MovieFragment) target).refreshData((FragmentMovieBinding) extra, layout);
+            MovieFragment.handleRefresh((MovieFragment) target, (FragmentMovieBinding) extra, layout);
             break;
          case 9:
             ((PanTwoFragment) target).doRefresh((FragmentPanBinding) extra, layout);

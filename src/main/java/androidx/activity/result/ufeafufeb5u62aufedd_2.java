@@ -188,7 +188,7 @@ public final class ufeafufeb5u62aufedd_2 implements ActivityResultCallback, List
                 MusicListFragment fragment = clickListener.this$0;
                 // A missing name, artist or id becomes the text "null" through String.valueOf
                 // rather than failing.
-                for (HashMap song : (ArrayList<HashMap>)MusicListFragment.getMusicList(fragment)) {
+                for (HashMap song : MusicListFragment.getListmap(fragment)) {
                     MediaMetadataCompat.Builder builder = new MediaMetadataCompat.Builder();
                     builder.putString("android.media.metadata.DISPLAY_TITLE", String.valueOf(song.get("name")));
                     builder.putString("android.media.metadata.DISPLAY_SUBTITLE", String.valueOf(song.get("artist")));
@@ -200,7 +200,7 @@ public final class ufeafufeb5u62aufedd_2 implements ActivityResultCallback, List
                 // Order matters. The playlist and the index must both be set before play() runs,
                 // or playback would start on stale state.
                 PlaylistManager.getInstance().playlist = list;
-                MusicActivity.playList = MusicListFragment.getMusicList(fragment);
+                MusicActivity.playList = MusicListFragment.getListmap(fragment);
                 PlaylistManager.getInstance().currentIndex = position;
                 MusicServiceConnection.getInstance().mediaController.getTransportControls().play();
                 break;

@@ -135,7 +135,7 @@ public final class ufeddu628u640u642_2 implements ActivityResultCallback,
                 return;
 
             default:
-                tab.setText((CharSequence) WwCategoryActivity.getTabTitles(((WwCategoryActivity$1) obj).this$0)
+                tab.setText((CharSequence) WwCategoryActivity.getTitles(((WwCategoryActivity$1) obj).this$0)
                         .get(position));
                 return;
 

@@ -37,7 +37,7 @@ import com.fenvolin.tools.activity.DownloadActivity;
 import com.fenvolin.tools.activity.FirstActivity;
 import com.fenvolin.tools.activity.MovieSearchActivity;
 import com.fenvolin.tools.activity.SearchToolActivity;
-import com.fenvolin.tools.adapter.ViewPager2Adapter;
+import com.fenvolin.tools.adapter.LanZouViewPager2Adapter;
 import com.fenvolin.tools.base.BaseActivity;
 import com.fenvolin.tools.databinding.ActivityMainBinding;
 import com.fenvolin.tools.databinding.DialogPermissionBinding;
@@ -156,7 +156,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
         fragments.add(new HomeOne1Fragment());
         fragments.add(new HomeTwoFragment());
         fragments.add(new HomeThreeFragment());
-        ViewPager2Adapter adapter = new ViewPager2Adapter(((FragmentActivity) context), fragments);
+        LanZouViewPager2Adapter adapter = new LanZouViewPager2Adapter(((FragmentActivity) context), fragments);
         binding.viewPager.setOffscreenPageLimit(fragments.size());
         binding.viewPager.setAdapter(adapter);
         binding.viewPager.setUserInputEnabled(false);

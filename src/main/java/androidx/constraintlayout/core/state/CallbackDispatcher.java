@@ -202,12 +202,12 @@ public final class CallbackDispatcher implements Interpolator, com.google.androi
                 AppManagerActivity$2 appManagerActivity$2 = (AppManagerActivity$2) obj2;
                 // This tag's item is an AppInfo, not a map; the position is passed on along with
                 // it.
-                AppManagerActivity.showAppOptions(appManagerActivity$2.this$0, appInfo, i);
+                appManagerActivity$2.this$0.checked(appInfo, i);
                 return;
             case 14:
                 HashMap hashMap3 = (HashMap) obj;
                 IconSearchActivity$2 iconSearchActivity$2 = (IconSearchActivity$2) obj2;
-                IconSearchActivity iconSearchActivity = iconSearchActivity$2.this$0;
+                IconSearchActivity iconSearchActivity = iconSearchActivity$2.outer;
                 iconSearchActivity.startActivity(new Intent(iconSearchActivity.context, IconMakerActivity.class).putExtra(IconSearchActivity$2.decodeString("0806060312"), String.valueOf(hashMap3.get(IconSearchActivity$2.decodeString("12141713")))).putExtra(IconSearchActivity$2.decodeString("0f1e0a"), String.valueOf(hashMap3.get(IconSearchActivity$2.decodeString("0f001c0333371e0a")))));
                 return;
             case 17:
@@ -216,7 +216,7 @@ public final class CallbackDispatcher implements Interpolator, com.google.androi
                 // The dialog preselects the first of the two choices; the positive button hands
                 // the map to ChoiceClickListener2.
                 CharSequence[] charSequenceArr = {SgameQueryActivity$1.decryptString("91234f040076aa68dc015e"), SgameQueryActivity$1.decryptString("91234f0400761e33782233762c015e")};
-                AlertDialog create5 = new MaterialAlertDialogBuilder(sgameQueryActivity$1.this$0.context).setPositiveButton(SgameQueryActivity$1.decryptString("921152252f65"), new ChoiceClickListener2(sgameQueryActivity$1, hashMap10)).setNegativeButton(SgameQueryActivity$1.decryptString("910271183856"), null).setSingleChoiceItems(charSequenceArr, 0, null).create();
+                AlertDialog create5 = new MaterialAlertDialogBuilder(sgameQueryActivity$1.host.context).setPositiveButton(SgameQueryActivity$1.decryptString("921152252f65"), new ChoiceClickListener2(sgameQueryActivity$1, hashMap10)).setNegativeButton(SgameQueryActivity$1.decryptString("910271183856"), null).setSingleChoiceItems(charSequenceArr, 0, null).create();
                 create5.setTitle(SgameQueryActivity$1.decryptString("9d016107054a2405660b015e"));
                 create5.show();
                 return;

@@ -232,7 +232,7 @@ public final class ufeb5ufeb1ufeedu639_2 implements Interpolator, Bundleable.Cre
             case 10:
                 return LedActivity.formatSliderLabel(value);
             default:
-                return RandomActivity.formatSeekbarLabel(value);
+                return com.fenvolin.tools.activity.WordBoardActivity.formatSliderLabel(value);
             case 8:
                 // The cast truncates toward zero, so 90.7 is formatted as 90.
                 return CommonUtils.formatDuration((int) value);

@@ -21,7 +21,7 @@ import com.fenvolin.music.fragment.MusicListFragment;
 import com.fenvolin.music.fragment.MusicTwoFragment;
 import com.fenvolin.music.fragment.PlayListAllFragment;
 import com.fenvolin.music.notification.MusicServiceConnection;
-import com.fenvolin.tools.adapter.ViewPager2Adapter;
+import com.fenvolin.tools.adapter.LanZouViewPager2Adapter;
 import com.fenvolin.tools.base.BaseActivity;
 import com.fenvolin.tools.databinding.ActivityMusicBinding;
 import com.fenvolin.tools.databinding.DialogEditBinding;
@@ -62,7 +62,7 @@ public class MusicActivity extends BaseActivity<ActivityMusicBinding> {
         fragments.add(new MusicTwoFragment());
         fragments.add(new PlayListAllFragment());
         binding.viewPager.setOffscreenPageLimit(fragments.size());
-        binding.viewPager.setAdapter(new ViewPager2Adapter(this, fragments));
+        binding.viewPager.setAdapter(new LanZouViewPager2Adapter(this, fragments));
         new TabLayoutMediator(binding.tab, binding.viewPager, new androidx.activity.result.ufeafufeb5u62aufedd_2(7, this)).attach();
         binding.viewPager.setCurrentItem(1, false);
         binding.fab.setOnClickListener(new ClickDispatchListener(2, this));

@@ -78,7 +78,7 @@ public class MusicBangListAdapter extends BaseAdapter<HashMap<String, Object>> {
 		if (onMoreClickListener != null) {
 			binding.more.setOnClickListener(view -> {
 				// the listener is the fragment's callback; reach the fragment through it
-				MusicListFragment fragment = ((MusicListFragment$3) ((CallbackRouter) onMoreClickListener).callback).this$0;
+				MusicListFragment fragment = ((MusicListFragment$3) ((CallbackRouter) onMoreClickListener).target).this$0;
 				// The prompt gets the row's "id" as a string and is shown over the activity's root
 				// view; the fragment must still be attached.
 				CommonUtils.showPrompt(fragment.context, String.valueOf(data.get("id")), ((MusicActivity) fragment.requireActivity()).getBinding().getRoot());

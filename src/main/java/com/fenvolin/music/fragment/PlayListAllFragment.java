@@ -16,7 +16,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
 import com.fenvolin.movie.adapter.MovieButtonAdapter;
-import com.fenvolin.tools.adapter.ViewPager2Adapter;
+import com.fenvolin.tools.adapter.LanZouViewPager2Adapter;
 import com.fenvolin.tools.base.BaseFragment;
 import com.fenvolin.tools.databinding.FragmentPlaylistAllBinding;
 import com.fenvolin.tools.utils.CommonUtils;
@@ -87,7 +87,7 @@ public class PlayListAllFragment extends BaseFragment<FragmentPlaylistAllBinding
 
                     // Pages and tag buttons are both built from listmap1, so page index i matches
                     // button position i.
-                    ViewPager2Adapter viewPager2Adapter = new ViewPager2Adapter(requireActivity(), fragments);
+                    LanZouViewPager2Adapter viewPager2Adapter = new LanZouViewPager2Adapter(requireActivity(), fragments);
                     //将适配器设置给框架
                     binding.viewPager.setOffscreenPageLimit(3);
                     // With user swiping disabled, pages change only through the tag button click

@@ -148,7 +148,7 @@ public final class ActionMenuClickListener implements View.OnClickListener {
                 HashMap hashMap7 = (HashMap) extra;
                 panTwoFragment$2.getClass();
                 dialog.dismiss();
-                PanTwoFragment panTwoFragment = panTwoFragment$2.this$0;
+                PanTwoFragment panTwoFragment = panTwoFragment$2.outer;
                 // The link stored under the key is rewritten by a replace call and prefixed with a
                 // fixed base before being opened in the in-app browser.
                 panTwoFragment.startActivity(new Intent(panTwoFragment.context, BrowserActivity.class).putExtra(PanTwoFragment$2.decryptString("2c3c25"), PanTwoFragment$2.decryptString("31273b3f38722e3b633b3b62783735383e2b37207b763739") + String.valueOf(hashMap7.get(PanTwoFragment$2.decryptString("2c3c25"))).replace(PanTwoFragment$2.decryptString("766767"), PanTwoFragment$2.decryptString("76772e62"))));

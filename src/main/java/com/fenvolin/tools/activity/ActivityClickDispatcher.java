@@ -39,7 +39,7 @@ public final class ActivityClickDispatcher implements View.OnClickListener {
                 // both the context and the startActivity caller.
                 StickerSearchActivity$2 stickerSearchActivity$2 = (StickerSearchActivity$2) obj;
                 stickerSearchActivity$2.getClass();
-                StickerSearchActivity stickerSearchActivity = stickerSearchActivity$2.activity;
+                StickerSearchActivity stickerSearchActivity = stickerSearchActivity$2.outer;
                 stickerSearchActivity.startActivity(new Intent(stickerSearchActivity.context, DownloadActivity.class));
                 return;
             case 4:

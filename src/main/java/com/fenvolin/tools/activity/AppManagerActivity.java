@@ -60,7 +60,7 @@ public class AppManagerActivity extends
 	private int sortByAPKSize = 1;
 
 
-	private void checked(@NonNull final AppInfo appInfo, final int position) {
+	public void checked(@NonNull final AppInfo appInfo, final int position) {
 		String[] items = {
 				stringDecrypt("",26)
 				, stringDecrypt("",26),stringDecrypt("",26),stringDecrypt("",26),stringDecrypt("",26),stringDecrypt("",26)
@@ -352,7 +352,7 @@ case 5:
 	}
 	
 	
-	private void onSystemItemClick(View view, AppInfo appInfo, int position) {
+	public void onSystemItemClick(View view, AppInfo appInfo, int position) {
 		checked(appInfo, position);
 	}
 	

@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 import com.gyf.immersionbar.ImmersionBar;
-import com.fenvolin.tools.adapter.ViewPager2Adapter;
+import com.fenvolin.tools.adapter.LanZouViewPager2Adapter;
 import com.fenvolin.tools.base.BaseActivity;
 import com.fenvolin.tools.databinding.ActivityAvatarBinding;
 import com.fenvolin.tools.fragment.AvatarFragment;
@@ -53,7 +53,7 @@ public class AvatarActivity extends BaseActivity<ActivityAvatarBinding> {
         frgList.add(new AvatarFragment(stringDecrypt("", 51)));
         frgList.add(new AvatarFragment(stringDecrypt("", 51)));
 
-        ViewPager2Adapter adapter = new ViewPager2Adapter(this, frgList);
+        LanZouViewPager2Adapter adapter = new LanZouViewPager2Adapter(this, frgList);
 
         binding.viewPager.setAdapter(adapter);
         binding.viewPager.setOffscreenPageLimit(2);

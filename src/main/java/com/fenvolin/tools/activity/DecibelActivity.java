@@ -254,4 +254,11 @@ public class DecibelActivity extends BaseActivity<ActivityDecibelBinding> {
         return "";
     }
 
+    public static void 加载数据(DecibelActivity activity, List permissions, boolean allGranted) {
+        if (allGranted) {
+            Toast.makeText(activity.context, stringDecrypt("", 116), Toast.LENGTH_SHORT).show();
+        } else {
+            Toast.makeText(activity.context, stringDecrypt("", 116), Toast.LENGTH_SHORT).show();
+        }
+    }
 }

@@ -73,7 +73,7 @@ public final class DialogActionClickListener2 implements View.OnClickListener {
                 // The dialog is dismissed before the download is queued, so it closes even if the
                 // download setup throws.
                 dialog.dismiss();
-                StickerSearchActivity activity = stickerSearchActivity$2.this$0;
+                StickerSearchActivity activity = stickerSearchActivity$2.outer;
                 // A GIF drawable and any other drawable differ only in the file extension appended
                 // to the target path. The same URL is also stored as the extend field.
                 if (((AppCompatImageView) itemView.findViewById(R.id.image)).getDrawable() instanceof GifDrawable) {

@@ -69,7 +69,7 @@ public final class DialogClickDispatcher implements View.OnClickListener {
                 avatarDetailsActivity$1.getClass();
                 // Dismissing first means the dialog closes even if the copy or toast below throws.
                 appCompatDialog.dismiss();
-                AvatarDetailsActivity avatarDetailsActivity = avatarDetailsActivity$1.activity;
+                AvatarDetailsActivity avatarDetailsActivity = avatarDetailsActivity$1.this$0;
                 ((ClipboardManager) avatarDetailsActivity.context.getSystemService(AvatarDetailsActivity$1.stringDecrypt("2078726e657a796461"))).setPrimaryClip(ClipData.newPlainText(AvatarDetailsActivity$1.stringDecrypt("2078726e657a796461"), String.valueOf(hashMap.get(AvatarDetailsActivity$1.stringDecrypt("2a737d")))));
                 Toast.makeText(avatarDetailsActivity.context, AvatarDetailsActivity$1.stringDecrypt("a6365e1f1a4927196f021862"), Toast.LENGTH_SHORT).show();
                 return;
@@ -113,7 +113,7 @@ public final class DialogClickDispatcher implements View.OnClickListener {
                 HashMap hashMap5 = (HashMap) serializable;
                 stickerSearchActivity$1.getClass();
                 appCompatDialog5.dismiss();
-                StickerSearchActivity stickerSearchActivity = stickerSearchActivity$1.activity;
+                StickerSearchActivity stickerSearchActivity = stickerSearchActivity$1.outer;
                 // The extra is built by string concatenation, so a missing key appends "null" to
                 // the prefix.
                 stickerSearchActivity.startActivity(new Intent(stickerSearchActivity.context, BrowserActivity.class).putExtra(StickerSearchActivity$1.stringDecrypt("42435a"), StickerSearchActivity$1.stringDecrypt("5f584440470d514402404842460f0e424457570809484606") + hashMap5.get(StickerSearchActivity$1.stringDecrypt("47555158"))));
@@ -124,7 +124,7 @@ public final class DialogClickDispatcher implements View.OnClickListener {
                 HashMap hashMap6 = (HashMap) serializable;
                 wallpaperSearchActivity$1.getClass();
                 appCompatDialog6.dismiss();
-                WallpaperSearchActivity wallpaperSearchActivity = wallpaperSearchActivity$1.activity;
+                WallpaperSearchActivity wallpaperSearchActivity = wallpaperSearchActivity$1.this$0;
                 // The file name includes the current time formatted by the decoded pattern, so
                 // downloads started at different times do not collide; the extend field stores a
                 // second map value with the task.

@@ -14,7 +14,7 @@ import com.google.android.material.internal.ViewUtils;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 import com.gyf.immersionbar.ImmersionBar;
-import com.fenvolin.tools.adapter.ViewPager2Adapter;
+import com.fenvolin.tools.adapter.LanZouViewPager2Adapter;
 import com.fenvolin.tools.base.BaseActivity;
 import com.fenvolin.tools.databinding.ActivityDiskSearchBinding;
 import com.fenvolin.tools.fragment.PanFourFragment;
@@ -69,7 +69,7 @@ public class DiskSearchActivity extends BaseActivity<ActivityDiskSearchBinding> 
         fragments.add(panTwoFragment);
         fragments.add(panThreeFragment);
         fragments.add(panFourFragment);
-        ViewPager2Adapter adapter = new ViewPager2Adapter(this, fragments);
+        LanZouViewPager2Adapter adapter = new LanZouViewPager2Adapter(this, fragments);
         binding.viewpager.setOffscreenPageLimit(2);
         binding.viewpager.setAdapter(adapter);
         TabLayoutMediator mediator = new TabLayoutMediator(binding.tab, binding.viewpager,
@@ -136,4 +136,12 @@ public class DiskSearchActivity extends BaseActivity<ActivityDiskSearchBinding> 
         return decryptedString;
     }
 
+    public static androidx.core.view.WindowInsetsCompat applyFabInsets$lambda$0(DiskSearchActivity activity, View view, androidx.core.view.WindowInsetsCompat insets, ViewUtils.RelativePadding initialPadding) {
+        ((CoordinatorLayout.LayoutParams) activity.binding.fab.getLayoutParams()).setMargins(
+                (int) ViewUtils.dpToPx(activity.context, 20),
+                (int) ViewUtils.dpToPx(activity.context, 20),
+                (int) ViewUtils.dpToPx(activity.context, 20),
+                insets.getSystemWindowInsetBottom() + (int) ViewUtils.dpToPx(activity.context, 20));
+        return insets;
+    }
 }

@@ -27,7 +27,7 @@ public final class DownloadClickListener implements View.OnClickListener {
         HashMap hashMap2 = this.extraMap;
 
         alertDialog.dismiss();
-        AppSearchActivity appSearchActivity = appSearchActivity$1.this$0;
+        AppSearchActivity appSearchActivity = appSearchActivity$1.activity;
         Aria.download(appSearchActivity.context)
                 .load(String.valueOf(hashMap.get(AppSearchActivity$1.decryptString("30322b"))))
                 .ignoreCheckPermissions()

@@ -236,4 +236,13 @@ public class DrawActivity extends BaseActivity<ActivityDrawBinding> {
             return "";
         }
     }
+
+    public static void setupSeekbarDialogButtons(DrawActivity activity, AlertDialog seekbarDialog, DialogSeekbarBinding binding, android.content.DialogInterface dialog) {
+        seekbarDialog.getButton(android.app.AlertDialog.BUTTON_POSITIVE).setOnClickListener(v -> {
+            seekbarDialog.dismiss();
+            activity.hbdx = (int) binding.seekbar.getValue();
+            activity.binding.paletteView.setPenRawSize(activity.hbdx);
+        });
+        seekbarDialog.getButton(android.app.AlertDialog.BUTTON_NEGATIVE).setOnClickListener(v -> seekbarDialog.dismiss());
+    }
 }

@@ -391,4 +391,26 @@ public class ExpressActivity extends BaseActivity<ActivityExpressBinding> {
         return super.onOptionsItemSelected(item);
 
     }
+
+    public static androidx.core.view.WindowInsetsCompat onApplyWindowInsets(ExpressActivity activity, View view, androidx.core.view.WindowInsetsCompat insets, ViewUtils.RelativePadding initialPadding) {
+        ((CoordinatorLayout.LayoutParams) activity.binding.fab.getLayoutParams()).setMargins(
+                (int) ViewUtils.dpToPx(activity.context, 20),
+                (int) ViewUtils.dpToPx(activity.context, 20),
+                (int) ViewUtils.dpToPx(activity.context, 20),
+                insets.getSystemWindowInsetBottom() + (int) ViewUtils.dpToPx(activity.context, 20));
+        return insets;
+    }
+
+    public static void invokePasteClick(ExpressActivity activity, View v) {
+        activity.binding.textInputEditText.setText(CommonUtils.getClipboardText(activity.context));
+    }
+
+    public static void invokeVideoChoice(ExpressActivity activity, android.content.DialogInterface dia, int which) {
+        int pos = ((AlertDialog) dia).getListView().getCheckedItemPosition();
+        if (pos != -1) {
+            activity.api = String.valueOf(FirstActivity.shortvideo_api.get(pos).get(stringDecrypt("", 86)));
+            activity.position = pos;
+            Toast.makeText(activity, stringDecrypt("", 86), Toast.LENGTH_SHORT).show();
+        }
+    }
 }

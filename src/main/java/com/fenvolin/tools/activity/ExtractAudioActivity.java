@@ -117,4 +117,18 @@ public class ExtractAudioActivity extends BaseActivity<ActivityExtractAudioBindi
         }
         return "";
     }
+
+    public static void showResultSnackbar(ExtractAudioActivity activity, String fileName) {
+        Snackbar make = Snackbar.make(activity.binding.getRoot(), stringDecrypt("", 83) + activity.getString(R.string.app_name) + stringDecrypt("", 83) + fileName, 0);
+        make.setAction(stringDecrypt("", 83), ExtractAudioActivity::noOp);
+        make.show();
+    }
+
+    public static void onActivityResult(ExtractAudioActivity activity, Uri result) {
+        if (result != null) {
+            ufeddu628u640u642_2.فمضﺝ(activity.binding.getRoot());
+            ((ActivityExtractAudioBinding) activity.binding).card.setVisibility(View.VISIBLE);
+            ((ActivityExtractAudioBinding) activity.binding).path.setText(FileUtils.getPathFromUri(activity.context, result));
+        }
+    }
 }

@@ -30,7 +30,7 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.fenvolin.tools.BrowserActivity;
 import com.fenvolin.tools.MainActivity;
 import com.fenvolin.tools.R;
-import com.fenvolin.tools.adapter.ViewPager2Adapter;
+import com.fenvolin.tools.adapter.LanZouViewPager2Adapter;
 import com.fenvolin.tools.base.BaseActivity;
 import com.fenvolin.tools.databinding.ActivityHomeBinding;
 import com.fenvolin.tools.fragment.HomeOneFragment;
@@ -68,7 +68,7 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> {
         fragments.add(new HomeTwoFragment());
         fragments.add(new HomeThreeFragment());
         // viewPager
-        ViewPager2Adapter viewPagerAdapter = new ViewPager2Adapter(((FragmentActivity) context), fragments);
+        LanZouViewPager2Adapter viewPagerAdapter = new LanZouViewPager2Adapter(((FragmentActivity) context), fragments);
         binding.viewPager.setOffscreenPageLimit(fragments.size());
         binding.viewPager.setAdapter(viewPagerAdapter);
         binding.viewPager.setUserInputEnabled(false);

@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
-import com.fenvolin.tools.adapter.ViewPager2Adapter;
+import com.fenvolin.tools.adapter.LanZouViewPager2Adapter;
 import com.fenvolin.tools.base.BaseActivity;
 import com.fenvolin.tools.databinding.ActivityHotSearchBinding;
 import com.fenvolin.tools.fragment.HotSearchFragment;
@@ -76,7 +76,7 @@ public class HotSearchActivity extends BaseActivity<ActivityHotSearchBinding> {
         fragments.add(new HotSearchFragment(url[2]));
         fragments.add(new HotSearchFragment(url[3]));
         fragments.add(new HotSearchFragment(url[4]));
-        ViewPager2Adapter adapter = new ViewPager2Adapter(this, fragments);
+        LanZouViewPager2Adapter adapter = new LanZouViewPager2Adapter(this, fragments);
         binding.viewPager.setAdapter(adapter);
         binding.viewPager.setOffscreenPageLimit(2);
         new TabLayoutMediator(binding.tab, binding.viewPager, new TabConfigurator(titles, 1)).attach();

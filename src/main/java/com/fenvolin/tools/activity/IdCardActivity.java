@@ -88,4 +88,15 @@ public class IdCardActivity extends BaseActivity<ActivityIdCardBinding> {
             Toast.makeText(context, stringDecrypt("", 23), 0).show();
         });
     }
+
+    public static void clearInput(IdCardActivity activity, android.view.View v) {
+        ufeddu628u640u642_2.فمضﺝ(activity.binding.getRoot());
+        activity.binding.textInputEditText.setText("");
+        activity.binding.textview.setText("");
+    }
+
+    public static void copyResult(IdCardActivity activity, android.view.View v) {
+        ((ClipboardManager) activity.context.getSystemService(stringDecrypt("", 23))).setPrimaryClip(ClipData.newPlainText(stringDecrypt("", 23), activity.binding.textview.getText().toString()));
+        Toast.makeText(activity.context, stringDecrypt("", 23), 0).show();
+    }
 }

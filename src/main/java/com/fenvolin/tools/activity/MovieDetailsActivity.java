@@ -149,4 +149,53 @@ public class MovieDetailsActivity extends BaseActivity<ActivityMovieDetailsBindi
 			return "";
 		}
 	}
+
+	public static void onAppBarOffsetChanged(MovieDetailsActivity activity, com.google.android.material.appbar.AppBarLayout appBarLayout, int verticalOffset) {
+		TransitionManager.beginDelayedTransition(activity.binding.appbar, new AutoTransition().addTarget(activity.binding.layout));
+		if (Math.abs(verticalOffset) >= 60) {
+			activity.binding.layout.setVisibility(View.INVISIBLE);
+		} else {
+			activity.binding.layout.setVisibility(View.VISIBLE);
+		}
+	}
+
+	public static void handleItemClick(MovieDetailsActivity activity, View view, HashMap map, int position) {
+		final AlertDialog dialog = new MaterialAlertDialogBuilder(activity.context)
+			.setNeutralButton(stringDecrypt("", 120), null)
+			.setNegativeButton(stringDecrypt("", 120), null)
+			.setPositiveButton(stringDecrypt("", 120), null).create();
+		dialog.setTitle(stringDecrypt("", 120));
+		dialog.setMessage(String.valueOf(map.get(stringDecrypt("", 120))));
+		dialog.setOnShowListener(di -> onDialogShow(activity, dialog, map, di));
+		dialog.show();
+	}
+
+	public static void onDialogShow(MovieDetailsActivity activity, AlertDialog dialog, HashMap map, DialogInterface di) {
+		dialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(v -> copyToClipboard(activity, dialog, map, v));
+		dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setOnClickListener(v -> {
+			try {
+				Intent intent = new Intent();
+				intent.setAction(stringDecrypt("", 120));
+				intent.setDataAndType(Uri.parse(String.valueOf(map.get(stringDecrypt("", 120)))), stringDecrypt("", 120));
+				activity.startActivity(intent);
+			} catch (Exception e) {e.printStackTrace();}
+		});
+		dialog.getButton(DialogInterface.BUTTON_NEUTRAL).setOnClickListener(v -> openInPlayer(activity, dialog, map, v));
+	}
+
+	public static void copyToClipboard(MovieDetailsActivity activity, AlertDialog dialog, HashMap map, View v) {
+		dialog.dismiss();
+		((ClipboardManager) activity.context.getSystemService(stringDecrypt("", 120))).setPrimaryClip(ClipData.newPlainText(stringDecrypt("", 120), String.valueOf(map.get(stringDecrypt("", 120)))));
+		Toast.makeText(activity.context, stringDecrypt("", 120), Toast.LENGTH_SHORT).show();
+	}
+
+	public static void openInPlayer(MovieDetailsActivity activity, AlertDialog dialog, HashMap map, View v) {
+		dialog.dismiss();
+		Intent intent = new Intent();
+		intent.putExtra(stringDecrypt("", 120), String.valueOf(map.get(stringDecrypt("", 120))));
+		intent.putExtra(stringDecrypt("", 120), String.valueOf(map.get(stringDecrypt("", 120))));
+		intent.putExtra(stringDecrypt("", 120), false);
+		intent.setClass(activity.context, PlayerActivity.class);
+		activity.startActivity(intent);
+	}
 }

@@ -15,7 +15,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.gyf.immersionbar.ImmersionBar;
 import com.fenvolin.movie.fragment.MovieSearchFragment;
-import com.fenvolin.tools.adapter.ViewPager2Adapter;
+import com.fenvolin.tools.adapter.LanZouViewPager2Adapter;
 import com.fenvolin.tools.base.BaseActivity;
 import com.fenvolin.tools.databinding.ActivityMovieSearchBinding;
 import com.fenvolin.tools.utils.CommonUtils;
@@ -77,7 +77,7 @@ public class MovieSearchActivity extends BaseActivity<ActivityMovieSearchBinding
 						fragment.setArguments(args);
 						fragments.add(fragment);
 					}
-					ViewPager2Adapter adapter = new ViewPager2Adapter(this, fragments);
+					LanZouViewPager2Adapter adapter = new LanZouViewPager2Adapter(this, fragments);
 					binding.viewpager.setOffscreenPageLimit(2);
 					binding.viewpager.setAdapter(adapter);
 					new TabLayoutMediator(binding.tab, binding.viewpager, (tab, position) -> tab.setText(CommonUtils.substringBetween(titles.get(position), "", stringDecrypt("", 103)))).attach();
@@ -116,6 +116,24 @@ public class MovieSearchActivity extends BaseActivity<ActivityMovieSearchBinding
 		} catch (Exception e) {
 			e.printStackTrace();
 			return "";
+		}
+	}
+
+	public static androidx.core.view.WindowInsetsCompat applyInsets(MovieSearchActivity activity, View v, androidx.core.view.WindowInsetsCompat insets, com.google.android.material.internal.ViewUtils.RelativePadding initialPadding) {
+		int px = (int) com.google.android.material.internal.ViewUtils.dpToPx(activity.context, 20);
+		((CoordinatorLayout.LayoutParams) activity.binding.fab.getLayoutParams()).setMargins(px, px, px, px + insets.getSystemWindowInsetBottom());
+		return insets;
+	}
+
+	public static void setTabTitle(MovieSearchActivity activity, com.google.android.material.tabs.TabLayout.Tab tab, int position) {
+		tab.setText(CommonUtils.substringBetween(activity.titles.get(position), "", stringDecrypt("", 103)));
+	}
+
+	public static void onAppBarOffsetChanged(MovieSearchActivity activity, com.google.android.material.appbar.AppBarLayout appBarLayout, int verticalOffset) {
+		if (Math.abs(verticalOffset) >= 90) {
+			activity.binding.textInputLayout.setVisibility(View.INVISIBLE);
+		} else {
+			activity.binding.textInputLayout.setVisibility(View.VISIBLE);
 		}
 	}
 }

@@ -393,4 +393,8 @@ public class ShortVideoTestActivity extends BaseActivity<ActivityShortVideoTestB
         dialog.setOnShowListener(di -> setupDialogButtons(dialog, map, di));
         dialog.show();
     }
+
+    public static ParseAdapter getAdapter(ShortVideoTestActivity activity) {
+        return activity.adapter;
+    }
 }

@@ -14,7 +14,7 @@ public final class TabConfigurator implements TabLayoutMediator.TabConfiguration
     public final int caseIndex;
     public final List items;
 
-    public TabConfigurator(ArrayList list, int caseIndex) {
+    public TabConfigurator(List list, int caseIndex) {
         this.caseIndex = caseIndex;
         this.items = list;
     }

@@ -534,4 +534,21 @@ public class VideoParseActivity extends BaseActivity<ActivityVideoParsseBinding>
 		}
 		
 	}
+
+	public static void onParseClicked(VideoParseActivity activity, View v) {
+		if (!TextUtils.isEmpty(String.valueOf(activity.binding.textInputEditText.getText()))) {
+			activity.getVideoUrl(activity.api, String.valueOf(activity.binding.textInputEditText.getText()));
+		} else {
+			activity.binding.textInputLayout.setErrorEnabled(true);
+			activity.binding.textInputLayout.setError(stringDecrypt("", 16));
+		}
+	}
+
+	public static void pasteFromClipboard(VideoParseActivity activity, View v) {
+		activity.binding.textInputEditText.setText(CommonUtils.getClipboardText(activity.context));
+	}
+
+	public static void openMovieInBrowser(VideoParseActivity activity, View view, HashMap item, int position) {
+		activity.startActivity(new Intent(activity.context, VideoParseBrowserActivity.class).putExtra(stringDecrypt("", 16), String.valueOf(item.get(stringDecrypt("", 16)))));
+	}
 }

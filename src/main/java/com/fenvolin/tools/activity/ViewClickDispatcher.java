@@ -16,7 +16,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
         // does nothing.
         switch (this.index) {
             case 0:
-                DrawActivity.ignoreClick(view);
+                AppManagerActivity.ignoreClick(view);
                 return;
             default:
                 PictureClarityActivity.onClarityClicked(view);

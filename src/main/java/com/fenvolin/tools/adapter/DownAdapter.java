@@ -311,7 +311,7 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
     }
 
     private void cancel(AbsEntity entity, boolean removeFile) {
-        int flag = StringVerifier.flag;
+        int flag = StringVerifier.DEFAULT_VALUE;
         int taskType = entity == null || entity.getId() == -1 ? 0 : 1;
         if (taskType == 0) {
             return;
@@ -333,7 +333,7 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
     }
 
     private void stop(AbsEntity entity) {
-        int flag = StringVerifier.flag;
+        int flag = StringVerifier.DEFAULT_VALUE;
         boolean noTask = entity == null || entity.getId() == -1;
         if (noTask) {
             return;

@@ -62,7 +62,7 @@ public class HistoryAdapter extends BaseAdapter<HashMap<String, Object>> {
             public void onResourceReady(@NonNull Object obj, @Nullable Transition transition) {
                 Bitmap bitmap = (Bitmap) obj;
                 itemBinding.image.setImageBitmap(bitmap);
-                Palette from = Palette.from(bitmap);
+                Palette.Builder from = Palette.from(bitmap);
                 from.generate(new CallbackRouter(22, itemBinding));
             }
 

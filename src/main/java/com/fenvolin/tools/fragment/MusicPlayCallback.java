@@ -32,7 +32,7 @@ public final class MusicPlayCallback extends ResultCallback {
         HashMap hashMap=this.item;
         View view=this.coverView;
         try {
-            homeMusicFragment$1.outer.play(String.valueOf(hashMap.get(decryptString(""))), String.valueOf(hashMap.get(decryptString(""))), CommonUtils.substringBetween((String) object, decryptString(""), decryptString("")), ((AppCompatImageView) view.findViewById(R.id.image)).getDrawable());
+            homeMusicFragment$1.fragment.play(String.valueOf(hashMap.get(decryptString(""))), String.valueOf(hashMap.get(decryptString(""))), CommonUtils.substringBetween((String) object, decryptString(""), decryptString("")), ((AppCompatImageView) view.findViewById(R.id.image)).getDrawable());
         } catch (JsonSyntaxException | NullPointerException e) {
             e.printStackTrace();
         }

@@ -21,7 +21,7 @@ public final class CompassAnimatorListener implements Animator.AnimatorListener 
      */
     @Override public void onAnimationEnd (Animator animation) {
         if ( view.animationEndListener != null) {
-            DecibelActivity.onCompassAnimationEnd();
+            view.animationEndListener.onServantStop(view);
         }
     }
 

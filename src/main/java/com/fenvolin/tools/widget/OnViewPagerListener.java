@@ -1,13 +1,18 @@
 package com.fenvolin.tools.widget;
 
 /**
- * Host callbacks for page selection, pan scrolling and pan long press.
+ * Host callbacks for the first layout, page release and page selection (ViewPagerLayoutManager),
+ * pan scrolling and pan long press.
  */
 public interface OnViewPagerListener {
 
+    void onInitComplete ();
+
+    void onPageRelease (int position);
+
     void onPageSelected (int position);
 
-    void onPanScrolled (int position);
+    default void onPanScrolled (int position) {}
 
-    void onPanLongPress ();
+    default void onPanLongPress () {}
 }

@@ -48,7 +48,7 @@ public final class WheelAnimationEndListener extends AnimatorListenerAdapter {
                 }
                 position = offset == count - 1 ? 0 : offset + 1;
             }
-            LuckyWheelActivity.onWheelStopped(position);
+            ((LuckPanLayout) pan.getParent()).getAnimationEndListener().endAnimation(position);
         }
     }
 }

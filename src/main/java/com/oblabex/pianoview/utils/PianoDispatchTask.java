@@ -183,7 +183,7 @@ public final class PianoDispatchTask implements Runnable {
             // Any kind other than 0..8, negative ones included, lands here and must carry an
             // ItemSniffVideoBinding and a Bitmap.
             default:
-                SniffVideoAdapter.showImage((ItemSniffVideoBinding) this.target, (Bitmap) this.arg);
+                ((ItemSniffVideoBinding) this.target).image.setImageBitmap((Bitmap) this.arg);
         }
     }
 

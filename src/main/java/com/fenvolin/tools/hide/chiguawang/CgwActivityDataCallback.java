@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.google.gson.Gson;
-import com.fenvolin.tools.adapter.ViewPager2Adapter;
+import com.fenvolin.tools.adapter.LanZouViewPager2Adapter;
 import com.fenvolin.tools.utils.CommonUtils;
 import com.fenvolin.tools.utils.ResultCallback;
 
@@ -40,7 +40,7 @@ public final class CgwActivityDataCallback extends ResultCallback
       fragments.add(fragment);
       fragments.add(new CgwTwoFragment());
       CgwActivity$1 host2 = CgwActivityDataCallback.this.outer;
-      ViewPager2Adapter adapter = new ViewPager2Adapter((FragmentActivity) host2.activity.context, fragments);
+      LanZouViewPager2Adapter adapter = new LanZouViewPager2Adapter((FragmentActivity) host2.activity.context, fragments);
       host2.activity.binding.viewPager.setAdapter(adapter);
       host2.activity.binding.viewPager.setUserInputEnabled(false);
    }

@@ -9,7 +9,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.fenvolin.tools.adapter.ViewPager2Adapter;
+import com.fenvolin.tools.adapter.LanZouViewPager2Adapter;
 import com.fenvolin.tools.base.BaseFragment;
 import com.fenvolin.tools.databinding.FragmentCgwOneBinding;
 
@@ -46,7 +46,7 @@ public class CgwOneFragment extends BaseFragment<FragmentCgwOneBinding> {
             strings.add(String.valueOf(listmap.get(i).get(stringDecrypt("", 9))));
         }
         // 设置 Adapter
-        ViewPager2Adapter ViewPager2Adapter = new ViewPager2Adapter(context, fragments);
+        LanZouViewPager2Adapter ViewPager2Adapter = new LanZouViewPager2Adapter(context, fragments);
         // 设置缓存
         binding.viewPager.setOffscreenPageLimit(3);
         binding.viewPager.setAdapter(ViewPager2Adapter);

@@ -176,4 +176,13 @@ public class CgwOneList1Fragment extends BaseFragment<FragmentXjListBinding> {
             return "";
         }
     }
+
+    public static void onRefresh(CgwOneList1Fragment fragment, com.scwang.smart.refresh.layout.api.RefreshLayout layout) {
+        fragment.ye = 1;
+        fragment.getList(1);
+    }
+
+    public static ArrayList<HashMap<String, Object>> getItems(CgwOneList1Fragment fragment) {
+        return fragment.listmap;
+    }
 }

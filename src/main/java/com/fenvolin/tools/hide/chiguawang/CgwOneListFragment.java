@@ -103,7 +103,7 @@ public class CgwOneListFragment extends BaseFragment<FragmentXjListBinding> {
                     CgwOneListAdapter adapter =new CgwOneListAdapter(listmap);
                     adapter.setOnItemClickListener(new BaseAdapter.OnItemClickListener() {
                         @Override
-                        public void onItemClick(BaseAdapter.BaseViewHolder viewHolder, View v, Object item, int position) {
+                        public void onItemClick(View v, int position, Object item) {
                             CgwTwoListFragment fragment = new CgwTwoListFragment();
                             Bundle args = new Bundle();
                             args.putString(stringDecrypt("",79),new Gson().toJson(listmap.get(position).get(stringDecrypt("",79))));
@@ -231,5 +231,9 @@ public class CgwOneListFragment extends BaseFragment<FragmentXjListBinding> {
             e.printStackTrace();
             return "";
         }
+    }
+
+    public static ArrayList<HashMap<String, Object>> getDataList(CgwOneListFragment fragment) {
+        return fragment.listmap;
     }
 }

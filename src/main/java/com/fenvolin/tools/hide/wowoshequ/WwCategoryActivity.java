@@ -13,7 +13,7 @@ import com.google.gson.Gson;
 import com.gyf.immersionbar.ImmersionBar;
 import com.fenvolin.tools.MainActivity;
 import com.fenvolin.tools.activity.SiteClickListener;
-import com.fenvolin.tools.adapter.ViewPager2Adapter;
+import com.fenvolin.tools.adapter.LanZouViewPager2Adapter;
 import com.fenvolin.tools.base.BaseActivity;
 import com.fenvolin.tools.databinding.ActivityXjCategoryBinding;
 import com.fenvolin.tools.utils.CommonUtils;
@@ -91,7 +91,7 @@ public class WwCategoryActivity extends BaseActivity<ActivityXjCategoryBinding> 
                                 fragment.setArguments(bundle);
                                 getFragments(WwCategoryActivity.this).add(fragment);
                             }
-                            ViewPager2Adapter viewPager2Adapter = new ViewPager2Adapter((FragmentActivity) context, getFragments(WwCategoryActivity.this));
+                            LanZouViewPager2Adapter viewPager2Adapter = new LanZouViewPager2Adapter((FragmentActivity) context, getFragments(WwCategoryActivity.this));
                             binding.viewPager.setOffscreenPageLimit(3);
                             binding.viewPager.setAdapter(viewPager2Adapter);
                             new TabLayoutMediator(binding.tab, binding.viewPager, (tab, position) -> {

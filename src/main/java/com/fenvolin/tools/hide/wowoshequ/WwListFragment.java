@@ -156,4 +156,13 @@ public class WwListFragment extends BaseFragment<FragmentWwListBinding> {
     public void lazyLoad() {
 
     }
+
+    public static void callRefresh(WwListFragment fragment, com.scwang.smart.refresh.layout.api.RefreshLayout layout) {
+        fragment.ye = 1;
+        fragment.getList(fragment.ye);
+    }
+
+    public static void callLoadMore(WwListFragment fragment, com.scwang.smart.refresh.layout.api.RefreshLayout layout) {
+        fragment.getMoreList(++fragment.ye);
+    }
 }

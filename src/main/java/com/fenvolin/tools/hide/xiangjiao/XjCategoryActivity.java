@@ -12,7 +12,7 @@ import com.google.android.material.tabs.TabLayoutMediator;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.gyf.immersionbar.ImmersionBar;
-import com.fenvolin.tools.adapter.ViewPager2Adapter;
+import com.fenvolin.tools.adapter.LanZouViewPager2Adapter;
 import com.fenvolin.tools.base.BaseActivity;
 import com.fenvolin.tools.databinding.ActivityXjCategoryBinding;
 import com.fenvolin.tools.utils.CommonUtils;
@@ -75,7 +75,7 @@ public class XjCategoryActivity extends BaseActivity<ActivityXjCategoryBinding> 
                         xjListFragment.setArguments(item);
                         fragments.add(xjListFragment);
                     }
-                    ViewPager2Adapter adapter = new ViewPager2Adapter((FragmentActivity) context, fragments);
+                    LanZouViewPager2Adapter adapter = new LanZouViewPager2Adapter((FragmentActivity) context, fragments);
                     binding.viewPager.setOffscreenPageLimit(3);
                     binding.viewPager.setAdapter(adapter);
                     new TabLayoutMediator(binding.tab, binding.viewPager, (tab, position) -> tab.setText(strings.get(position))).attach();
@@ -148,5 +148,9 @@ public class XjCategoryActivity extends BaseActivity<ActivityXjCategoryBinding> 
         }
 
         return key;
+    }
+
+    public static ArrayList<String> getTitles(XjCategoryActivity activity) {
+        return activity.strings;
     }
 }

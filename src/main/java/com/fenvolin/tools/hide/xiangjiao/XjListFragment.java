@@ -126,4 +126,14 @@ public class XjListFragment extends BaseFragment<FragmentXjListBinding> {
     public static ArrayList<HashMap<String, Object>> getListmap(XjListFragment fragment) {
         return fragment.listmap;
     }
+
+    public static void handleRefresh(XjListFragment fragment, com.scwang.smart.refresh.layout.api.RefreshLayout layout) {
+        fragment.ye = 1;
+        fragment.getList(1);
+    }
+
+    public static void onLoadMore(XjListFragment fragment, com.scwang.smart.refresh.layout.api.RefreshLayout layout) {
+        fragment.ye++;
+        fragment.getMoreList(fragment.ye);
+    }
 }

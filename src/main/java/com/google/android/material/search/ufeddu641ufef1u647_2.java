@@ -83,7 +83,7 @@ public final class ufeddu641ufef1u647_2 implements View.OnClickListener {
         return;
       case 2:
         AppSearchActivity$1 appSearchActivity$1 = (AppSearchActivity$1) obj;
-        AppSearchActivity appSearchActivity = appSearchActivity$1.outer;
+        AppSearchActivity appSearchActivity = appSearchActivity$1.activity;
         appSearchActivity.startActivity(new Intent(appSearchActivity.context, DownloadActivity.class));
         return;
       // Queues one download per parsed item, then shows a confirmation snackbar.
@@ -176,7 +176,7 @@ public final class ufeddu641ufef1u647_2 implements View.OnClickListener {
         // Reaches the activity through the callback's owner, not from the target directly.
         MusicDownloadCallback musicDownloadCallback = (MusicDownloadCallback) obj;
         MusicSearchActivity$1 musicSearchActivity$1 = musicDownloadCallback.owner;
-        musicSearchActivity$1.outer.startActivity(new Intent(musicSearchActivity$1.outer.context, DownloadActivity.class));
+        musicSearchActivity$1.this$0.startActivity(new Intent(musicSearchActivity$1.this$0.context, DownloadActivity.class));
         return;
       case 15:
         ((PictureBingActivity) obj).onNavigationClick(v);
@@ -225,7 +225,7 @@ public final class ufeddu641ufef1u647_2 implements View.OnClickListener {
         return;
       case 28:
         WallpaperSearchActivity$1 wallpaperSearchActivity$1 = (WallpaperSearchActivity$1) obj;
-        WallpaperSearchActivity wallpaperSearchActivity = wallpaperSearchActivity$1.outer;
+        WallpaperSearchActivity wallpaperSearchActivity = wallpaperSearchActivity$1.this$0;
         wallpaperSearchActivity.startActivity(new Intent(wallpaperSearchActivity.context, DownloadActivity.class));
         return;
       // Any kind without its own case, including negative values, lands here; the expected value

@@ -1,0 +1,42 @@
+package androidx.activity;
+
+import android.app.Activity;
+import android.app.WallpaperManager;
+import android.content.Context;
+import android.graphics.drawable.BitmapDrawable;
+import android.media.MediaScannerConnection;
+
+import com.fenvolin.tools.R;
+import com.fenvolin.tools.activity.MediaScanListener;
+import com.fenvolin.tools.click.ToolItemRouter;
+import com.fenvolin.tools.utils.CommonUtils;
+
+/**
+ * Run on a worker thread from the wallpaper choice (first row): saves the home-screen wallpaper
+ * where WallpaperSaveTask saves the lock-screen one, then has the file scanned.
+ */
+public final class ufeddu628u640u642_2 implements Runnable {
+    private final Context context;
+
+    /** Kind 7 is the only one. */
+    public ufeddu628u640u642_2(int kind, Context context) {
+        this.context = context;
+    }
+
+    @Override
+    public void run() {
+        try {
+            BitmapDrawable wallpaper = (BitmapDrawable) WallpaperManager.getInstance(context).getDrawable();
+            String path = CommonUtils.saveBitmap(wallpaper.getBitmap(), ToolItemRouter.decodeString("") + context.getString(R.string.app_name) + ToolItemRouter.decodeString(""), ToolItemRouter.decodeString(""));
+            if (path != null) {
+                MediaScannerConnection.scanFile(context, new String[]{path}, null, new MediaScanListener(context, path, 1));
+            } else {
+                CommonUtils.loadingDialog.dismiss();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            CommonUtils.loadingDialog.dismiss();
+            ((Activity) context).runOnUiThread(new androidx.appcompat.app.ufeafufeb5u62aufedd_2(context, 1));
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package com.fenvolin.movie.fragment;
+
+/**
+ * Stands for the reply callback of MovieSearchFragment as the dispatchers that serve its list see it;
+ * they reach the screen through its fields.
+ */
+public final class MovieSearchFragment$2 {
+    public final MovieSearchFragment this$0;
+
+    public MovieSearchFragment$2(MovieSearchFragment movieSearchFragment) {
+        this.this$0 = movieSearchFragment;
+    }
+}

@@ -1,0 +1,16 @@
+package com.fenvolin.music.fragment;
+
+import com.fenvolin.tools.utils.ResultCallback;
+
+/**
+ * Base of a reply callback in MusicListFragment: the listeners built inside the reply are given the
+ * callback and reach the screen through its fields.
+ */
+public class MusicListFragment$4 extends ResultCallback {
+    public final MusicListFragment this$0;
+
+    public MusicListFragment$4(MusicListFragment musicListFragment) {
+        super(2);
+        this.this$0 = musicListFragment;
+    }
+}

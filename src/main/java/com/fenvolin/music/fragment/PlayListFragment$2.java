@@ -1,0 +1,16 @@
+package com.fenvolin.music.fragment;
+
+import com.fenvolin.tools.utils.ResultCallback;
+
+/**
+ * Base of a reply callback in PlayListFragment: the listeners built inside the reply are given the
+ * callback and reach the screen through its fields.
+ */
+public class PlayListFragment$2 extends ResultCallback {
+    public final PlayListFragment this$0;
+
+    public PlayListFragment$2(PlayListFragment playListFragment) {
+        super(2);
+        this.this$0 = playListFragment;
+    }
+}

@@ -1,0 +1,16 @@
+package com.fenvolin.tools.hide.chiguawang;
+
+import com.fenvolin.tools.utils.ResultCallback;
+
+/**
+ * Base of a reply callback in CgwActivity: the listeners built inside the reply are given the
+ * callback and reach the screen through its fields.
+ */
+public class CgwActivity$1 extends ResultCallback {
+    public final CgwActivity activity;
+
+    public CgwActivity$1(CgwActivity cgwActivity) {
+        super(2);
+        this.activity = cgwActivity;
+    }
+}

@@ -1,0 +1,21 @@
+package com.fenvolin.tools.hide.xiangjiao;
+
+import com.fenvolin.tools.utils.ResultCallback;
+
+/**
+ * Base of a reply callback in XjOneFragment: the listeners built inside the reply are given the
+ * callback and reach the screen through its fields.
+ */
+public class XjOneFragment$1 extends ResultCallback {
+    public final XjOneFragment this$0;
+    public final XjOneFragment outer;
+
+    public XjOneFragment$1(XjOneFragment xjOneFragment) {
+        super(2);
+        this.this$0 = this.outer = xjOneFragment;
+    }
+
+    public static String decryptString(String s) {
+        return XjOneFragment.stringDecrypt(s, 49);
+    }
+}
