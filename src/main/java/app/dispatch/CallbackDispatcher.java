@@ -269,8 +269,11 @@ public final class CallbackDispatcher implements com.google.android.exoplayer2.u
         // Each branch returns the insets from its handler, so handlers decide what is consumed.
         switch (this.kind) {
             case 2: {
-                SearchView searchView = (SearchView) this.target;
-                return SearchView.ﻝبـق(searchView, view, windowInsets, initialPadding);
+                // The toolbar keeps its own padding and adds the side insets, mirrored for RTL.
+                boolean rtl = ViewUtils.isLayoutRtl(view);
+                view.setPadding((rtl ? initialPadding.end : initialPadding.start) + windowInsets.getSystemWindowInsetLeft(), initialPadding.top,
+                        (rtl ? initialPadding.start : initialPadding.end) + windowInsets.getSystemWindowInsetRight(), initialPadding.bottom);
+                return windowInsets;
             }
             case 6: {
                 AppSearchActivity activity = (AppSearchActivity) this.target;

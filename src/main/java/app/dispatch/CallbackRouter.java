@@ -330,7 +330,9 @@ public final class CallbackRouter implements ListenerSet.Event, OnApplyWindowIns
      */
     @Override
     public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsetsCompat) {
-        return com.google.android.material.search.SearchView.ثيغه((com.google.android.material.search.SearchView) this.target, view, windowInsetsCompat);
+        // The status bar spacer is shown when the window has a top inset.
+        ((com.google.android.material.search.SearchView) this.target).setStatusBarSpacerEnabled(windowInsetsCompat.getSystemWindowInsetTop() > 0);
+        return windowInsetsCompat;
     }
 
     /**

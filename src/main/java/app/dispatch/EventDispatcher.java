@@ -310,7 +310,15 @@ public final class EventDispatcher
 
     @Override
     public final void draw(Canvas canvas) {
-        MaskableFrameLayout.ﻝبـق((MaskableFrameLayout) this.target, canvas);
+        // Draws the layout's children into the (masked) canvas.
+        MaskableFrameLayout layout = (MaskableFrameLayout) this.target;
+        for (int i = 0; i < layout.getChildCount(); i++) {
+            View child = layout.getChildAt(i);
+            canvas.save();
+            canvas.translate(child.getLeft(), child.getTop());
+            child.draw(canvas);
+            canvas.restore();
+        }
     }
 
     @Override

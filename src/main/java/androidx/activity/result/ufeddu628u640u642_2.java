@@ -1,5 +1,6 @@
 package androidx.activity.result;
 
+import android.content.ClipData;
 import android.content.Intent;
 import android.graphics.RectF;
 import android.net.Uri;
@@ -9,6 +10,8 @@ import android.view.View;
 import android.webkit.URLUtil;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.view.ContentInfoCompat;
+import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
 import androidx.core.view.accessibility.AccessibilityViewCommand;
 import androidx.core.view.inputmethod.InputConnectionCompat;
@@ -92,7 +95,7 @@ public final class ufeddu628u640u642_2 implements ActivityResultCallback,
     InputConnectionCompat.OnCommitContentListener,
     Callbacks.AppInfo,
     AccessibilityViewCommand,
-    com.google.android.material.shape.ufeddu628u640u642_2.ufeafufeb5u62aufedd_2,
+    com.google.android.material.shape.ShapeAppearanceModel.CornerSizeUnaryOperator,
     BaseAdapter.OnItemClickListener,
     MusicAdapter.OnMoreClickListener,
     ufeb5ufeb1ufeedu639_2.ufeafufeb5u62aufedd_2,
@@ -174,14 +177,24 @@ public final class ufeddu628u640u642_2 implements ActivityResultCallback,
     public final boolean onCommitContent(InputContentInfoCompat contentInfo,int flags,Bundle opts) {
         // The target must be a View for this forwarding to work; the flags and options pass
         // through unchanged.
-        return InputConnectionCompat.ﻝبـق(
-                (View) this.ﺝمحﺯ, contentInfo, flags, opts);
+        if ((flags & InputConnectionCompat.INPUT_CONTENT_GRANT_READ_URI_PERMISSION) != 0) {
+            try {
+                contentInfo.requestPermission();
+            } catch (Exception e) {
+                return false;
+            }
+        }
+        ClipData clip = new ClipData(contentInfo.getDescription(), new ClipData.Item(contentInfo.getContentUri()));
+        ContentInfoCompat payload = new ContentInfoCompat.Builder(clip, ContentInfoCompat.SOURCE_INPUT_METHOD)
+                .setLinkUri(contentInfo.getLinkUri()).setExtras(opts).build();
+        return ViewCompat.performReceiveContent((View) this.ﺝمحﺯ, payload) == null;
     }
 
     @Override
     public final boolean perform(View view, AccessibilityViewCommand.CommandArguments arguments) {
 
-        return BottomSheetDragHandleView.ﻝبـق((BottomSheetDragHandleView) this.ﺝمحﺯ, view, arguments);
+        // A click on the drag handle expands or collapses its bottom sheet.
+        return ((BottomSheetDragHandleView) this.ﺝمحﺯ).performClick();
     }
 
     @Override
@@ -388,7 +401,7 @@ public final class ufeddu628u640u642_2 implements ActivityResultCallback,
     }
 
     @Override
-    public final CornerSize ﻝجﻭق(CornerSize cornerSize) {
+    public final CornerSize apply(CornerSize cornerSize) {
         RectF bounds = (RectF) this.ﺝمحﺯ;
         RectF rect = RectConstants.RECT;
         // Converts an absolute corner size to one relative to the shorter side of the bounds; a

@@ -126,7 +126,7 @@ public final class DialogClickListener implements View.OnClickListener {
                     // The marker file is created under the app's files directory, named from a
                     // task field. It is written only after both the text check and the install
                     // check pass.
-                    FileUtils.createFile(activity.getFilesDir()
+                    FileUtils.truncateFile(activity.getFilesDir()
                             + MainActivity$2.decrypt("57")
                             + MainActivity.task.get(MainActivity$2.decrypt("9c441b4574305c5d3c755021")));
                     Toast.makeText(activity.context,

@@ -5,25 +5,18 @@ import android.content.Context;
 import com.fenvolin.tools.utils.CommonUtils;
 import com.fenvolin.tools.utils.MorseCodec;
 
+import http.HttpRequest2;
+
 /**
  * Outlined helpers: a request started behind the loading dialog, and one link of the Morse table
  * chain.
  */
 public final class ufeddu628u640u642_2 {
 
-    /**
-     * Shows the shared loading dialog (the request callbacks dismiss it) and returns a new request
-     * of the class the caller declares (HttpRequest2, HttpRequest, ApiRequest).
-     */
-    @SafeVarargs
-    @SuppressWarnings("unchecked")
-    public static <T> T فمضﺝ(Context context, T... type) {
+    /** Shows the shared loading dialog (the request callbacks dismiss it) and returns a new request. */
+    public static HttpRequest2 فمضﺝ(Context context) {
         CommonUtils.showLoadingDialog(context);
-        try {
-            return (T) type.getClass().getComponentType().getDeclaredConstructor().newInstance();
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+        return new HttpRequest2();
     }
 
     /** Registers character under the decoded Morse code and hands on the next character. */

@@ -165,7 +165,7 @@ public final class u641u645u636ufe9d_2 implements Interpolator, Bundleable.Creat
 
     @Override
     public final float getInterpolation(float f) {
-        return Transition.ثيغه(f);
+        return Transition.getInterpolator(0, null).getInterpolation(f);
     }
 
     @Override

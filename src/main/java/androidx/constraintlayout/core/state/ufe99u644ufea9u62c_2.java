@@ -57,7 +57,7 @@ public final class ufe99u644ufea9u62c_2 implements Interpolator, Bundleable.Crea
 
     @Override
     public final float getInterpolation(float f) {
-        return Transition.ﻝجﻭق(f);
+        return Transition.getInterpolator(0, null).getInterpolation(f);
     }
 
     @Override

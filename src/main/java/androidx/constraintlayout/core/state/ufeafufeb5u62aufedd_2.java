@@ -93,7 +93,7 @@ public final class ufeafufeb5u62aufedd_2 implements Interpolator, Bundleable.Cre
 
     @Override
     public float getInterpolation(float f) {
-        return Transition.بﺙذن(f);
+        return Transition.getInterpolator(0, null).getInterpolation(f);
     }
 
     @Override

@@ -53,7 +53,7 @@ public final class ufeb5ufeb1ufeedu639_2 implements Interpolator, Bundleable.Cre
 
     @Override
     public float getInterpolation(float value) {
-        return Transition.ﻝبـق(value);
+        return Transition.getInterpolator(0, null).getInterpolation(value);
     }
 
     @Override

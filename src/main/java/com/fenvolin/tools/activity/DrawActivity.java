@@ -245,4 +245,18 @@ public class DrawActivity extends BaseActivity<ActivityDrawBinding> {
         });
         seekbarDialog.getButton(android.app.AlertDialog.BUTTON_NEGATIVE).setOnClickListener(v -> seekbarDialog.dismiss());
     }
+
+    public static void selectFirstMode(DrawActivity activity, View v) {
+        activity.binding.card4.setCardBackgroundColor(Color.TRANSPARENT);
+        activity.binding.card3.setCardBackgroundColor(ThemeColors.getColor(activity.context, com.google.android.material.R.attr.colorPrimary, R.color.colorPrimary));
+        activity.binding.paletteView.setMode(PaletteView.Mode.DRAW);
+    }
+
+    public static void onSaveComplete(DrawActivity activity, String imageFilePath, String path, android.net.Uri uri) {
+        Intent mediaScanIntent = new Intent(stringDecrypt("", 74));
+        mediaScanIntent.setData(uri);
+        activity.context.sendBroadcast(mediaScanIntent);
+        CommonUtils.loadingDialog.dismiss();
+        activity.runOnUiThread(() -> activity.showSavedPath(imageFilePath));
+    }
 }

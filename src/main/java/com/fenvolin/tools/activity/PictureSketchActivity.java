@@ -169,4 +169,12 @@ public class PictureSketchActivity extends BaseActivity<ActivityPictureSketchBin
     private void showSavedToast(String path) {
         Toast.makeText(context, stringDecrypt("", 56) + CommonUtils.substringBetween(path, FileUtils.getExternalStoragePath(), ""), Toast.LENGTH_SHORT).show();
     }
+
+    public static void onSaveComplete(PictureSketchActivity activity, String filePath, String path, Uri uri) {
+        Intent mediaScanIntent = new Intent(stringDecrypt("", 56));
+        mediaScanIntent.setData(uri);
+        activity.context.sendBroadcast(mediaScanIntent);
+        CommonUtils.loadingDialog.dismiss();
+        activity.runOnUiThread(() -> activity.showSavedToast(filePath));
+    }
 }

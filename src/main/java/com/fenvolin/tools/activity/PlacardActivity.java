@@ -147,4 +147,12 @@ public class PlacardActivity extends BaseActivity<ActivityPlacardBinding> {
             return "";
         }
     }
+
+    public static void onMediaScanned(PlacardActivity activity, String file, String path, android.net.Uri uri) {
+        Intent i = new Intent(stringDecrypt("", 95));
+        i.setData(uri);
+        activity.context.sendBroadcast(i);
+        CommonUtils.loadingDialog.dismiss();
+        activity.runOnUiThread(() -> Toast.makeText(activity.context, stringDecrypt("", 95) + CommonUtils.substringBetween(file, FileUtils.getExternalStoragePath(), ""), Toast.LENGTH_SHORT).show());
+    }
 }

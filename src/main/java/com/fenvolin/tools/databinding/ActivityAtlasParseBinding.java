@@ -6,12 +6,15 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.fenvolin.tools.R;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.appbar.SubtitleCollapsingToolbarLayout;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
 
 public final class ActivityAtlasParseBinding implements ViewBinding {
   @NonNull
@@ -24,14 +27,27 @@ public final class ActivityAtlasParseBinding implements ViewBinding {
   public final FloatingActionButton fab;
 
   @NonNull
+  public final RecyclerView rv;
+
+  @NonNull
+  public final TextInputEditText textInputEditText;
+
+  @NonNull
+  public final TextInputLayout textInputLayout;
+
+  @NonNull
   public final MaterialToolbar toolbar;
 
   private ActivityAtlasParseBinding(@NonNull CoordinatorLayout rootView,
       @NonNull SubtitleCollapsingToolbarLayout ctl, @NonNull FloatingActionButton fab,
-      @NonNull MaterialToolbar toolbar) {
+      @NonNull RecyclerView rv, @NonNull TextInputEditText textInputEditText,
+      @NonNull TextInputLayout textInputLayout, @NonNull MaterialToolbar toolbar) {
     this.rootView = rootView;
     this.ctl = ctl;
     this.fab = fab;
+    this.rv = rv;
+    this.textInputEditText = textInputEditText;
+    this.textInputLayout = textInputLayout;
     this.toolbar = toolbar;
   }
 
@@ -72,17 +88,37 @@ public final class ActivityAtlasParseBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.rv;
+      RecyclerView rv = ViewBindings.findChildViewById(rootView, id);
+      if (rv == null) {
+        break missingId;
+      }
+
+      id = R.id.textInputEditText;
+      TextInputEditText textInputEditText = ViewBindings.findChildViewById(rootView, id);
+      if (textInputEditText == null) {
+        break missingId;
+      }
+
+      id = R.id.textInputLayout;
+      TextInputLayout textInputLayout = ViewBindings.findChildViewById(rootView, id);
+      if (textInputLayout == null) {
+        break missingId;
+      }
+
       id = R.id.toolbar;
       MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      return new ActivityAtlasParseBinding((CoordinatorLayout) rootView, ctl, fab, toolbar);
+      return new ActivityAtlasParseBinding((CoordinatorLayout) rootView, ctl, fab, rv,
+          textInputEditText, textInputLayout, toolbar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException(stringDecrypt("", 83).concat(missingId));
   }
+
   public static String stringDecrypt(String key, int flag) {
       try {
           int keyLength = key.length() / 2;

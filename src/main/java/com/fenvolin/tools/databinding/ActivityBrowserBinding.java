@@ -22,7 +22,8 @@ public final class ActivityBrowserBinding implements ViewBinding {
   @NonNull
   public final MaterialToolbar toolbar;
 
-  private ActivityBrowserBinding(@NonNull CoordinatorLayout rootView, @NonNull LinearLayoutCompat linear, @NonNull MaterialToolbar toolbar) {
+  private ActivityBrowserBinding(@NonNull CoordinatorLayout rootView,
+      @NonNull LinearLayoutCompat linear, @NonNull MaterialToolbar toolbar) {
     this.rootView = rootView;
     this.linear = linear;
     this.toolbar = toolbar;

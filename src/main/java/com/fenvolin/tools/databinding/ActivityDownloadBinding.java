@@ -26,7 +26,9 @@ public final class ActivityDownloadBinding implements ViewBinding {
   @NonNull
   public final MaterialToolbar toolbar;
 
-  private ActivityDownloadBinding(@NonNull CoordinatorLayout rootView, @NonNull SubtitleCollapsingToolbarLayout ctl, @NonNull RecyclerView rv, @NonNull MaterialToolbar toolbar) {
+  private ActivityDownloadBinding(@NonNull CoordinatorLayout rootView,
+      @NonNull SubtitleCollapsingToolbarLayout ctl, @NonNull RecyclerView rv,
+      @NonNull MaterialToolbar toolbar) {
     this.rootView = rootView;
     this.ctl = ctl;
     this.rv = rv;

@@ -30,7 +30,9 @@ public final class ActivityMovieBinding implements ViewBinding {
   @NonNull
   public final ViewPager2 viewPager;
 
-  private ActivityMovieBinding(@NonNull CoordinatorLayout rootView, @NonNull SubtitleCollapsingToolbarLayout ctl, @NonNull TabLayout tab, @NonNull MaterialToolbar toolbar, @NonNull ViewPager2 viewPager) {
+  private ActivityMovieBinding(@NonNull CoordinatorLayout rootView,
+      @NonNull SubtitleCollapsingToolbarLayout ctl, @NonNull TabLayout tab,
+      @NonNull MaterialToolbar toolbar, @NonNull ViewPager2 viewPager) {
     this.rootView = rootView;
     this.ctl = ctl;
     this.tab = tab;

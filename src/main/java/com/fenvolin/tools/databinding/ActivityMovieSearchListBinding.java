@@ -30,7 +30,9 @@ public final class ActivityMovieSearchListBinding implements ViewBinding {
   @NonNull
   public final ViewPager2 viewPager;
 
-  private ActivityMovieSearchListBinding(@NonNull CoordinatorLayout rootView, @NonNull SubtitleCollapsingToolbarLayout ctl, @NonNull RecyclerView rv, @NonNull MaterialToolbar toolbar, @NonNull ViewPager2 viewPager) {
+  private ActivityMovieSearchListBinding(@NonNull CoordinatorLayout rootView,
+      @NonNull SubtitleCollapsingToolbarLayout ctl, @NonNull RecyclerView rv,
+      @NonNull MaterialToolbar toolbar, @NonNull ViewPager2 viewPager) {
     this.rootView = rootView;
     this.ctl = ctl;
     this.rv = rv;
@@ -87,7 +89,8 @@ public final class ActivityMovieSearchListBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityMovieSearchListBinding((CoordinatorLayout) rootView, ctl, rv, toolbar, viewPager);
+      return new ActivityMovieSearchListBinding((CoordinatorLayout) rootView, ctl, rv, toolbar,
+          viewPager);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException(stringDecrypt("", 90).concat(missingId));

@@ -34,7 +34,9 @@ public final class ActivityMusicBinding implements ViewBinding {
   @NonNull
   public final ViewPager2 viewPager;
 
-  private ActivityMusicBinding(@NonNull CoordinatorLayout rootView, @NonNull SubtitleCollapsingToolbarLayout ctl, @NonNull FloatingActionButton fab, @NonNull TabLayout tab, @NonNull MaterialToolbar toolbar, @NonNull ViewPager2 viewPager) {
+  private ActivityMusicBinding(@NonNull CoordinatorLayout rootView,
+      @NonNull SubtitleCollapsingToolbarLayout ctl, @NonNull FloatingActionButton fab,
+      @NonNull TabLayout tab, @NonNull MaterialToolbar toolbar, @NonNull ViewPager2 viewPager) {
     this.rootView = rootView;
     this.ctl = ctl;
     this.fab = fab;
@@ -98,7 +100,8 @@ public final class ActivityMusicBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityMusicBinding((CoordinatorLayout) rootView, ctl, fab, tab, toolbar, viewPager);
+      return new ActivityMusicBinding((CoordinatorLayout) rootView, ctl, fab, tab, toolbar,
+          viewPager);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException(stringDecrypt("", 60).concat(missingId));

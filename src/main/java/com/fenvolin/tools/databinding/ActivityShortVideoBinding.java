@@ -46,7 +46,11 @@ public final class ActivityShortVideoBinding implements ViewBinding {
   @NonNull
   public final VideoView videoview;
 
-  private ActivityShortVideoBinding(@NonNull CoordinatorLayout rootView, @NonNull MaterialButton button1, @NonNull SubtitleCollapsingToolbarLayout ctl, @NonNull FloatingActionButton fab, @NonNull LinearLayoutCompat linear, @NonNull TextInputEditText textInputEditText, @NonNull TextInputLayout textInputLayout, @NonNull MaterialToolbar toolbar, @NonNull VideoView videoview) {
+  private ActivityShortVideoBinding(@NonNull CoordinatorLayout rootView,
+      @NonNull MaterialButton button1, @NonNull SubtitleCollapsingToolbarLayout ctl,
+      @NonNull FloatingActionButton fab, @NonNull LinearLayoutCompat linear,
+      @NonNull TextInputEditText textInputEditText, @NonNull TextInputLayout textInputLayout,
+      @NonNull MaterialToolbar toolbar, @NonNull VideoView videoview) {
     this.rootView = rootView;
     this.button1 = button1;
     this.ctl = ctl;
@@ -131,7 +135,8 @@ public final class ActivityShortVideoBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityShortVideoBinding((CoordinatorLayout) rootView, button1, ctl, fab, linear, textInputEditText, textInputLayout, toolbar, videoview);
+      return new ActivityShortVideoBinding((CoordinatorLayout) rootView, button1, ctl, fab, linear,
+          textInputEditText, textInputLayout, toolbar, videoview);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException(stringDecrypt("", 75).concat(missingId));

@@ -91,26 +91,26 @@ public final class CommonUtils {
 		materialShapeDrawable.setShadowCompatRotation(0);
 		materialShapeDrawable.setShadowCompatibilityMode(0);
 		materialShapeDrawable.initializeElevationOverlay(context);
-		com.google.android.material.shape.ufeddu628u640u642_2 shapeAppearanceModel = materialShapeDrawable.
+		com.google.android.material.shape.ShapeAppearanceModel shapeAppearanceModel = materialShapeDrawable.
 				getShapeAppearanceModel();
-		com.google.android.material.shape.ufeddu628u640u642_2.ufeddu628u640u642_3 shapeAppearanceModelBuilder =
-				new com.google.android.material.shape.ufeddu628u640u642_2.ufeddu628u640u642_3(shapeAppearanceModel);
+		com.google.android.material.shape.ShapeAppearanceModel.Builder shapeAppearanceModelBuilder =
+				shapeAppearanceModel.toBuilder();
 		// Two corners get the given radii, the other two stay square.
 		pixels = dpToPx(context, topLeftRadius);
-		shapeAppearanceModelBuilder.فمضﺝ(CornerUtils.createCorner(0));
-		shapeAppearanceModelBuilder.ﻭﻍﺫﻉ((float) pixels);
+		shapeAppearanceModelBuilder.setTopLeftCorner(CornerUtils.createCorner(0));
+		shapeAppearanceModelBuilder.setTopLeftCornerSize((float) pixels);
 		pixels = dpToPx(context, topRightRadius);
-		shapeAppearanceModelBuilder.غﻝزث(CornerUtils.createCorner(0));
-		shapeAppearanceModelBuilder.ﺹﻅﻍز((float) pixels);
+		shapeAppearanceModelBuilder.setTopRightCorner(CornerUtils.createCorner(0));
+		shapeAppearanceModelBuilder.setTopRightCornerSize((float) pixels);
 		pixels = dpToPx(context, 0);
-		shapeAppearanceModelBuilder.ﺵﺱﻭع(CornerUtils.createCorner(0));
-		shapeAppearanceModelBuilder.ثيغه((float) pixels);
+		shapeAppearanceModelBuilder.setBottomRightCorner(CornerUtils.createCorner(0));
+		shapeAppearanceModelBuilder.setBottomRightCornerSize((float) pixels);
 		pixels = dpToPx(context, 0);
-		shapeAppearanceModelBuilder.ﺙلﺩج(CornerUtils.createCorner(0));
-		shapeAppearanceModelBuilder.ﻝجﻭق((float) pixels);
+		shapeAppearanceModelBuilder.setBottomLeftCorner(CornerUtils.createCorner(0));
+		shapeAppearanceModelBuilder.setBottomLeftCornerSize((float) pixels);
 		// The model is rebuilt from the builder and set again, since builder calls alone do not
 		// change the drawable.
-		shapeAppearanceModel = new com.google.android.material.shape.ufeddu628u640u642_2(shapeAppearanceModelBuilder);
+		shapeAppearanceModel = shapeAppearanceModelBuilder.build();
 		materialShapeDrawable.setShapeAppearanceModel(shapeAppearanceModel);
 		ViewCompat.setBackground(view, materialShapeDrawable);
 	}

@@ -2,8 +2,6 @@ package com.fenvolin.tools.widget;
 
 import android.animation.Animator;
 
-import com.fenvolin.tools.activity.DecibelActivity;
-
 public final class CompassAnimatorListener implements Animator.AnimatorListener {
 
     public final CompassServantView view;
@@ -15,10 +13,7 @@ public final class CompassAnimatorListener implements Animator.AnimatorListener 
     @Override public void onAnimationCancel (Animator animation) {
     }
 
-    /**
-     * The listener field only gates the call; the notification goes to the static DecibelActivity
-     * callback.
-     */
+    /** Tells the view's listener, if it has one, that the pointer has come to rest. */
     @Override public void onAnimationEnd (Animator animation) {
         if ( view.animationEndListener != null) {
             view.animationEndListener.onServantStop(view);

@@ -3,8 +3,6 @@ package com.fenvolin.tools.widget;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 
-import com.fenvolin.tools.activity.LuckyWheelActivity;
-
 public final class WheelAnimationEndListener extends AnimatorListenerAdapter {
 
     public final RotatePan pan;

@@ -1,17 +1,14 @@
 package com.fenvolin.tools.hide.wowoshequ;
 
-import com.fenvolin.tools.utils.ResultCallback;
-
 /**
- * Base of a reply callback in WwsqActivity: the listeners built inside the reply are given the
- * callback and reach the screen through its fields.
+ * Stands for the reply callback of WwsqActivity as the dispatchers that serve its list see it;
+ * they reach the screen through its fields.
  */
-public class WwsqActivity$1 extends ResultCallback {
+public final class WwsqActivity$1 {
     public final WwsqActivity this$0;
     public final WwsqActivity outer;
 
     public WwsqActivity$1(WwsqActivity wwsqActivity) {
-        super(2);
         this.this$0 = this.outer = wwsqActivity;
     }
 
