@@ -1,6 +1,9 @@
 package imageloader;
 
 import android.content.Context;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.util.LruCache;
 
 import com.bumptech.glide.manager.ufe99u644ufea9u62c_2;
 
@@ -18,6 +21,10 @@ public final class LoaderConfig {
     public final ufe99u644ufea9u62c_2 fileNameGenerator;
     public final int diskCacheSize;
     public final int tasksProcessingOrder;
+    public final Resources resources;
+    /** Decoded images by key, up to memoryCacheSize bytes (an eighth of the heap when unset). */
+    public final LruCache<String, Bitmap> memoryCache;
+    public final DisplayImageOptions defaultDisplayImageOptions = new DisplayImageOptions(new DisplayImageOptions.Builder());
 
     private LoaderConfig(Builder builder) {
         context = builder.context;
@@ -28,6 +35,13 @@ public final class LoaderConfig {
         fileNameGenerator = builder.fileNameGenerator;
         diskCacheSize = builder.diskCacheSize;
         tasksProcessingOrder = builder.tasksProcessingOrder;
+        resources = context.getResources();
+        memoryCache = new LruCache<String, Bitmap>(memoryCacheSize > 0 ? memoryCacheSize : (int) (Runtime.getRuntime().maxMemory() / 8)) {
+            @Override
+            protected int sizeOf(String key, Bitmap value) {
+                return value.getByteCount();
+            }
+        };
     }
 
     public static final class Builder {

@@ -73,8 +73,6 @@ import kotlin.jvm.functions.Function1;
 
 import http.HttpRequest;
 
-import option.SortOption;
-
 import com.google.android.exoplayer2.MediaMetadata;
 import com.google.android.exoplayer2.Player;
 
@@ -378,10 +376,10 @@ public final class ufeafufeb5u62aufedd_2 implements ActivityResultCallback, List
     }
 
     @Override
-    public final void onRefresh(SortOption option) {
+    public final void onRefresh(SmartRefreshLayout option) {
         // Every kind routes here to the same handler, since this interface has no per-kind
         // dispatch.
-        WallpaperTwoActivity.handleSortToggle((WallpaperTwoActivity)this.target, option);
+        WallpaperTwoActivity.callRefreshData((WallpaperTwoActivity)this.target, option);
     }
 
     @Override

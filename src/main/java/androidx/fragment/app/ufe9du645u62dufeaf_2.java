@@ -111,7 +111,10 @@ public final class ufe9du645u62dufeaf_2 implements BaseAdapter.OnItemClickListen
         }
     }
 
-    /** Starts player with the item's id and title, not from history (key is the screen's decoded key). */
+    /**
+     * Starts player with the item's link, its title and a false flag, as the sibling lists do; the
+     * keys are the screen's hidden strings, all decoded by the one call the caller passes.
+     */
     private static void play(Context context, Class<?> player, HashMap map, String key) {
         Intent intent = new Intent(context, player);
         intent.putExtra(key, String.valueOf(map.get(key)));

@@ -96,7 +96,7 @@ public final class ActivityClickListener
                 ((BrainsActivity) owner).onBackClick(v);
                 break;
             case 8:
-                BuyerWelfareActivity.onClearCacheClick((BuyerWelfareActivity) owner, v);
+                ((BuyerWelfareActivity) owner).onRefreshClick(v);
                 break;
             case 9:
                 DayReadActivity.onReadClick((DayReadActivity) owner, v);

@@ -12,6 +12,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
 import com.gyf.immersionbar.ImmersionBar;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.fenvolin.tools.adapter.AvatarTwoAdapter;
 import com.fenvolin.tools.base.BaseActivity;
 import com.fenvolin.tools.databinding.ActivityAvatarTwoBinding;
@@ -106,7 +107,13 @@ public class AvatarTwoActivity extends BaseActivity<ActivityAvatarTwoBinding> {
                 }
             });
         }
-        binding.srl.setOnRefreshListener(refreshLayout -> {
+        binding.srl.setOnRefreshListener(refreshLayout -> refreshData(refreshLayout));
+        binding.srl.setOnLoadMoreListener(refreshLayout -> loadMore(refreshLayout));
+    }
+
+    public static void refreshData(AvatarTwoActivity owner, RefreshLayout refreshLayout) { owner.refreshData(refreshLayout); }
+
+    public void refreshData(RefreshLayout refreshLayout) {
             if(!CommonUtils.isNetworkConnected()){
                 ye = 0;
                 HttpRequest2 request2 = new HttpRequest2();
@@ -171,8 +178,11 @@ public class AvatarTwoActivity extends BaseActivity<ActivityAvatarTwoBinding> {
                     }
                 });
             }
-        });
-        binding.srl.setOnLoadMoreListener(refreshLayout -> {
+    }
+
+    public static void loadMore(AvatarTwoActivity owner, RefreshLayout refreshLayout) { owner.loadMore(refreshLayout); }
+
+    public void loadMore(RefreshLayout refreshLayout) {
             if(!CommonUtils.isNetworkConnected()){
                 ye += 30;
                 HttpRequest2 request2 = new HttpRequest2();
@@ -228,7 +238,6 @@ public class AvatarTwoActivity extends BaseActivity<ActivityAvatarTwoBinding> {
                     }
                 });
             }
-        });
     }
 
     // Decodes a hex-encoded, XOR-chained string constant

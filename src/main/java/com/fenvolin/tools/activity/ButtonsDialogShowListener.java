@@ -34,7 +34,7 @@ public final class ButtonsDialogShowListener implements DialogInterface.OnShowLi
     /**
      * Kinds 0 to 3 use this constructor. Here t must be the owner type that the case expects.
      */
-    public ButtonsDialogShowListener(ResultCallback t, AlertDialog ad, HashMap extras, int k) {
+    public ButtonsDialogShowListener(Object t, AlertDialog ad, HashMap extras, int k) {
         kind = k;
         target = t;
         dialog = ad;

@@ -72,7 +72,7 @@ public class BuyerWelfareActivity extends BaseActivity<ActivityBuyerWeifareBindi
         finish();
     }
 
-    private void onRefreshClick(View view) {
+    public void onRefreshClick(View view) {
         getImage();
     }
 

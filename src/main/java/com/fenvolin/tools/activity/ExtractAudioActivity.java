@@ -66,7 +66,12 @@ public class ExtractAudioActivity extends BaseActivity<ActivityExtractAudioBindi
         ((ActivityExtractAudioBinding) binding).button1.setOnClickListener(v -> {
             launcher.launch(stringDecrypt("", 83));
         });
-        ((ActivityExtractAudioBinding) binding).button2.setOnClickListener(v -> {
+        ((ActivityExtractAudioBinding) binding).button2.setOnClickListener(v -> startExtraction(v));
+    }
+
+    public static void startExtraction(ExtractAudioActivity owner, View v) { owner.startExtraction(v); }
+
+    public void startExtraction(View v) {
             if (TextUtils.isEmpty(((ActivityExtractAudioBinding) binding).path.getText())) {
                 Toast.makeText(context, stringDecrypt("", 83), Toast.LENGTH_SHORT).show();
             } else {
@@ -93,7 +98,6 @@ public class ExtractAudioActivity extends BaseActivity<ActivityExtractAudioBindi
                     }
                 }).start();
             }
-        });
     }
 
     public static String stringDecrypt(String encodedStr, int key) {

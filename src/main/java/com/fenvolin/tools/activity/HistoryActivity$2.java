@@ -3,8 +3,8 @@ package com.fenvolin.tools.activity;
 import com.fenvolin.tools.utils.ResultCallback;
 
 /**
- * Base of a reply callback in HistoryActivity: the listeners built inside the reply are given the
- * callback and reach the screen through its fields.
+ * Base of a reply callback in HistoryActivity, written there as new HistoryActivity$2(HistoryActivity.this) { ... }: the
+ * listeners built in the reply are given the callback and reach the screen through its fields.
  */
 public class HistoryActivity$2 extends ResultCallback {
     public final HistoryActivity this$0;

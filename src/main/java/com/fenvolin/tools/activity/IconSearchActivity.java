@@ -4,8 +4,10 @@ import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
+import android.view.KeyEvent;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.WebSettings;
+import android.widget.TextView;
 
 import androidx.transition.AutoTransition;
 import androidx.transition.TransitionManager;
@@ -13,6 +15,7 @@ import androidx.transition.TransitionManager;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.gyf.immersionbar.ImmersionBar;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.fenvolin.tools.base.BaseActivity;
 import com.fenvolin.tools.databinding.ActivityIconSearchBinding;
 import com.fenvolin.tools.utils.CommonUtils;
@@ -61,7 +64,14 @@ public class IconSearchActivity extends BaseActivity<ActivityIconSearchBinding>{
             public void afterTextChanged(Editable s) {
             }
         });
-        binding.textInputEditText.setOnEditorActionListener((v, actionId, event) -> {
+        binding.textInputEditText.setOnEditorActionListener((v, actionId, event) -> onSearchAction(v, actionId, event));
+        binding.srl.setOnRefreshListener(refreshLayout -> onRefresh(refreshLayout));
+        binding.srl.setOnLoadMoreListener(refreshLayout -> onLoadMore(refreshLayout));
+    }
+
+    public static boolean onSearchAction(IconSearchActivity owner, TextView v, int actionId, KeyEvent event) { return owner.onSearchAction(v, actionId, event); }
+
+    public boolean onSearchAction(TextView v, int actionId, KeyEvent event) {
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 if (!TextUtils.isEmpty(String.valueOf(binding.textInputEditText.getText()))) {
                     CommonUtils.showLoadingDialog(context);
@@ -89,8 +99,11 @@ public class IconSearchActivity extends BaseActivity<ActivityIconSearchBinding>{
                 return true;
             }
             return false;
-        });
-        binding.srl.setOnRefreshListener(refreshLayout -> {
+    }
+
+    public static void onRefresh(IconSearchActivity owner, RefreshLayout refreshLayout) { owner.onRefresh(refreshLayout); }
+
+    public void onRefresh(RefreshLayout refreshLayout) {
             ye = 1;
             FormRequest wz = new FormRequest();
             wz.url = stringDecrypt("", 94);
@@ -108,8 +121,11 @@ public class IconSearchActivity extends BaseActivity<ActivityIconSearchBinding>{
             wz.addParam(stringDecrypt("", 94), stringDecrypt("", 94));
             wz.addParam(stringDecrypt("", 94), stringDecrypt("", 94));
             wz.build().enqueue(new IconSearchActivity$1(this));
-        });
-        binding.srl.setOnLoadMoreListener(refreshLayout -> {
+    }
+
+    public static void onLoadMore(IconSearchActivity owner, RefreshLayout refreshLayout) { owner.onLoadMore(refreshLayout); }
+
+    public void onLoadMore(RefreshLayout refreshLayout) {
             ye++;
             FormRequest wz = new FormRequest();
             wz.url = stringDecrypt("", 94);
@@ -177,7 +193,6 @@ public class IconSearchActivity extends BaseActivity<ActivityIconSearchBinding>{
                     ye--;
                 }
             });
-        });
     }
 
     // Decodes a string stored as character pairs, each mapped to a byte and XOR-chained with a key derived from i

@@ -39,7 +39,7 @@ public class MovieSearchActivity extends BaseActivity<ActivityMovieSearchBinding
 		binding.ctl.setSubtitle(stringDecrypt("", 103));
 		binding.toolbar.setNavigationOnClickListener(v -> onBackPressed());
 
-		com.google.android.material.internal.u635u631u641u62c_2.بﺙذن(binding.fab, (v, initialPadding, insets) -> {
+		com.google.android.material.internal.u635u631u641u62c_2.بﺙذن(binding.fab, (v, insets, initialPadding) -> {
 			((CoordinatorLayout.LayoutParams) binding.fab.getLayoutParams()).setMargins((int) com.google.android.material.internal.u635u631u641u62c_2.ﺵﺱﻭع(20, context), (int) com.google.android.material.internal.u635u631u641u62c_2.ﺵﺱﻭع(20, context), (int) com.google.android.material.internal.u635u631u641u62c_2.ﺵﺱﻭع(20, context), (int) com.google.android.material.internal.u635u631u641u62c_2.ﺵﺱﻭع(20, context) + insets.getSystemWindowInsetBottom());
 			return insets;
 		});
@@ -63,7 +63,12 @@ public class MovieSearchActivity extends BaseActivity<ActivityMovieSearchBinding
 			@Override public final void afterTextChanged(Editable p1) {
 			}
 		});
-		binding.fab.setOnClickListener(v -> {
+		binding.fab.setOnClickListener(v -> performSearch(v));
+	}
+
+	public static void performSearch(MovieSearchActivity owner, View v) { owner.performSearch(v); }
+
+	public void performSearch(View v) {
 			if (!TextUtils.isEmpty(String.valueOf(binding.textInputEditText.getText()))) {
 				if (!CommonUtils.isNetworkConnected()) {
 					CommonUtils.hideKeyboard(context, v);
@@ -86,7 +91,6 @@ public class MovieSearchActivity extends BaseActivity<ActivityMovieSearchBinding
 				binding.textInputLayout.setErrorEnabled(true);
 				binding.textInputLayout.setError(stringDecrypt("", 103));
 			}
-		});
 	}
 
 	// Hex-decodes the input and undoes the chained XOR derived from the key.

@@ -3,8 +3,8 @@ package com.fenvolin.tools.activity;
 import com.fenvolin.tools.utils.ResultCallback;
 
 /**
- * Base of a reply callback in WallpaperTwoActivity: the listeners built inside the reply are given the
- * callback and reach the screen through its fields.
+ * Base of a reply callback in WallpaperTwoActivity, written there as new WallpaperTwoActivity$5(WallpaperTwoActivity.this) { ... }: the
+ * listeners built in the reply are given the callback and reach the screen through its fields.
  */
 public class WallpaperTwoActivity$5 extends ResultCallback {
     public final WallpaperTwoActivity this$0;

@@ -141,7 +141,32 @@ public class HomeOne1Adapter extends BaseAdapter<HashMap<String,Object>> {
 
                 HomeOneAdapter adapter = new HomeOneAdapter(shower);
 
-                adapter.setOnItemClickListener((_view, _listener_data, _position) -> {
+                adapter.setOnItemClickListener((_view, _position, _listener_data) -> invokeItemClick(_view, (HashMap<String, Object>) _listener_data, _position));
+
+                binding.recyclerView.setItemViewCacheSize(999);
+                binding.recyclerView.setAdapter(adapter);
+            }else {
+                ItemHome2Binding binding = (ItemHome2Binding) viewBinding;
+                ArrayList<HashMap<String, Object>> chipContent = new Gson().fromJson(new Gson().toJson(FirstActivity.config.get(
+                                stringDecrypt(
+                                        "",
+                                        94))),
+                        new TypeToken<ArrayList<HashMap<String, Object>>>() {
+                        }.getType());
+                for (HashMap<String, Object> content : chipContent) {
+                    Chip chip = (Chip) ((Activity)context).getLayoutInflater().inflate(2131427603, binding.group, false);
+                    chip.setText(String.valueOf(content.get(stringDecrypt("", 94))));
+                    chip.setChipIconVisible(true);
+                    chip.setOnClickListener(view -> invokeChipClick(content, chip, view));
+                    binding.group.addView(chip);
+                }
+            }
+        }
+    }
+
+    public static void invokeItemClick(HomeOne1Adapter owner, View _view, HashMap<String, Object> _listener_data, int _position) { owner.invokeItemClick(_view, _listener_data, _position); }
+
+    public void invokeItemClick(View _view, HashMap<String, Object> _listener_data, int _position) {
                     String _title = String.valueOf(_listener_data.get(stringDecrypt("", 94)));
                     if (_title.equals(stringDecrypt("", 94))) {
                         ToolItemRouter.routeToolClick(context, _title);
@@ -165,23 +190,11 @@ public class HomeOne1Adapter extends BaseAdapter<HashMap<String,Object>> {
                     if (_title.equals(stringDecrypt("", 94))) {
 
                     }
-                });
+    }
 
-                binding.recyclerView.setItemViewCacheSize(999);
-                binding.recyclerView.setAdapter(adapter);
-            }else {
-                ItemHome2Binding binding = (ItemHome2Binding) viewBinding;
-                ArrayList<HashMap<String, Object>> chipContent = new Gson().fromJson(new Gson().toJson(FirstActivity.config.get(
-                                stringDecrypt(
-                                        "",
-                                        94))),
-                        new TypeToken<ArrayList<HashMap<String, Object>>>() {
-                        }.getType());
-                for (HashMap<String, Object> content : chipContent) {
-                    Chip chip = (Chip) ((Activity)context).getLayoutInflater().inflate(2131427603, binding.group, false);
-                    chip.setText(String.valueOf(content.get(stringDecrypt("", 94))));
-                    chip.setChipIconVisible(true);
-                    chip.setOnClickListener(view -> {
+    public static void invokeChipClick(HomeOne1Adapter owner, HashMap<String, Object> content, Chip chip, View view) { owner.invokeChipClick(content, chip, view); }
+
+    public void invokeChipClick(HashMap<String, Object> content, Chip chip, View view) {
                         if (String.valueOf(content.get(stringDecrypt("", 94))).equals(stringDecrypt("", 94))) {
                             ToolItemRouter.routeToolClick(context, String.valueOf(chip.getText()));
                         }else {
@@ -196,11 +209,6 @@ public class HomeOne1Adapter extends BaseAdapter<HashMap<String,Object>> {
                                 }
                             }
                         }
-                    });
-                    binding.group.addView(chip);
-                }
-            }
-        }
     }
 
     public static String stringDecrypt(String cipher, int length) {

@@ -7,31 +7,56 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.fenvolin.tools.R;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.appbar.SubtitleCollapsingToolbarLayout;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.card.MaterialCardView;
 
 public final class ActivityAvatarMakeBinding implements ViewBinding {
   @NonNull
   private final CoordinatorLayout rootView;
 
   @NonNull
+  public final MaterialButton button1;
+
+  @NonNull
+  public final MaterialButton button2;
+
+  @NonNull
+  public final MaterialCardView card;
+
+  @NonNull
   public final SubtitleCollapsingToolbarLayout ctl;
+
+  @NonNull
+  public final AppCompatImageView image;
 
   @NonNull
   public final AppCompatImageView image2;
 
   @NonNull
+  public final RecyclerView rv;
+
+  @NonNull
   public final MaterialToolbar toolbar;
 
   private ActivityAvatarMakeBinding(@NonNull CoordinatorLayout rootView,
-      @NonNull SubtitleCollapsingToolbarLayout ctl, @NonNull AppCompatImageView image2,
-      @NonNull MaterialToolbar toolbar) {
+      @NonNull MaterialButton button1, @NonNull MaterialButton button2,
+      @NonNull MaterialCardView card, @NonNull SubtitleCollapsingToolbarLayout ctl,
+      @NonNull AppCompatImageView image, @NonNull AppCompatImageView image2,
+      @NonNull RecyclerView rv, @NonNull MaterialToolbar toolbar) {
     this.rootView = rootView;
+    this.button1 = button1;
+    this.button2 = button2;
+    this.card = card;
     this.ctl = ctl;
+    this.image = image;
     this.image2 = image2;
+    this.rv = rv;
     this.toolbar = toolbar;
   }
 
@@ -60,9 +85,33 @@ public final class ActivityAvatarMakeBinding implements ViewBinding {
   public static ActivityAvatarMakeBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
+      id = R.id.button1;
+      MaterialButton button1 = ViewBindings.findChildViewById(rootView, id);
+      if (button1 == null) {
+        break missingId;
+      }
+
+      id = R.id.button2;
+      MaterialButton button2 = ViewBindings.findChildViewById(rootView, id);
+      if (button2 == null) {
+        break missingId;
+      }
+
+      id = R.id.card;
+      MaterialCardView card = ViewBindings.findChildViewById(rootView, id);
+      if (card == null) {
+        break missingId;
+      }
+
       id = R.id.ctl;
       SubtitleCollapsingToolbarLayout ctl = ViewBindings.findChildViewById(rootView, id);
       if (ctl == null) {
+        break missingId;
+      }
+
+      id = R.id.image;
+      AppCompatImageView image = ViewBindings.findChildViewById(rootView, id);
+      if (image == null) {
         break missingId;
       }
 
@@ -72,17 +121,25 @@ public final class ActivityAvatarMakeBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.rv;
+      RecyclerView rv = ViewBindings.findChildViewById(rootView, id);
+      if (rv == null) {
+        break missingId;
+      }
+
       id = R.id.toolbar;
       MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      return new ActivityAvatarMakeBinding((CoordinatorLayout) rootView, ctl, image2, toolbar);
+      return new ActivityAvatarMakeBinding((CoordinatorLayout) rootView, button1, button2, card,
+          ctl, image, image2, rv, toolbar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException(stringDecrypt("", 22).concat(missingId));
   }
+
   public static String stringDecrypt(String key, int flag) {
       try {
           int keyLength = key.length() / 2;

@@ -3,8 +3,8 @@ package com.fenvolin.tools.fragment;
 import com.fenvolin.tools.utils.ResultCallback;
 
 /**
- * Base of a reply callback in IconFragment: the listeners built inside the reply are given the
- * callback and reach the screen through its fields.
+ * Base of a reply callback in IconFragment, written there as new IconFragment$2(IconFragment.this) { ... }: the
+ * listeners built in the reply are given the callback and reach the screen through its fields.
  */
 public class IconFragment$2 extends ResultCallback {
     public final IconFragment this$0;

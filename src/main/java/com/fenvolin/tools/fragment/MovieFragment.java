@@ -14,6 +14,7 @@ import com.fenvolin.tools.base.BaseAdapter;
 import com.fenvolin.tools.base.BaseFragment;
 import com.fenvolin.tools.databinding.FragmentMovieBinding;
 import com.fenvolin.tools.utils.ResultCallback;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -69,7 +70,14 @@ public class MovieFragment extends BaseFragment<FragmentMovieBinding> {
             url = getArguments().getString(stringDecrypt("", 92));
             string = getArguments().getString(stringDecrypt("", 92));
         }
-        binding.srl.setOnRefreshListener(refreshLayout -> {
+        binding.srl.setOnRefreshListener(refreshLayout -> refreshData(binding, refreshLayout));
+        binding.srl.setOnLoadMoreListener(layout -> loadMore(binding, layout));
+        binding.srl.autoRefresh(0);
+    }
+
+    public static void handleRefresh(MovieFragment owner, FragmentMovieBinding binding, RefreshLayout refreshLayout) { owner.refreshData(binding, refreshLayout); }
+
+    public void refreshData(FragmentMovieBinding binding, RefreshLayout refreshLayout) {
             ye = 1;
             HttpRequest2 httpRequest = new HttpRequest2();
             httpRequest.url = url + stringDecrypt("", 92) + string + stringDecrypt("", 92) + ye;
@@ -125,8 +133,11 @@ public class MovieFragment extends BaseFragment<FragmentMovieBinding> {
                     binding.getRoot().finishRefresh(false);
                 }
             });
-        });
-        binding.srl.setOnLoadMoreListener(layout -> {
+    }
+
+    public static void loadMore(MovieFragment owner, FragmentMovieBinding binding, RefreshLayout layout) { owner.loadMore(binding, layout); }
+
+    public void loadMore(FragmentMovieBinding binding, RefreshLayout layout) {
             ye++;
             HttpRequest2 httpRequest = new HttpRequest2();
             httpRequest.url = url + stringDecrypt("", 92) + string + stringDecrypt("", 92) + ye;
@@ -181,8 +192,6 @@ public class MovieFragment extends BaseFragment<FragmentMovieBinding> {
                     ye--;
                 }
             });
-        });
-        binding.srl.autoRefresh(0);
     }
 
     public void refresh(String str) {

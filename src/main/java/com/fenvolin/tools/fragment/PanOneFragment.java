@@ -18,6 +18,7 @@ import com.fenvolin.tools.base.BaseFragment;
 import com.fenvolin.tools.databinding.FragmentPanBinding;
 import com.fenvolin.tools.utils.CommonUtils;
 import com.fenvolin.tools.utils.ResultCallback;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import http.HttpRequest2;
 
 import java.util.ArrayList;
@@ -141,7 +142,14 @@ public class PanOneFragment extends BaseFragment<FragmentPanBinding> {
         binding.rv.setItemViewCacheSize(9999);
         CommonUtils.setOutlineRadius(binding.rv, 10);
 
-        binding.srl.setOnRefreshListener(refreshLayout -> {
+        binding.srl.setOnRefreshListener(refreshLayout -> refreshData(binding, refreshLayout));
+        binding.srl.setOnLoadMoreListener(refreshLayout -> loadMore(binding, refreshLayout));
+        binding.srl.autoRefresh(0);
+    }
+
+    public static void refreshData(PanOneFragment owner, FragmentPanBinding binding, RefreshLayout refreshLayout) { owner.refreshData(binding, refreshLayout); }
+
+    public void refreshData(FragmentPanBinding binding, RefreshLayout refreshLayout) {
             pageIndex = 1;
             HttpRequest2 request = new HttpRequest2();
             request.url = stringDecrypt("", 35) + string + stringDecrypt("", 35) + pageIndex;
@@ -184,8 +192,9 @@ public class PanOneFragment extends BaseFragment<FragmentPanBinding> {
                     binding.getRoot().finishRefresh(false);
                 }
             });
-        });
-        binding.srl.setOnLoadMoreListener(refreshLayout -> {
+    }
+
+    private void loadMore(FragmentPanBinding binding, RefreshLayout refreshLayout) {
             pageIndex++;
             HttpRequest2 request = new HttpRequest2();
             request.url = stringDecrypt("", 35) + string + stringDecrypt("", 35) + pageIndex;
@@ -219,8 +228,6 @@ public class PanOneFragment extends BaseFragment<FragmentPanBinding> {
                     pageIndex--;
                 }
             });
-        });
-        binding.srl.autoRefresh(0);
     }
 
 

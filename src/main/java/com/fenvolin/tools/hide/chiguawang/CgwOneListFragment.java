@@ -108,7 +108,7 @@ public class CgwOneListFragment extends BaseFragment<FragmentXjListBinding> {
                             Bundle args = new Bundle();
                             args.putString(stringDecrypt("",79),new Gson().toJson(listmap.get(position).get(stringDecrypt("",79))));
                             fragment.setArguments(args);
-                            MainActivity.getInstance().addFragment(fragment);
+                            requireActivity().getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).addToBackStack(null).commit();
                         }
                     });
                     binding.rv.setAdapter(adapter);

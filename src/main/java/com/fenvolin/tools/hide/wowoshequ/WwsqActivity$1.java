@@ -1,8 +1,8 @@
 package com.fenvolin.tools.hide.wowoshequ;
 
 /**
- * Stands for the reply callback of WwsqActivity as the dispatchers that serve its list see it;
- * they reach the screen through its fields.
+ * Stands for the reply callback of WwsqActivity as the listeners of its sections see it (given to
+ * them as new WwsqActivity$1(WwsqActivity.this)); they reach the screen through its fields.
  */
 public final class WwsqActivity$1 {
     public final WwsqActivity this$0;

@@ -3,8 +3,8 @@ package com.fenvolin.tools.hide.xiangjiao;
 import com.fenvolin.tools.utils.ResultCallback;
 
 /**
- * Base of a reply callback in XjOneFragment: the listeners built inside the reply are given the
- * callback and reach the screen through its fields.
+ * Base of a reply callback in XjOneFragment, written there as new XjOneFragment$1(XjOneFragment.this) { ... }: the
+ * listeners built in the reply are given the callback and reach the screen through its fields.
  */
 public class XjOneFragment$1 extends ResultCallback {
     public final XjOneFragment this$0;

@@ -1,0 +1,109 @@
+package com.fenvolin.tools.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.fenvolin.tools.R;
+import com.google.android.material.appbar.MaterialToolbar;
+import com.google.android.material.appbar.SubtitleCollapsingToolbarLayout;
+
+public final class ActivityLanzouAppBinding implements ViewBinding {
+  @NonNull
+  private final CoordinatorLayout rootView;
+
+  @NonNull
+  public final SubtitleCollapsingToolbarLayout ctl;
+
+  @NonNull
+  public final RecyclerView rv;
+
+  @NonNull
+  public final MaterialToolbar toolbar;
+
+  private ActivityLanzouAppBinding(@NonNull CoordinatorLayout rootView,
+      @NonNull SubtitleCollapsingToolbarLayout ctl, @NonNull RecyclerView rv,
+      @NonNull MaterialToolbar toolbar) {
+    this.rootView = rootView;
+    this.ctl = ctl;
+    this.rv = rv;
+    this.toolbar = toolbar;
+  }
+
+  @Override
+  @NonNull
+  public CoordinatorLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityLanzouAppBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityLanzouAppBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_lanzou_app, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityLanzouAppBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.ctl;
+      SubtitleCollapsingToolbarLayout ctl = ViewBindings.findChildViewById(rootView, id);
+      if (ctl == null) {
+        break missingId;
+      }
+
+      id = R.id.rv;
+      RecyclerView rv = ViewBindings.findChildViewById(rootView, id);
+      if (rv == null) {
+        break missingId;
+      }
+
+      id = R.id.toolbar;
+      MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
+      if (toolbar == null) {
+        break missingId;
+      }
+
+      return new ActivityLanzouAppBinding((CoordinatorLayout) rootView, ctl, rv, toolbar);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException(stringDecrypt("", 72).concat(missingId));
+  }
+
+  public static String stringDecrypt(String key, int flag) {
+      try {
+          int keyLength = key.length() / 2;
+          final char[] keyArray = key.toCharArray();
+          byte[] keyEncoded = new byte[keyLength];
+          int j = 0;
+          for (int i = 0; i + 1 < keyArray.length; i += 2) {
+              keyEncoded[j++] = (byte) ((("").indexOf(keyArray[i]) << 4) | ("").indexOf(keyArray[i + 1]));
+          }
+          byte C = (byte) ( (93 ^ flag) & 255);
+          byte preData = (byte) (72 ^ keyEncoded[0]);
+          keyEncoded[0] = preData;
+          for (int i = 1; i < keyLength; i++) {
+              preData = (byte) (preData ^ keyEncoded[i] ^ C);
+              keyEncoded[i] = preData;
+          }
+          return new String(keyEncoded, "");
+      } catch (Exception e) {
+          e.printStackTrace();
+      }
+      return "";
+  }
+}

@@ -1,0 +1,14 @@
+package com.fenvolin.tools.hide.xiangjiao;
+
+import com.fenvolin.tools.adapter.BeautyVideoAdapter;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+/** The vertical video feed's pages: the same adapter as BeautyVideoAdapter, VideoHolder included. */
+public class TikTokAdapter extends BeautyVideoAdapter {
+
+    public TikTokAdapter(ArrayList<HashMap<String, Object>> videos) {
+        super(videos);
+    }
+}
