@@ -126,7 +126,7 @@ public final class CallbackDispatcher implements callback.Invokable.Action, sele
     }
 
     @Override
-    public final void onClick(final View v, final int position, final Object object) {
+    public final void onItemClick(final View v, final int position, final Object object) {
         // Only opcode 4 expects a View in right; the other branches expect a binding.
         switch (opcode) {
             case 8:

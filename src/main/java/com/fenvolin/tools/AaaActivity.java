@@ -7,9 +7,7 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.fenvolin.tools.base.BaseActivity;
 import com.fenvolin.tools.databinding.ActivityAaaBinding;
 
-/**
- * A bare screen: a toolbar whose navigation button leaves it.
- */
+/** A bare screen: its title bar only. */
 public class AaaActivity extends BaseActivity<ActivityAaaBinding> {
 
     @Override
@@ -21,8 +19,8 @@ public class AaaActivity extends BaseActivity<ActivityAaaBinding> {
         immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
         immersionBar.init();
         setSupportActionBar(binding.toolbar);
-        binding.ctl.setTitle(stringDecrypt("", 41));
-        binding.ctl.setSubtitle(stringDecrypt("", 41));
+        binding.ctl.setTitle(stringDecrypt("", 11));
+        binding.ctl.setSubtitle(stringDecrypt("", 11));
         binding.toolbar.setNavigationOnClickListener(new ActivityClickListener(0, this));
     }
 
@@ -30,22 +28,21 @@ public class AaaActivity extends BaseActivity<ActivityAaaBinding> {
         activity.onBackPressed();
     }
 
-    // Undoes the hex encoding, then the XOR chain seeded by the key.
-    public static String stringDecrypt(String encryptedData, int key) {
+    // Hex-decodes the input, then undoes the chained XOR with the given key.
+    public static String stringDecrypt(String data, int key1) {
         try {
-            int len = encryptedData.length() / 2;
-            char[] chars = encryptedData.toCharArray();
+            int len = data.length() / 2;
+            char[] chars = data.toCharArray();
             byte[] bytes = new byte[len];
-            for (int i = 0; i < len; i++) {
-                int p1 = i * 2;
-                int i1 = "".indexOf(chars[p1]) << 4;
-                int i2 = "".indexOf(chars[p1 + 1]);
-                bytes[i] = (byte) (i1 | i2);
+            for (int n = 0; n < len; n++) {
+                int j = n * 2;
+                int k = ("").indexOf(chars[j]) << 4;
+                bytes[n] = (byte) (k | ("").indexOf(chars[j + 1]));
             }
-            byte b = (byte) (key ^ 0x38);
-            bytes[0] = (byte) (bytes[0] ^ 3);
-            for (int i = 1; i < len; i++) {
-                bytes[i] = (byte) (bytes[i - 1] ^ bytes[i] ^ b);
+            byte decryKey = (byte) (0x36 ^ key1);
+            bytes[0] = (byte) (0x64 ^ bytes[0]);
+            for (int m = 1; m < len; m++) {
+                bytes[m] = (byte) (bytes[m - 1] ^ decryKey ^ bytes[m]);
             }
             return new String(bytes, "");
         } catch (Exception e) {

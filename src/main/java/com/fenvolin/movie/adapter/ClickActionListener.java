@@ -23,7 +23,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 MovieHotAdapter.onNewGoClick(v);
                 return;
             default:
-                com.fenvolin.music.notification.MusicNotification.getInstance().mediaSession.getController().transportControls.skipToNext();
+                com.fenvolin.music.notification.MusicNotification.getInstance().mediaSession.getController().getTransportControls().skipToNext();
                 return;
         }
     }

@@ -87,7 +87,7 @@ public class MovieHotAdapter extends BaseAdapter<HashMap<String, Object>> {
 
                 // 填充内容
                 MovieItemAdapter testAdapter = new MovieItemAdapter(realList);
-                testAdapter.setOnItemClickListener((data, ITEM) -> {
+                testAdapter.setOnItemClickListener((view, position, item) -> {
 
                 });
                 mainBinding.rv.setAdapter(testAdapter);

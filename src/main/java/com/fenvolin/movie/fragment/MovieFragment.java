@@ -83,7 +83,7 @@ ye=0;
                     // dropped, not merged.
                     viewBinding.rv.setLayoutManager(new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL));
                     BaseAdapter adapter = new MovieItemAdapter(listmap);
-                    adapter.setOnItemClickListener((v, vh) -> {
+                    adapter.setOnItemClickListener((v, position, item) -> {
                     });
                     viewBinding.rv.setAdapter(adapter);
             } catch (JsonSyntaxException e) {

@@ -83,7 +83,7 @@ ye=1;
                     // are dropped.
                     viewBinding.rv.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
                     BaseAdapter adapter = new MovieOneAdapter(listmap);
-                    adapter.setOnItemClickListener((v, vh) -> {
+                    adapter.setOnItemClickListener((v, position, item) -> {
                     });
                     viewBinding.rv.setAdapter(adapter);
             } catch (JsonSyntaxException | NullPointerException e) {

@@ -88,7 +88,7 @@ public class MusicPlayListAdapter extends BaseAdapter<HashMap<String, Object>> {
 					ArrayList<HashMap<String, Object>> data = new Gson().fromJson(new Gson().toJson(broadcastList.get(0).get("child")), new TypeToken<ArrayList<HashMap<String, Object>>>() {
 					}.getType());
 					MusicPlayListTwoAdapter musicListAdapter = new MusicPlayListTwoAdapter(data);
-					musicListAdapter.setOnItemClickListener(MusicPlayListAdapter.this::selectTabView);
+					musicListAdapter.setOnItemClickListener((view, position, item) -> selectTabView(view));
 					// The inner list caches up to 99 item views.
 					headerBinding.rv.setItemViewCacheSize(99);
 					headerBinding.rv.setAdapter(musicListAdapter);

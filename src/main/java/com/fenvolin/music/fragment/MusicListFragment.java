@@ -77,8 +77,8 @@ public class MusicListFragment extends BaseFragment<FragmentMusicListBinding> {
                     }.getType());
                     TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                     MusicAdapter musicAdapter = new MusicAdapter(listmap);
-                    musicAdapter.setOnItemClickListener(new ufe9du645u62dufeaf_2(7, this));
-                    musicAdapter.setOnMoreClickListener(new EventDispatcher(6, this));
+                    musicAdapter.setOnItemClickListener(new ufe9du645u62dufeaf_2(7, new MusicListFragment$4(MusicListFragment.this)));
+                    musicAdapter.setOnMoreClickListener(new EventDispatcher(6, new MusicListFragment$4(MusicListFragment.this)));
                     binding.rv.setAdapter(musicAdapter);
                 } catch (JsonSyntaxException | NullPointerException e) {
                     e.printStackTrace();
@@ -118,8 +118,8 @@ public class MusicListFragment extends BaseFragment<FragmentMusicListBinding> {
                     }.getType());
                     TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                     MusicAdapter musicAdapter = new MusicAdapter(listmap);
-                    musicAdapter.setOnItemClickListener(new CallbackDispatcher(3, this));
-                    musicAdapter.setOnMoreClickListener(new androidx.activity.result.ufeddu628u640u642_2(7, this));
+                    musicAdapter.setOnItemClickListener(new CallbackDispatcher(3, new MusicListFragment$1(MusicListFragment.this)));
+                    musicAdapter.setOnMoreClickListener(new androidx.activity.result.ufeddu628u640u642_2(7, new MusicListFragment$1(MusicListFragment.this)));
                     binding.rv.setAdapter(musicAdapter);
                 } catch (JsonSyntaxException | NullPointerException e) {
                     e.printStackTrace();
@@ -154,8 +154,8 @@ public class MusicListFragment extends BaseFragment<FragmentMusicListBinding> {
                     }.getType());
                     TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                     MusicBangListAdapter musicAdapter = new MusicBangListAdapter(listmap);
-                    musicAdapter.setOnItemClickListener(new androidx.activity.result.ufeafufeb5u62aufedd_2(8, this));
-                    musicAdapter.setOnMoreClickListener(new CallbackRouter(4, this));
+                    musicAdapter.setOnItemClickListener(new androidx.activity.result.ufeafufeb5u62aufedd_2(8, new MusicListFragment$3(MusicListFragment.this)));
+                    musicAdapter.setOnMoreClickListener(new CallbackRouter(4, new MusicListFragment$3(MusicListFragment.this)));
                     binding.rv.setAdapter(musicAdapter);
                 } catch (JsonSyntaxException | NullPointerException e) {
                     e.printStackTrace();

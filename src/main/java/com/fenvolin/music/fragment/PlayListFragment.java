@@ -72,7 +72,7 @@ public class PlayListFragment extends BaseFragment<FragmentPlaylistBinding> {
                 //设置列表适配器
                 PlayListAdapter playListAdapter = new PlayListAdapter(listmap);
                 //点击事件响应
-                playListAdapter.setOnItemClickListener(new CallbackDispatcher(4, this));
+                playListAdapter.setOnItemClickListener(new CallbackDispatcher(4, new PlayListFragment$2(PlayListFragment.this)));
                 viewbinding.rv.setAdapter(playListAdapter);
             }
 

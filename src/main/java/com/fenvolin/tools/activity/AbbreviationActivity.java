@@ -134,7 +134,7 @@ public class AbbreviationActivity extends BaseActivity<ActivityAbbreviationBindi
                                     TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                                     binding.rv.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
                                     AbbreviationAdapter abbreviationAdapter = new AbbreviationAdapter(listmap);
-                                    abbreviationAdapter.setOnItemClickListener((int _position) -> CommonUtils.copyToClipboard(context, listmap.get(_position).get(stringDecrypt("")).toString()));
+                                    abbreviationAdapter.setOnItemClickListener((view, _position, item) -> CommonUtils.copyToClipboard(context, listmap.get(_position).get(stringDecrypt("")).toString()));
                                     binding.rv.setAdapter(abbreviationAdapter);
                                 } catch (com.google.gson.JsonSyntaxException | NullPointerException e) {
                                     e.printStackTrace();

@@ -318,7 +318,7 @@ case 5:
 				new AutoTransition()
 		);
 		apkAdapter = new AppManagerAdapter(userAppInfos);
-		apkAdapter.setOnItemClickListener(this::onAppItemLongPress);
+		apkAdapter.setOnItemClickListener((view, position, item) -> onAppItemLongPress(view, (AppInfo) item, position));
 		binding.rv.setAdapter(apkAdapter);
 	}
 
@@ -414,7 +414,7 @@ case 5:
 							System.currentTimeMillis();
 							userAppInfos = appInfos;
 							apkAdapter = new AppManagerAdapter(userAppInfos);
-							apkAdapter.setOnItemClickListener(AppManagerActivity.this::onSearchUserItemClick);
+							apkAdapter.setOnItemClickListener((view, position, item) -> onSearchUserItemClick(view, (AppInfo) item, position));
 							TransitionManager.beginDelayedTransition(
 									binding.rv,
 									new AutoTransition()
@@ -427,7 +427,7 @@ case 5:
 						} else {
 							userAppInfos = userAppInfosOld;
 							apkAdapter = new AppManagerAdapter(userAppInfos);
-							apkAdapter.setOnItemClickListener(AppManagerActivity.this::onSearchUserItemClick);
+							apkAdapter.setOnItemClickListener((view, position, item) -> onSearchUserItemClick(view, (AppInfo) item, position));
 							TransitionManager.beginDelayedTransition(binding.rv,
 									new AutoTransition()
 							);
@@ -450,7 +450,7 @@ case 5:
 							}
 							systemAppInfos = appInfos;
 							apkAdapter = new AppManagerAdapter(systemAppInfos);
-							apkAdapter.setOnItemClickListener(AppManagerActivity.this::onSearchSystemItemClick);
+							apkAdapter.setOnItemClickListener((view, position, item) -> onSearchSystemItemClick(view, (AppInfo) item, position));
 							TransitionManager.beginDelayedTransition(binding.rv,
 									new AutoTransition()
 							);
@@ -462,7 +462,7 @@ case 5:
 						} else {
 							systemAppInfos = systemAppInfosOld;
 							apkAdapter = new AppManagerAdapter(systemAppInfos);
-							apkAdapter.setOnItemClickListener(AppManagerActivity.this::onSearchSystemItemClick);
+							apkAdapter.setOnItemClickListener((view, position, item) -> onSearchSystemItemClick(view, (AppInfo) item, position));
 							TransitionManager.beginDelayedTransition(binding.rv,
 									new AutoTransition()
 							);
@@ -518,7 +518,7 @@ case 5:
             if (string.equals(stringDecrypt("",26))) {
                 systemAppInfos = systemAppInfosOld;
                 apkAdapter = new AppManagerAdapter(systemAppInfos);
-                apkAdapter.setOnItemClickListener(this::onSystemItemClick);
+                apkAdapter.setOnItemClickListener((view, position, info) -> onSystemItemClick(view, (AppInfo) info, position));
                 TransitionManager.beginDelayedTransition(binding.rv,
                         new AutoTransition()
                 );
@@ -528,7 +528,7 @@ case 5:
             } else {
 				userAppInfos = userAppInfosOld;
 				apkAdapter = new AppManagerAdapter(userAppInfos);
-				apkAdapter.setOnItemClickListener(this::onSortedUserItemClick);
+				apkAdapter.setOnItemClickListener((view, position, info) -> onSortedUserItemClick(view, (AppInfo) info, position));
 				TransitionManager.beginDelayedTransition(binding.rv,
 						new AutoTransition()
 				);
@@ -557,7 +557,7 @@ case 5:
                 systemAppInfos = systemAppInfosOld;
                 apkAdapter = new AppManagerAdapter(systemAppInfos);
             }
-            apkAdapter.setOnItemClickListener(this::onSortedUserItemClick);
+            apkAdapter.setOnItemClickListener((view, position, info) -> onSortedUserItemClick(view, (AppInfo) info, position));
             TransitionManager.beginDelayedTransition(binding.rv,
                     new AutoTransition()
             );
@@ -583,7 +583,7 @@ case 5:
             } else if (firstMenuItem.getTitle().toString().equals(stringDecrypt("",26))) {
                 apkAdapter = new AppManagerAdapter(systemAppInfos);
             }
-            apkAdapter.setOnItemClickListener(this::onSystemItemClick);
+            apkAdapter.setOnItemClickListener((view, position, info) -> onSystemItemClick(view, (AppInfo) info, position));
             TransitionManager.beginDelayedTransition(binding.rv,
                     new AutoTransition()
             );

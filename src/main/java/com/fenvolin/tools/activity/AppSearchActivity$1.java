@@ -46,7 +46,7 @@ public final class AppSearchActivity$1 extends ResultCallback {
          AppSearchActivity.setListmap(activity, new Gson().fromJson(new Gson().toJson(map.get(stringDecrypt(""))), new AppSearchActivity$3$2().getType()));
          TransitionManager.beginDelayedTransition(activity.binding.rv, new AutoTransition());
          BaseAdapter adapter = new HlxAppAdapter(AppSearchActivity.getListmap(activity));
-         adapter.setOnItemClickListener(item -> showDetailDialog(this, (HashMap) item));
+         adapter.setOnItemClickListener((view, position, item) -> showDetailDialog(this, (HashMap) item));
          activity.binding.rv.setAdapter(adapter);
       } catch (JsonSyntaxException | NullPointerException e) {
          e.printStackTrace();

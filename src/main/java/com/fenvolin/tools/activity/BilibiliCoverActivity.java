@@ -159,7 +159,7 @@ public class BilibiliCoverActivity extends BaseActivity<ActivityBilibiliCoverBin
                         HashMap<String, Object> map1 = new Gson().fromJson(new Gson().toJson(map.get(decryptLiteral(""))), new TypeToken<HashMap<String, Object>>() {
                         }.getType());
                         RequestBuilder<Bitmap> request1 = Glide.with(context).asBitmap().load(String.valueOf(map1.get(decryptLiteral(""))));
-                        request1.into(new BilibiliCoverTarget(this, binding.img));
+                        request1.into(new BilibiliCoverTarget(new BilibiliCoverActivity$2(BilibiliCoverActivity.this), binding.img));
                     } catch (JsonSyntaxException e) {
                         e.printStackTrace();
                     }

@@ -12,7 +12,6 @@ import com.fenvolin.tools.click.DialogButtonListener;
 import com.fenvolin.tools.databinding.DialogEditBinding;
 import com.fenvolin.tools.fragment.ResultDialogCallback;
 import com.fenvolin.tools.utils.CommonUtils;
-import com.fenvolin.tools.utils.ResultCallback;
 
 import java.util.HashMap;
 

@@ -108,7 +108,7 @@ public class DictionaryActivity extends BaseActivity<ActivityDictionaryBinding> 
                         listmap.add(itemData);
                         TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                         BaseAdapter adapter = new ExpressAdapter(listmap);
-                        adapter.setOnItemClickListener((itemView, item, position, extra) -> {
+                        adapter.setOnItemClickListener((itemView, position, item) -> {
                         });
                         binding.rv.setAdapter(adapter);
                     } catch (JsonSyntaxException | NullPointerException ex) {

@@ -7,6 +7,7 @@ import android.content.IntentFilter;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.arialyy.aria.core.Aria;
@@ -63,7 +64,7 @@ public class DownloadActivity extends BaseActivity<ActivityDownloadBinding> {
         adapter = new DownAdapter(data);
         binding.rv.setLayoutManager(new LinearLayoutManager(context));
         binding.rv.setAdapter(adapter);
-        registerReceiver(receiver, new IntentFilter(ISchedulers.ARIA_TASK_INFO_ACTION));
+        ContextCompat.registerReceiver(this, receiver, new IntentFilter(ISchedulers.ARIA_TASK_INFO_ACTION), ContextCompat.RECEIVER_NOT_EXPORTED);
     }
 
     @Override

@@ -5,10 +5,10 @@ import android.app.Activity;
 
 import com.fenvolin.tools.utils.ResultCallback;
 
-import tasks.UiRunnable;
+import tasks.UiUpdateTask;
 
 /**
- * Hands the result array to a UiRunnable on the UI thread, since the callback may arrive off it.
+ * Hands the result array to a UiUpdateTask on the UI thread, since the callback may arrive off it.
  */
 public final class ExpressCallback extends ResultCallback {
 
@@ -53,7 +53,7 @@ public final class ExpressCallback extends ResultCallback {
         String[] array = (String[]) resultArrays;
         // owner.outer.context must be an Activity, or the cast throws.
         Activity a = (Activity) owner.outer.context;
-        a.runOnUiThread(new UiRunnable(this, array, title, 1));
+        a.runOnUiThread(new UiUpdateTask(this, array, title, 1));
     }
 
     @Override

@@ -39,7 +39,7 @@ public final class IconSearchActivity$1 extends ResultCallback {
          IconSearchActivity.setListmap(this.outer, (ArrayList) _l.fromJson(_l.toJson(data.get(decodeString(""))), new IconSearchActivity$3$3().getType()));
          TransitionManager.beginDelayedTransition(this.outer.binding.rv, new AutoTransition());
          BaseAdapter adapter = new IconAdapter(IconSearchActivity.getListmap(this.outer));
-         adapter.setOnItemClickListener((position, v) -> {
+         adapter.setOnItemClickListener((v, position, item) -> {
             ((ClipboardManager) this.outer.context.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText(decodeString(""), IconSearchActivity.getListmap(this.outer).get(position).get("src").toString()));
          });
          this.outer.binding.rv.setLayoutManager(new GridLayoutManager(this.outer.context, 3));

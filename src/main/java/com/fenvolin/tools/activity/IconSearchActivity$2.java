@@ -40,7 +40,7 @@ public final class IconSearchActivity$2 extends ResultCallback {
             IconSearchActivity.setListmap(this.outer, (ArrayList) _i.fromJson(_i.toJson(data.get(decodeString(""))), new IconSearchActivity$2$3().getType()));
             TransitionManager.beginDelayedTransition(this.outer.binding.rv, new AutoTransition());
             BaseAdapter adapter = new IconAdapter(IconSearchActivity.getListmap(this.outer));
-            adapter.setOnItemClickListener((position, v) -> {
+            adapter.setOnItemClickListener((v, position, item) -> {
                 ((ClipboardManager) this.outer.context.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText(decodeString(""), IconSearchActivity.getListmap(this.outer).get(position).get("src").toString()));
             });
             this.outer.binding.rv.setLayoutManager(new GridLayoutManager(this.outer.context, 3));

@@ -131,7 +131,7 @@ public class IptvActivity extends BaseActivity<ActivityIptvBinding> {
             arrayList = listmap1;
             TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition()); //вкл анимацию прозрачности переключения
             adapter = new ButtonAdapter(listmap1);
-            adapter.setOnItemClickListener(this::openPlayer);
+            adapter.setOnItemClickListener((view, position, item) -> openPlayer(view, (HashMap) item, position));
             GridLayoutManager grid = new GridLayoutManager(context, 2);
             binding.rv.setLayoutManager(grid);
             binding.rv.setAdapter(adapter);
@@ -147,7 +147,7 @@ public class IptvActivity extends BaseActivity<ActivityIptvBinding> {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if (TextUtils.isEmpty(s))
-                { adapter.refreshData(listmap1);}
+                { adapter.setData(listmap1);}
                 else
                 {
                     filter(String.valueOf(s));
@@ -167,7 +167,7 @@ public class IptvActivity extends BaseActivity<ActivityIptvBinding> {
                     arrayList.add(listmap1.get(position));
                 }
             }
-            adapter.refreshData(arrayList);
+            adapter.setData(arrayList);
         }
     }
 

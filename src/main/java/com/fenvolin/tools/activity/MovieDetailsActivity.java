@@ -80,7 +80,7 @@ public class MovieDetailsActivity extends BaseActivity<ActivityMovieDetailsBindi
 
 		TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
 		BaseAdapter adapter = new MovieButtonAdapter(listmap);
-		adapter.setOnItemClickListener((view, item, position) -> {
+		adapter.setOnItemClickListener((view, position, item) -> {
 			final HashMap<String, Object> map = (HashMap) item;
 			final AlertDialog dialog = new MaterialAlertDialogBuilder(context)
 				.setNeutralButton(stringDecrypt("", 120), null)

@@ -73,7 +73,7 @@ public class PictureBingActivity extends BaseActivity<ActivityPictureBingBinding
                     BaseAdapter adapter = new PictureBingAdapter(listmap);
                     adapter.setOnItemClickListener(new BaseAdapter.OnItemClickListener() {
                         @Override
-                        public void onItemClick(View view, int position) {
+                        public void onItemClick(View view, int position, Object item) {
                          
                         }
                     });

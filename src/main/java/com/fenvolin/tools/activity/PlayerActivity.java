@@ -22,7 +22,7 @@ import xyz.doikki.videocontroller.component.ErrorView;
 import xyz.doikki.videocontroller.component.TitleView;
 import xyz.doikki.videocontroller.component.GestureView;
 
-import controller.VideoController;
+import xyz.doikki.videocontroller.StandardVideoController;
 
 import com.fenvolin.tools.activity.DialogButtonListener;
 
@@ -32,7 +32,7 @@ import xyz.doikki.videoplayer.exo.ExoMediaPlayerFactory;
 
 public class PlayerActivity extends BaseActivity<ActivityPlayerBinding> {
 
-    private VideoController controller;  //视频控制器
+    private StandardVideoController controller;  //视频控制器
     private String speed = stringDecrypt("", 78);  //播放速度
     private String proportion = stringDecrypt("", 78);  //播放参数
 
@@ -51,7 +51,7 @@ public class PlayerActivity extends BaseActivity<ActivityPlayerBinding> {
         binding.videoView.setPlayerFactory(ExoMediaPlayerFactory.create());
         binding.videoView.startFullScreen();
         binding.videoView.setUrl(getIntent().getStringExtra(stringDecrypt("", 78)));
-        controller = new VideoController(this);
+        controller = new StandardVideoController(this);
         controller.addControlComponent(new ErrorView(this));
         controller.addControlComponent(new GestureView(this));
         controller.addControlComponent(new CompleteView(this));
@@ -160,6 +160,17 @@ public class PlayerActivity extends BaseActivity<ActivityPlayerBinding> {
             findViewById(2131230889).setOnClickListener(v -> selectSpeed1_25x(speed125x, speed1x, speed075x, speed15x, speed2x, v));
             findViewById(2131230890).setOnClickListener(v -> selectSpeed1_5x(speed15x, speed1x, speed125x, speed075x, speed2x, v));
             findViewById(2131230891).setOnClickListener(v -> selectSpeed2x(speed2x, speed1x, speed125x, speed15x, speed075x, v));
+        }
+
+        // One listener for all five buttons: the clicked button's option is passed first.
+        public static void selectSpeedOption(CustomDrawerPopupView p, TextView a, TextView b, TextView c, TextView d, TextView e, View v) {
+            switch (v.getId()) {
+                case 2131230887: p.selectSpeed0_75x(a, b, c, d, e, v); break;
+                case 2131230888: p.selectSpeed1x(b, a, c, d, e, v); break;
+                case 2131230889: p.selectSpeed1_25x(c, b, a, d, e, v); break;
+                case 2131230890: p.selectSpeed1_5x(d, b, c, a, e, v); break;
+                case 2131230891: p.selectSpeed2x(e, b, c, d, a, v); break;
+            }
         }
 
         private void selectSpeed0_75x(TextView tv_speed_0_75x, TextView tv_speed_1x, TextView tv_speed_1_25, TextView tv_speed_1_5x, TextView tv_speed_2x, View v) {
@@ -295,6 +306,17 @@ public class PlayerActivity extends BaseActivity<ActivityPlayerBinding> {
             findViewById(2131230889).setOnClickListener(v -> selectOriginalRatio(proportion4Af3, proportion16Af9, default1, originalProportion, proportionCor, v));
             findViewById(2131230890).setOnClickListener(v -> select4By3Ratio(originalProportion, proportion16Af9, proportion4Af3, default1, proportionCor, v));
             findViewById(2131230891).setOnClickListener(v -> selectCropRatio(proportionCor, proportion16Af9, proportion4Af3, originalProportion, default1, v));
+        }
+
+        // One listener for all five buttons: the clicked button's option is passed first.
+        public static void selectScaleOption(CustomDrawerPopupView1 p, TextView a, TextView b, TextView c, TextView d, TextView e, View v) {
+            switch (v.getId()) {
+                case 2131230887: p.selectDefaultRatio(a, b, c, d, e, v); break;
+                case 2131230888: p.select16By9Ratio(b, a, c, d, e, v); break;
+                case 2131230889: p.selectOriginalRatio(c, b, a, d, e, v); break;
+                case 2131230890: p.select4By3Ratio(d, b, c, a, e, v); break;
+                case 2131230891: p.selectCropRatio(e, b, c, d, a, v); break;
+            }
         }
 
         public void selectDefaultRatio(TextView tv_speed_0_75x, TextView tv_speed_1x, TextView tv_speed_1_25, TextView tv_speed_1_5x, TextView tv_speed_2x, View v) {

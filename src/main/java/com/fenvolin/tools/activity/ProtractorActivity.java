@@ -45,7 +45,7 @@ public class ProtractorActivity extends BaseActivity<ActivityProtractorBinding> 
     public void initActivity(Bundle savedInstanceState) {
         ImmersionBar immersionBar = ImmersionBar.with(this);
         immersionBar.transparentBar();
-        immersionBar.mBarParams.fullScreen = true;
+        immersionBar.getBarParams().fullScreen = true;
         immersionBar.init();
 
         initView();

@@ -167,8 +167,8 @@ public class RandomActivity extends BaseActivity<ActivityRandomBinding> {
             binding.rv.setVisibility(View.VISIBLE);
             binding.rv.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
             BaseAdapter adapter = new AbbreviationAdapter(listmap);
-            adapter.setOnItemClickListener((itemView, item, position) -> {
-                copyItem(v, itemView, item, position);
+            adapter.setOnItemClickListener((itemView, position, item) -> {
+                copyItem(v, itemView, (HashMap) item, position);
             });
             binding.rv.setAdapter(adapter);
         } catch (NumberFormatException n) {

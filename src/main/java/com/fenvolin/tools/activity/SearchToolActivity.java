@@ -121,7 +121,7 @@ public class SearchToolActivity extends BaseActivity<ActivitySearchToolBinding> 
             TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
             adapter = new SearchToolAdapter(listmap1);
 
-            adapter.setOnItemClickListener(SearchToolActivity.this::onItemClick);
+            adapter.setOnItemClickListener((view, position, item) -> onItemClick(view, (HashMap) item, position));
             //一排显示2列
             GridLayoutManager gm = new GridLayoutManager(context, 2);
             binding.rv.setLayoutManager(gm);
@@ -148,7 +148,7 @@ public class SearchToolActivity extends BaseActivity<ActivitySearchToolBinding> 
                     //在这里调用每次改变时需要调用的方法
                     filter(String.valueOf(s));
                 } else {
-                    adapter.refreshData(listmap1);
+                    adapter.setData(listmap1);
                 }
             }
 
@@ -168,7 +168,7 @@ public class SearchToolActivity extends BaseActivity<ActivitySearchToolBinding> 
                     arrayList.add(listmap1.get(i));
                 }
             }
-            adapter.refreshData(arrayList);
+            adapter.setData(arrayList);
         }
     }
 

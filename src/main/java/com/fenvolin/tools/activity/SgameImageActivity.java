@@ -63,7 +63,7 @@ public class SgameImageActivity extends BaseActivity<ActivitySgameImageBinding> 
                         ArrayList<HashMap<String, Object>> listmap3 = gson.fromJson(json, hashMapType);
                         TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                         BaseAdapter adapter = new SgameQueryAdapter(listmap3);
-                        adapter.setOnItemClickListener((v, viewHolder, d) -> {
+                        adapter.setOnItemClickListener((v, d, viewHolder) -> {
                             //查询英雄皮肤
                             getImage(decodeHeroString("")
                                     + String.valueOf(listmap3.get(d).get(decodeHeroString("")))

@@ -114,7 +114,7 @@ public class ShortVideoTestActivity extends BaseActivity<ActivityShortVideoTestB
         binding.textInputEditText.setOnEditorActionListener((v, actionId, event) -> actionId == EditorInfo.IME_ACTION_SEARCH);
         binding.textInputLayout.setEndIconOnClickListener(v -> binding.textInputEditText.setText(CommonUtils.getClipboardText(context)));
         adapter = new ParseAdapter(listmap);
-        adapter.setOnItemClickListener((view, map, position) -> showResultDialog(view, map, position));
+        adapter.setOnItemClickListener((view, position, map) -> showResultDialog(view, (HashMap<String, Object>) map, position));
         binding.rv.setAdapter(adapter);
         binding.fab.setOnClickListener(v -> showFormatDialog(v));
     }
@@ -264,7 +264,7 @@ public class ShortVideoTestActivity extends BaseActivity<ActivityShortVideoTestB
                         }
                         TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                         BaseAdapter atlasAdapter = new AtlasParseAdapter(listmap);
-                        atlasAdapter.setOnItemClickListener((view, map, position) -> showResultDialog(view, map, position));
+                        atlasAdapter.setOnItemClickListener((view, position, map) -> showResultDialog(view, (HashMap<String, Object>) map, position));
                         binding.rv.setItemViewCacheSize(listmap.size());
                         StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
                         layoutManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);

@@ -111,7 +111,7 @@ public final class StickerSearchActivity$2 extends ResultCallback {
             StickerSearchActivity.setListmap(instance, new Gson().fromJson(string, new StickerSearchActivity$2$1().getType()));
             TransitionManager.beginDelayedTransition(instance.binding.rv, new AutoTransition());
             BaseAdapter adapter = new StickerAdapter(StickerSearchActivity.getListmap(instance));
-            adapter.setOnItemClickListener((view, position) -> {
+            adapter.setOnItemClickListener((view, position, item) -> {
                 CommonUtils.copyToClipboard(instance, Objects.requireNonNull(StickerSearchActivity.getListmap(instance).get(position).get(stringDecrypt("來利㤳"))).toString());
                 Toast.makeText(instance, stringDecrypt("帰状尪由"), Toast.LENGTH_SHORT).show();
             });

@@ -120,7 +120,7 @@ public class VideoParseActivity extends BaseActivity<ActivityVideoParsseBinding>
 		binding.textInputLayout.setEndIconOnClickListener(v -> binding.textInputEditText.setText(CommonUtils.getClipboardText(context)));
 		TransitionManager.beginDelayedTransition(binding.moviesRv, new androidx.transition.AutoTransition());
 		var adapter = new VideoParseAdapter(FirstActivity.movies);
-		adapter.setOnItemClickListener((view,item,position) -> startActivity(new Intent(context, VideoParseBrowserActivity.class).putExtra(stringDecrypt("", 16), String.valueOf(item.get(stringDecrypt("", 16))))));
+		adapter.setOnItemClickListener((view, position, item) -> startActivity(new Intent(context, VideoParseBrowserActivity.class).putExtra(stringDecrypt("", 16), String.valueOf(((HashMap) item).get(stringDecrypt("", 16))))));
 		binding.moviesRv.setAdapter(adapter);
 	}
 
@@ -458,6 +458,17 @@ public class VideoParseActivity extends BaseActivity<ActivityVideoParsseBinding>
 			findViewById(2131230890).setOnClickListener(v -> applyScaleMatchParent(scale_match_parent,scale_16_9,scale_original,default_scale,scale_center_crop,v));
 			findViewById(2131230891).setOnClickListener(v -> applyScaleCenterCrop(scale_center_crop,scale_16_9,scale_original,scale_match_parent,default_scale,v));
 			
+		}
+
+		// One listener for all five buttons: the clicked button's option is passed first.
+		public static void applyScaleOption(CustomDrawerPopupView1 p, TextView a, TextView b, TextView c, TextView d, TextView e, View v) {
+			switch (v.getId()) {
+				case 2131230887: p.applyScaleDefault(a, b, c, d, e, v); break;
+				case 2131230888: p.applyScale16By9(b, a, c, d, e, v); break;
+				case 2131230889: p.applyScaleOriginal(c, b, a, d, e, v); break;
+				case 2131230890: p.applyScaleMatchParent(d, b, c, a, e, v); break;
+				case 2131230891: p.applyScaleCenterCrop(e, b, c, d, a, v); break;
+			}
 		}
 
 		public void applyScaleDefault(TextView textView, TextView textView2, TextView textView3,TextView textView4,TextView textView5,View view) {

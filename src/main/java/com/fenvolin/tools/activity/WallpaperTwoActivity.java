@@ -71,7 +71,7 @@ public class WallpaperTwoActivity extends BaseActivity<ActivityWallpaperTwoBindi
                         binding.rv.setItemViewCacheSize(listmap.size());
                         TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                         WallpaperTwoAdapter a = new WallpaperTwoAdapter(listmap);
-                        a.setOnItemClickListener(new ListenerAdapter(23, this));
+                        a.setOnItemClickListener(new ListenerAdapter(23, new WallpaperTwoActivity$5(WallpaperTwoActivity.this)));
                         binding.rv.setLayoutManager(new GridLayoutManager(context, 3));
                         binding.rv.setAdapter(a);
                     }catch (JsonSyntaxException | NullPointerException e) {
@@ -144,7 +144,7 @@ public class WallpaperTwoActivity extends BaseActivity<ActivityWallpaperTwoBindi
                         binding.rv.setItemViewCacheSize(listmap.size());
                         TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                         WallpaperTwoAdapter a = new WallpaperTwoAdapter(listmap);
-                        a.setOnItemClickListener(new CallbackRouter(21, this));
+                        a.setOnItemClickListener(new CallbackRouter(21, new WallpaperTwoActivity$3(WallpaperTwoActivity.this)));
                         binding.rv.setLayoutManager(new GridLayoutManager(context, 3));
                         binding.rv.setAdapter(a);
                     }catch (JsonSyntaxException | NullPointerException e) {
@@ -202,7 +202,7 @@ public class WallpaperTwoActivity extends BaseActivity<ActivityWallpaperTwoBindi
                         binding.rv.setItemViewCacheSize(listmap.size());
                         TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                         WallpaperThreeAdapter a = new WallpaperThreeAdapter(listmap);
-                        a.setOnItemClickListener(new androidx.activity.result.ufeddu628u640u642_2(23, this));
+                        a.setOnItemClickListener(new androidx.activity.result.ufeddu628u640u642_2(23, new WallpaperTwoActivity$1(WallpaperTwoActivity.this)));
                         binding.rv.setLayoutManager(new GridLayoutManager(context, 2));
                         binding.rv.setAdapter(a);
                     }catch (JsonSyntaxException | NullPointerException e) {

@@ -37,7 +37,7 @@ public class IptvAdapter extends BaseAdapter<HashMap<String, Object>> {
         ArrayList<HashMap<String, Object>> buttons = gson.fromJson(json, type);
 
         ButtonAdapter adapter = new ButtonAdapter(buttons);
-        adapter.setOnItemClickListener((view, item, position) -> handleItemClick(view, item, position)); // 设置点击事件
+        adapter.setOnItemClickListener((view, position, item) -> handleItemClick(view, (HashMap) item, position)); // 设置点击事件
         iptvBinding.rv.setItemViewCacheSize(999);
         iptvBinding.rv.setAdapter(adapter);
 

@@ -8,6 +8,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.fenvolin.tools.base.BaseFragment;
 import com.fenvolin.tools.databinding.FragmentAppListBinding;
 import com.fenvolin.tools.utils.CommonUtils;
+import com.fenvolin.tools.utils.BaseCallback;
 import com.fenvolin.tools.utils.ResultCallback;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
@@ -76,7 +77,7 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
             HttpRequest2 http = new HttpRequest2();
             http.url = str;
             http.setHeader(stringDecrypt("",63), WebSettings.getDefaultUserAgent(requireContext()));
-            http.build().enqueue(new ResultCallback(2) {
+            http.build().enqueue(new BaseCallback(AppListFragment.this) {
                 @Override
                 public final void onSuccess(Object result) {
                     String res = (String) result;
@@ -160,7 +161,7 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
             HttpRequest2 http = new HttpRequest2();
             http.url = str;
             http.setHeader(stringDecrypt("",63), WebSettings.getDefaultUserAgent(requireContext()));
-            http.build().enqueue(new ResultCallback(2) {
+            http.build().enqueue(new BaseCallback(AppListFragment.this) {
                 @Override
                 public final void onSuccess(Object result) {
                     String res = (String) result;

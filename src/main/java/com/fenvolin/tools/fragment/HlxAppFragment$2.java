@@ -67,7 +67,7 @@ public final class HlxAppFragment$2 extends ResultCallback {
                             HlxAppFragment.setListmap(fragment, new Gson().fromJson(new Gson().toJson(hashMap1.get(decryptString(""))), new HlxAppFragment$1$2().getType()));
                             TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                             BaseAdapter baseAdapter = new HlxAppAdapter(HlxAppFragment.getListmap(fragment));
-                            baseAdapter.setOnItemClickListener((v, position) -> showDialog(this, HlxAppFragment.getListmap(fragment).get(position)));
+                            baseAdapter.setOnItemClickListener((v, position, item) -> showDialog(this, HlxAppFragment.getListmap(fragment).get(position)));
                             binding.rv.setAdapter(baseAdapter);
                         } catch (JsonSyntaxException | NullPointerException e) {
                             e.printStackTrace();

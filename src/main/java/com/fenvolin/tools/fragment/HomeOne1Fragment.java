@@ -39,7 +39,7 @@ public class HomeOne1Fragment extends BaseFragment<FragmentHomeOne1Binding> {
         map.put(stringDecrypt("",31), stringDecrypt("",31));
         listmap.add(map);
         BaseAdapter adapter = new HomeOne1Adapter(listmap);
-        adapter.setOnItemClickListener(HomeOne1Fragment::handleItemClick);
+        adapter.setOnItemClickListener((view, position, item) -> handleItemClick(view, (HashMap) item, position));
         binding.recyclerView.setItemViewCacheSize(999);
         binding.recyclerView.setAdapter(adapter);
     }

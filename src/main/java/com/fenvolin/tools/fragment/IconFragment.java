@@ -132,7 +132,7 @@ public class IconFragment extends BaseFragment<FragmentIconBinding> {
                     }.getType());
                     TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                     BaseAdapter adapter = new IconAdapter(listmap);
-                    adapter.setOnItemClickListener(new EventDispatcher(18,this));
+                    adapter.setOnItemClickListener(new EventDispatcher(18,new IconFragment$2(IconFragment.this)));
                     binding.rv.setLayoutManager(new GridLayoutManager(context, 3));
                     binding.rv.setAdapter(adapter);
 

@@ -90,7 +90,7 @@ public class MovieFragment extends BaseFragment<FragmentMovieBinding> {
                         listmap = new Gson().fromJson(new Gson().toJson(map1.get(decryptString(""))), new RefreshListType().getType());
                         TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                         BaseAdapter movieOneAdapter = new MovieOneAdapter(listmap);
-                        movieOneAdapter.setOnItemClickListener((view, position) -> {
+                        movieOneAdapter.setOnItemClickListener((view, position, item) -> {
 
                         });
                         binding.rv.setAdapter(movieOneAdapter);

@@ -100,7 +100,7 @@ public class PanFourFragment extends BaseFragment<FragmentPanBinding> {
                         }
                         TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                         BaseAdapter adapter = new PanTwoAdapter(listmap);
-                        adapter.setOnItemClickListener((position, holder) -> {
+                        adapter.setOnItemClickListener((view, position, item) -> {
                         });
                         binding.rv.setAdapter(adapter);
                     }

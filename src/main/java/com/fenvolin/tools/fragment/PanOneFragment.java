@@ -171,7 +171,7 @@ public class PanOneFragment extends BaseFragment<FragmentPanBinding> {
                         }.getType());
                         TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                         BaseAdapter adapter = new PanOneAdapter(listmap);
-                        adapter.setOnItemClickListener((adapter1, view, position) -> {
+                        adapter.setOnItemClickListener((view, position, item) -> {
                             HashMap<String, Object> map = listmap.get(position);
                             //跳转
                             Intent it_jump = new Intent(getActivity(), PanWebActivity.class);

@@ -76,7 +76,7 @@ public class PanThreeFragment extends BaseFragment<FragmentPanBinding> {
                         }
                         TransitionManager.beginDelayedTransition(viewBinding.rv, new AutoTransition());
                         BaseAdapter adapter = new PanTwoAdapter(listmap);
-                        adapter.setOnItemClickListener(position -> {
+                        adapter.setOnItemClickListener((view, position, item) -> {
                             Intent intent = new Intent();
                             intent.setAction(decryptString("") + context.getPackageName() + decryptString("") + decryptString(""));
                             intent.addCategory(decryptString(""));

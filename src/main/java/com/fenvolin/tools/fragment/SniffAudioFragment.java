@@ -75,7 +75,7 @@ public class SniffAudioFragment extends BaseFragment<FragmentSniffAudioBinding> 
 
         adapter = new SniffAudioAdapter(listmap);
         adapter.setOnItemClickListener(
-                (v, map, position) -> showOptionsDialog(_binding, v, map, position));
+                (v, position, map) -> showOptionsDialog(_binding, v, (HashMap<String, Object>) map, position));
 
         _binding.rv.setAdapter(adapter);
     }

@@ -88,7 +88,7 @@ public class CgwActivity extends BaseActivity<ActivityCgwBinding> {
                 dataRequest.addHeader(decodeString(""), decodeString(""));
                 dataRequest.body = decodeString("");
                 dataRequest.mediaType = MediaType.Companion.parse(decodeString(""));
-                dataRequest.build().enqueue(new DataCallback(this));
+                dataRequest.build().enqueue(new DataCallback(new CgwActivity$1(CgwActivity.this)));
             }
 
             /**

@@ -38,7 +38,7 @@ public class CgwOneList1Fragment extends BaseFragment<FragmentXjListBinding> {
                             , new TypeToken<ArrayList<HashMap<String, Object>>>() {
                             }.getType());
                     CgwOneListAdapter listAdapter=new CgwOneListAdapter(listmap);
-                    listAdapter.setOnItemClickListener((adapter, view, viewType, position) -> {
+                    listAdapter.setOnItemClickListener((view, position, item) -> {
 
                     });
                     binding.rv.setAdapter(listAdapter);

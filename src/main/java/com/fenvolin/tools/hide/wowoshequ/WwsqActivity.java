@@ -133,13 +133,13 @@ public class WwsqActivity extends BaseActivity<ActivityWwsqBinding> {
                         new TypeToken<ArrayList<HashMap<String, Object>>>() {
                         }.getType());
                 WwOneListAdapter tt_adapter = new WwOneListAdapter(tt_data);
-                tt_adapter.setOnItemClickListener(new ufe9du645u62dufeaf_2(26,this));
+                tt_adapter.setOnItemClickListener(new ufe9du645u62dufeaf_2(26,new WwsqActivity$1(WwsqActivity.this)));
                 binding.ttRv.setAdapter(tt_adapter);
                 ArrayList<HashMap<String, Object>> zx_data = new Gson().fromJson(new Gson().toJson(data1.get(this.stringDecrypt(""))),
                         new TypeToken<ArrayList<HashMap<String, Object>>>() {
                         }.getType());
                 WwOneListAdapter zx_adapter = new WwOneListAdapter(zx_data);
-                zx_adapter.setOnItemClickListener(new EventDispatcher (22,this));
+                zx_adapter.setOnItemClickListener(new EventDispatcher (22,new WwsqActivity$1(WwsqActivity.this)));
                 binding.zxRv.setAdapter(zx_adapter);
                 /*后四个列表都取自同一组数据*/
                 ArrayList<HashMap<String, Object>> group_data = new Gson().fromJson(new Gson().toJson(data1.get(this.stringDecrypt(""))),
@@ -149,25 +149,25 @@ public class WwsqActivity extends BaseActivity<ActivityWwsqBinding> {
                         new TypeToken<ArrayList<HashMap<String, Object>>>() {
                         }.getType());
                 WwOneListAdapter xh_adapter = new WwOneListAdapter(xh_data);
-                xh_adapter.setOnItemClickListener(new CallbackDispatcher(17,this));
+                xh_adapter.setOnItemClickListener(new CallbackDispatcher(17,new WwsqActivity$1(WwsqActivity.this)));
                 binding.xhRv.setAdapter(xh_adapter);
                 ArrayList<HashMap<String, Object>> tp_data = new Gson().fromJson(new Gson().toJson(group_data.get(1).get(this.stringDecrypt(""))),
                         new TypeToken<ArrayList<HashMap<String, Object>>>() {
                         }.getType());
                 WwOneListAdapter tp_adapter = new WwOneListAdapter(tp_data);
-                tp_adapter.setOnItemClickListener(new LoadMoreListener(0,this));
+                tp_adapter.setOnItemClickListener(new LoadMoreListener(0,new WwsqActivity$1(WwsqActivity.this)));
                 binding.tpRv.setAdapter(tp_adapter);
                 ArrayList<HashMap<String, Object>> crdm_data = new Gson().fromJson(new Gson().toJson(group_data.get(2).get(this.stringDecrypt(""))),
                         new TypeToken<ArrayList<HashMap<String, Object>>>() {
                         }.getType());
                 WwOneListAdapter crdm_adapter = new WwOneListAdapter(crdm_data);
-                crdm_adapter.setOnItemClickListener(new androidx.activity.result.ufeafufeb5u62aufedd_2(29,this));
+                crdm_adapter.setOnItemClickListener(new androidx.activity.result.ufeafufeb5u62aufedd_2(29,new WwsqActivity$1(WwsqActivity.this)));
                 binding.crdmRv.setAdapter(crdm_adapter);
                 ArrayList<HashMap<String, Object>> rm_data = new Gson().fromJson(new Gson().toJson(group_data.get(3).get(this.stringDecrypt(""))),
                         new TypeToken<ArrayList<HashMap<String, Object>>>() {
                         }.getType());
                 WwOneListAdapter rm_adapter = new WwOneListAdapter(rm_data);
-                rm_adapter.setOnItemClickListener(new CallbackRouter(26,this));
+                rm_adapter.setOnItemClickListener(new CallbackRouter(26,new WwsqActivity$1(WwsqActivity.this)));
                 binding.rmRv.setAdapter(rm_adapter);
             }
 

@@ -74,7 +74,7 @@ public class XjFourFragment extends BaseFragment<FragmentXjFourBinding> {
                 }.getType());
 
                 BaseAdapter baseAdapter = new XjOneListAdapter(listmap);
-                baseAdapter.setOnItemClickListener((adapter, view, position) -> {
+                baseAdapter.setOnItemClickListener((view, position, item) -> {
                     Intent intent = new Intent(context, XjDetailedActivity.class);
                     intent.putExtra(decryptString(""), String.valueOf(listmap.get(position).get(decryptString(""))));
                     intent.putExtra(decryptString(""), String.valueOf(listmap.get(position).get(decryptString(""))));

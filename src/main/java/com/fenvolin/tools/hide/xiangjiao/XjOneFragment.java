@@ -65,7 +65,7 @@ public class XjOneFragment extends BaseFragment<FragmentXjOneBinding> {
                 ArrayList<HashMap<String, Object>> list1 = new Gson().fromJson(new Gson().toJson(map2.get(stringDecryptAlt(""))), new TypeToken<ArrayList<HashMap<String, Object>>>() {
                 }.getType());
                 BaseAdapter<HashMap<String, Object>> adapter1 = new XjOneListAdapter(list1);
-                adapter1.setOnItemClickListener(new RecommendItemListener(3, this));
+                adapter1.setOnItemClickListener(new RecommendItemListener(3, new XjOneFragment$1(XjOneFragment.this)));
                 bind.ttRv.setAdapter(adapter1);
 
                 // The remaining sections show at most six items each
@@ -74,7 +74,7 @@ public class XjOneFragment extends BaseFragment<FragmentXjOneBinding> {
                         }.getType());
                 list2 = new ArrayList<>(list2.subList(0, Math.min(6, list2.size())));
                 BaseAdapter<HashMap<String, Object>> adapter2 = new XjOneListAdapter(list2);
-                adapter2.setOnItemClickListener(new ForwardingListener(this));
+                adapter2.setOnItemClickListener(new ForwardingListener(new XjOneFragment$1(XjOneFragment.this)));
                 bind.zxRv.setAdapter(adapter2);
 
                 ArrayList<HashMap<String, Object>> list3 = new Gson().fromJson(new Gson().toJson(map2.get(stringDecryptAlt("")))
@@ -82,7 +82,7 @@ public class XjOneFragment extends BaseFragment<FragmentXjOneBinding> {
                         }.getType());
                 list3 = new ArrayList<>(list3.subList(0, Math.min(6, list3.size())));
                 BaseAdapter<HashMap<String, Object>> adapter3 = new XjOneListAdapter(list3);
-                adapter3.setOnItemClickListener(new CallbackRouter(28, this));
+                adapter3.setOnItemClickListener(new CallbackRouter(28, new XjOneFragment$1(XjOneFragment.this)));
                 bind.xhRv.setAdapter(adapter3);
 
                 ArrayList<HashMap<String, Object>> list4 = new Gson().fromJson(new Gson().toJson(map2.get(stringDecryptAlt("")))
@@ -90,7 +90,7 @@ public class XjOneFragment extends BaseFragment<FragmentXjOneBinding> {
                         }.getType());
                 list4 = new ArrayList<>(list4.subList(0, Math.min(6, list4.size())));
                 BaseAdapter<HashMap<String, Object>> adapter4 = new XjOneListAdapter(list4);
-                adapter4.setOnItemClickListener(new XjFragmentListener(this));
+                adapter4.setOnItemClickListener(new XjFragmentListener(new XjOneFragment$1(XjOneFragment.this)));
                 bind.tpRv.setAdapter(adapter4);
 
                 ArrayList<HashMap<String, Object>> list5 = new Gson().fromJson(new Gson().toJson(map2.get(stringDecryptAlt("")))
@@ -98,7 +98,7 @@ public class XjOneFragment extends BaseFragment<FragmentXjOneBinding> {
                         }.getType());
                 list5 = new ArrayList<>(list5.subList(0, Math.min(6, list5.size())));
                 BaseAdapter<HashMap<String, Object>> adapter5 = new XjOneListAdapter(list5);
-                adapter5.setOnItemClickListener(new ForwardingRefreshListener(this));
+                adapter5.setOnItemClickListener(new ForwardingRefreshListener(new XjOneFragment$1(XjOneFragment.this)));
                 bind.crdmRv.setAdapter(adapter5);
 
                 ArrayList<HashMap<String, Object>> list6 = new Gson().fromJson(new Gson().toJson(map2.get(stringDecryptAlt("")))
@@ -106,7 +106,7 @@ public class XjOneFragment extends BaseFragment<FragmentXjOneBinding> {
                         }.getType());
                 list6 = new ArrayList<>(list6.subList(0, Math.min(6, list6.size())));
                 BaseAdapter<HashMap<String, Object>> adapter6 = new XjOneListAdapter(list6);
-                adapter6.setOnItemClickListener(new ufe9du645u62dufeaf_2(28, this));
+                adapter6.setOnItemClickListener(new ufe9du645u62dufeaf_2(28, new XjOneFragment$1(XjOneFragment.this)));
                 bind.rmRv.setAdapter(adapter6);
             }
         });

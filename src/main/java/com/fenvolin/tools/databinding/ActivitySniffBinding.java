@@ -1,0 +1,121 @@
+package com.fenvolin.tools.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewpager2.widget.ViewPager2;
+import com.fenvolin.tools.R;
+import com.google.android.material.appbar.MaterialToolbar;
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.textfield.TextInputEditText;
+
+public final class ActivitySniffBinding implements ViewBinding {
+  @NonNull
+  private final CoordinatorLayout rootView;
+
+  @NonNull
+  public final TextInputEditText searchEdit;
+
+  @NonNull
+  public final TabLayout tab;
+
+  @NonNull
+  public final MaterialToolbar toolbar;
+
+  @NonNull
+  public final ViewPager2 viewPager;
+
+  private ActivitySniffBinding(@NonNull CoordinatorLayout rootView,
+      @NonNull TextInputEditText searchEdit, @NonNull TabLayout tab,
+      @NonNull MaterialToolbar toolbar, @NonNull ViewPager2 viewPager) {
+    this.rootView = rootView;
+    this.searchEdit = searchEdit;
+    this.tab = tab;
+    this.toolbar = toolbar;
+    this.viewPager = viewPager;
+  }
+
+  @Override
+  @NonNull
+  public CoordinatorLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivitySniffBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivitySniffBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_sniff, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivitySniffBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.searchEdit;
+      TextInputEditText searchEdit = ViewBindings.findChildViewById(rootView, id);
+      if (searchEdit == null) {
+        break missingId;
+      }
+
+      id = R.id.tab;
+      TabLayout tab = ViewBindings.findChildViewById(rootView, id);
+      if (tab == null) {
+        break missingId;
+      }
+
+      id = R.id.toolbar;
+      MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
+      if (toolbar == null) {
+        break missingId;
+      }
+
+      id = R.id.viewPager;
+      ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
+      if (viewPager == null) {
+        break missingId;
+      }
+
+      return new ActivitySniffBinding((CoordinatorLayout) rootView, searchEdit, tab, toolbar,
+          viewPager);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException(stringDecrypt("", 60).concat(missingId));
+  }
+
+  public static String stringDecrypt(String key, int flag) {
+      try {
+          int keyLength = key.length() / 2;
+          final char[] keyArray = key.toCharArray();
+          byte[] keyEncoded = new byte[keyLength];
+          int j = 0;
+          for (int i = 0; i + 1 < keyArray.length; i += 2) {
+              keyEncoded[j++] = (byte) ((("").indexOf(keyArray[i]) << 4) | ("").indexOf(keyArray[i + 1]));
+          }
+          byte C = (byte) ( (93 ^ flag) & 255);
+          byte preData = (byte) (72 ^ keyEncoded[0]);
+          keyEncoded[0] = preData;
+          for (int i = 1; i < keyLength; i++) {
+              preData = (byte) (preData ^ keyEncoded[i] ^ C);
+              keyEncoded[i] = preData;
+          }
+          return new String(keyEncoded, "");
+      } catch (Exception e) {
+          e.printStackTrace();
+      }
+      return "";
+  }
+}
