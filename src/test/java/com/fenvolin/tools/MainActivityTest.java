@@ -1,0 +1,47 @@
+package com.fenvolin.tools;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.MenuItem;
+
+import androidx.core.view.GravityCompat;
+
+import com.google.android.material.materialswitch.MaterialSwitch;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * The home screen, created and resumed (its pages are not laid out: HomeTwoAdapter casts the tool
+ * icon out of a map whose hidden keys are all "", which fails once the page binds).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+
+    @Test
+    public void drawerOpensAndItsSwitchTogglesMusicNotification() {
+        // The start-up storage permission (its name is hidden, so "") is granted, as after a first run.
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("");
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).create().start().resume().get();
+        ShadowLooper.idleMainLooper();
+        assertEquals(3, activity.binding.viewPager.getAdapter().getItemCount());
+
+        activity.binding.drawer.openDrawer(GravityCompat.START);
+        ShadowLooper.idleMainLooper();
+        assertTrue(activity.binding.drawer.isDrawerOpen(GravityCompat.START));
+
+        MenuItem item = activity.binding.drawerRoot.getMenu().findItem(R.id.id_7f08006b);
+        MaterialSwitch toggle = item.getActionView().findViewById(R.id.menu_item_music_notification_switch);
+        assertTrue(toggle.isChecked());
+        activity.binding.drawerRoot.getMenu().performIdentifierAction(R.id.id_7f08006b, 0);
+        assertFalse(toggle.isChecked());
+        assertFalse(activity.getSharedPreferences("", 0).getBoolean("", true));
+    }
+}
