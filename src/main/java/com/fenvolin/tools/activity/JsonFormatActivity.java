@@ -44,7 +44,6 @@ public class JsonFormatActivity extends BaseActivity<ActivityJsonFormatBinding> 
 		}catch (Exception e){
 			e.printStackTrace();
 		}
-		Looper.loop();
 	}
 
 	
@@ -84,7 +83,7 @@ public class JsonFormatActivity extends BaseActivity<ActivityJsonFormatBinding> 
 							// whitespace outside of strings is dropped
 						} else {
 							out[0] += c;
-							if (c == '\\') {
+							if (c == '\\' && i + 1 < json.length) {
 								out[0] += json[++i];
 							}
 						}

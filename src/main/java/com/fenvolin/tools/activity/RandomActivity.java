@@ -171,7 +171,7 @@ public class RandomActivity extends BaseActivity<ActivityRandomBinding> {
                 copyItem(v, itemView, (HashMap) item, position);
             });
             binding.rv.setAdapter(adapter);
-        } catch (NumberFormatException n) {
+        } catch (IllegalArgumentException n) {
             n.printStackTrace();
         }
     }
