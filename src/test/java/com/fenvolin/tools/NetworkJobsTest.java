@@ -1,0 +1,259 @@
+package com.fenvolin.tools;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.fenvolin.tools.activity.*;
+import com.fenvolin.tools.utils.CommonUtils;
+import com.google.android.material.textfield.TextInputLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+/** The network jobs: each screen started by its class, its input check, its request to the blank URL and its failure path. */
+@RunWith(RobolectricTestRunner.class)
+public class NetworkJobsTest {
+
+    @Before
+    public void reset() {
+        CommonUtils.loadingDialog = null;
+    }
+
+    static <T extends Activity> T start(Class<T> type, Intent intent) {
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    static <T extends Activity> T start(Class<T> type) {
+        return start(type, null);
+    }
+
+    /** Runs the main looper (and lets request threads post back) until done holds, at most 10 s. */
+    static void settle(BooleanSupplier done) {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+    }
+
+    static boolean loadingGone() {
+        return CommonUtils.loadingDialog != null && !CommonUtils.loadingDialog.isShowing();
+    }
+
+    /** The request went out behind the loading dialog and its failure callback took the dialog down. */
+    static void assertRequestFailed(String job) {
+        assertNotNull(job + ": no request sent", CommonUtils.loadingDialog);
+        settle(NetworkJobsTest::loadingGone);
+        assertFalse(job + ": loading dialog still up", CommonUtils.loadingDialog.isShowing());
+    }
+
+    static void trigger(Activity activity, int trigger) {
+        TextView input = activity.findViewById(R.id.textInputEditText);
+        if (trigger == 0) {
+            input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        } else {
+            activity.findViewById(trigger).performClick();
+        }
+    }
+
+    /** Confirms the latest choice dialog with its first item checked. */
+    static void chooseFirst() {
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    static boolean inputRefused(Activity activity) {
+        TextInputLayout layout = activity.findViewById(R.id.textInputLayout);
+        return ShadowToast.shownToastCount() > 0 || layout != null && layout.isErrorEnabled();
+    }
+
+    static List<SmartRefreshLayout> refreshLayouts(View view, List<SmartRefreshLayout> into) {
+        if (view instanceof SmartRefreshLayout) into.add((SmartRefreshLayout) view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) refreshLayouts(((ViewGroup) view).getChildAt(i), into);
+        }
+        return into;
+    }
+
+    static boolean refreshesDone(Activity activity) {
+        for (SmartRefreshLayout srl : refreshLayouts(activity.getWindow().getDecorView(), new ArrayList<>())) {
+            if (srl.getState() != RefreshState.None) return false;
+        }
+        return true;
+    }
+
+    /** Search screens: the trigger is a button id, or 0 for the keyboard's search action. */
+    static final Object[][] SEARCHES = {
+            {LrcSearchActivity.class, R.id.button2}, {PhoneAttributionActivity.class, R.id.button1},
+            {IdCardActivity.class, R.id.button2}, {DictionaryActivity.class, R.id.fab},
+            {IdiomActivity.class, R.id.fab}, {QqBindActivity.class, R.id.fab},
+            {TranslationActivity.class, R.id.fab}, {BilibiliCoverActivity.class, R.id.button1},
+            {WechatCoverActivity.class, R.id.button1}, {WebCodeActivity.class, R.id.fab},
+            {AppSearchActivity.class, R.id.fab},
+            {AbbreviationActivity.class, 0}, {RubbishActivity.class, 0}, {IconSearchActivity.class, 0},
+            {StickerSearchActivity.class, 0}, {WallpaperSearchActivity.class, 0}, {LanzouUrlActivity.class, 0},
+    };
+
+    @Test
+    public void searchScreensRefuseEmptyInputThenFailOnTheBlankUrl() {
+        for (Object[] row : SEARCHES) {
+            @SuppressWarnings("unchecked") Class<? extends Activity> type = (Class<? extends Activity>) row[0];
+            String job = type.getSimpleName();
+            CommonUtils.loadingDialog = null;
+            ShadowToast.reset();
+            Activity activity = start(type);
+            trigger(activity, (Integer) row[1]);
+            assertNull(job + ": sent a request for empty input", CommonUtils.loadingDialog);
+            assertTrue(job + ": empty input not refused", inputRefused(activity));
+            ((TextView) activity.findViewById(R.id.textInputEditText)).setText("1");
+            trigger(activity, (Integer) row[1]);
+            if (CommonUtils.loadingDialog == null) chooseFirst(); // a screen that first asks which kind to search
+            assertRequestFailed(job);
+        }
+    }
+
+    @Test
+    public void failedLookupShowsTheErrorInAConfirmDialog() {
+        IdCardActivity activity = start(IdCardActivity.class);
+        ((TextView) activity.findViewById(R.id.textInputEditText)).setText("11010519491231002X");
+        activity.findViewById(R.id.button2).performClick();
+        assertRequestFailed("IdCard");
+        TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+        assertTrue(String.valueOf(message.getText()).startsWith(IllegalArgumentException.class.getName()));
+        assertEquals("", String.valueOf(((TextView) activity.findViewById(R.id.textview)).getText()));
+    }
+
+    /** Screens that fetch when they open, behind the loading dialog. */
+    @Test
+    public void screensThatLoadOnStartDropTheLoadingDialogOnFailure() {
+        Class<?>[] screens = {BrainsActivity.class, HistoryActivity.class, NewsActivity.class, LanzouAppActivity.class,
+                AppDetailsActivity.class, WallpaperOneActivity.class, WallpaperTwoActivity.class, AvatarOneActivity.class,
+                AvatarTwoActivity.class, AvatarDetailsActivity.class, SgameInfoActivity.class, SgameQueryActivity.class,
+                RandomBeautiesActivity.class, BuyerWelfareActivity.class, DayReadActivity.class};
+        for (Class<?> type : screens) {
+            CommonUtils.loadingDialog = null;
+            start(type.asSubclass(Activity.class), new Intent().putExtra("", "1"));
+            assertRequestFailed(type.getSimpleName());
+        }
+    }
+
+    /** Screens whose lists pull to refresh: the failed request finishes the refresh. */
+    @Test
+    public void refreshingListsFinishTheRefreshOnFailure() {
+        Class<?>[] screens = {PictureBingActivity.class, SgameImageActivity.class, HotSearchActivity.class, AvatarActivity.class};
+        for (Class<?> type : screens) {
+            // the launcher leaves the shared loading dialog created and dismissed
+            CommonUtils.loadingDialog = new AlertDialog.Builder(RuntimeEnvironment.getApplication()).create();
+            Activity activity = start(type.asSubclass(Activity.class));
+            settle(() -> refreshesDone(activity));
+            assertFalse(type.getSimpleName(), refreshLayouts(activity.getWindow().getDecorView(), new ArrayList<>()).isEmpty());
+            assertTrue(type.getSimpleName() + ": refresh not finished", refreshesDone(activity));
+        }
+    }
+
+    @Test
+    public void diskSearchRefreshesItsThreeTabsAndEachFinishes() {
+        DiskSearchActivity activity = start(DiskSearchActivity.class);
+        activity.findViewById(R.id.fab).performClick();
+        assertTrue(inputRefused(activity));
+        ((TextView) activity.findViewById(R.id.textInputEditText)).setText("1");
+        activity.findViewById(R.id.fab).performClick();
+        settle(() -> refreshesDone(activity));
+        assertEquals(3, refreshLayouts(activity.getWindow().getDecorView(), new ArrayList<>()).size());
+        assertTrue(refreshesDone(activity));
+    }
+
+    @Test
+    public void panAndApkSearchesOpenTheirResultPages() {
+        PanActivity pan = start(PanActivity.class);
+        pan.findViewById(R.id.fab).performClick();
+        assertTrue(inputRefused(pan));
+        ((TextView) pan.findViewById(R.id.textInputEditText)).setText("1");
+        pan.findViewById(R.id.fab).performClick();
+        settle(() -> false);
+        assertNotNull(pan.getSupportFragmentManager().findFragmentById(R.id.layout));
+
+        ApkActivity apk = start(ApkActivity.class);
+        ((TextView) apk.findViewById(R.id.textInputEditText)).setText("1");
+        apk.findViewById(R.id.fab).performClick();
+        settle(() -> false);
+        assertEquals(4, ((ViewPager2) apk.findViewById(R.id.viewpager)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void gameSearchLoadsItsPageAndGameBrowserOpensTheGame() {
+        GameSearchActivity search = start(GameSearchActivity.class);
+        trigger(search, 0);
+        assertTrue(inputRefused(search));
+        ((TextView) search.findViewById(R.id.textInputEditText)).setText("1");
+        trigger(search, 0);
+        assertNotNull(CommonUtils.loadingDialog);
+        GameBrowserActivity browser = start(GameBrowserActivity.class, new Intent().putExtra("", "file:///android_asset/x.html"));
+        assertFalse(browser.isFinishing());
+    }
+
+    @Test
+    public void webPagesAndPictureScreensStart() {
+        Class<?>[] screens = {PanWebActivity.class, SearchPictureActivity.class, PictureUrlActivity.class, IconMakerActivity.class,
+                AvatarNetworkActivity.class, AvatarMakeActivity.class, LanzouActivity.class, SniffActivity.class};
+        for (Class<?> type : screens) {
+            Activity activity = start(type.asSubclass(Activity.class), new Intent().putExtra("", "file:///sdcard/a.png"));
+            settle(() -> false);
+            assertFalse(type.getSimpleName(), activity.isFinishing());
+        }
+    }
+
+    /** Placard: the image comes from Glide; a failed load leaves the image empty. */
+    @Test
+    public void placardAsksGlideForTheImage() {
+        PlacardActivity activity = start(PlacardActivity.class);
+        activity.findViewById(R.id.button1).performClick();
+        assertTrue(inputRefused(activity));
+        assertNull(CommonUtils.loadingDialog);
+        ((TextView) activity.findViewById(R.id.textInputEditText)).setText("1");
+        activity.findViewById(R.id.button1).performClick();
+        settle(() -> false);
+        assertNotNull(CommonUtils.loadingDialog);
+        assertNull(((android.widget.ImageView) activity.findViewById(R.id.img)).getDrawable());
+    }
+
+    @Test
+    public void pictureUrlRefusesToUploadWithoutAPicture() {
+        PictureUrlActivity activity = start(PictureUrlActivity.class);
+        activity.findViewById(R.id.button2).performClick();
+        assertNull(CommonUtils.loadingDialog);
+        assertEquals(1, ShadowToast.shownToastCount());
+    }
+}
