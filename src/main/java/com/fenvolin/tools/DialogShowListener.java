@@ -63,7 +63,7 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
                 // against the task.
                 positiveButton.setOnClickListener(new DialogClickListener(owner, binding, dialog, 1));
                 negativeButton.setOnClickListener(new CancelClickListener(3, owner));
-                neutralButton.setOnClickListener(new NeutralClickListener(3, owner));
+                neutralButton.setOnClickListener(new ActivityClickListener(3, owner));
                 break;
             }
             case 1: {

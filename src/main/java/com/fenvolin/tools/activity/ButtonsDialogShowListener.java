@@ -72,7 +72,7 @@ public final class ButtonsDialogShowListener implements DialogInterface.OnShowLi
                 Button setW = dialog.getButton(AlertDialog.BUTTON_POSITIVE),
                         theoneW = dialog.getButton(AlertDialog.BUTTON_NEGATIVE),
                         theonelittleW = dialog.getButton(AlertDialog.BUTTON_NEUTRAL);
-                setW.setOnClickListener(new ItemClickListener(owner, dialog, urlParams, 1));
+                setW.setOnClickListener(new DialogClickDispatcher(owner, dialog, urlParams, 1));
                 theoneW.setOnClickListener(new HiddenToolClickListener(owner, dialog, urlParams, 2));
                 theonelittleW.setOnClickListener(new DialogActionListener(owner, dialog, urlParams, 1));
                 break;
@@ -82,7 +82,7 @@ public final class ButtonsDialogShowListener implements DialogInterface.OnShowLi
                 Button setW2 = dialog.getButton(AlertDialog.BUTTON_POSITIVE),
                         theoneW2 = dialog.getButton(AlertDialog.BUTTON_NEGATIVE),
                         theonelittleW2 = dialog.getButton(AlertDialog.BUTTON_NEUTRAL);
-                setW2.setOnClickListener(new ItemClickListener(owner2, dialog, urlParams2, 4));
+                setW2.setOnClickListener(new DialogClickDispatcher(owner2, dialog, urlParams2, 4));
                 theoneW2.setOnClickListener(new HiddenToolClickListener(owner2, dialog, urlParams2, 5));
                 theonelittleW2.setOnClickListener(new DialogActionListener(owner2, dialog, urlParams2, 4));
                 break;
@@ -92,7 +92,7 @@ public final class ButtonsDialogShowListener implements DialogInterface.OnShowLi
                 Button setW3 = dialog.getButton(AlertDialog.BUTTON_POSITIVE),
                         theoneW3 = dialog.getButton(AlertDialog.BUTTON_NEGATIVE),
                         theonelittleW3 = dialog.getButton(AlertDialog.BUTTON_NEUTRAL);
-                setW3.setOnClickListener(new ItemClickListener(owner3, dialog, urlParams3, 6));
+                setW3.setOnClickListener(new DialogClickDispatcher(owner3, dialog, urlParams3, 6));
                 theoneW3.setOnClickListener(new DialogClickListener(dialog, 0));
                 theonelittleW3.setOnClickListener(new DialogDismissClickListener(dialog, 3));
                 break;
@@ -102,7 +102,7 @@ public final class ButtonsDialogShowListener implements DialogInterface.OnShowLi
                 Button setW4 = dialog.getButton(AlertDialog.BUTTON_POSITIVE),
                         theoneW4 = dialog.getButton(AlertDialog.BUTTON_NEGATIVE),
                         theonelittleW4 = dialog.getButton(AlertDialog.BUTTON_NEUTRAL);
-                setW4.setOnClickListener(new ItemClickListener(owner4, dialog, urlParams4, 8));
+                setW4.setOnClickListener(new DialogClickDispatcher(owner4, dialog, urlParams4, 8));
                 theoneW4.setOnClickListener(new HiddenToolClickListener(owner4, dialog, urlParams4, 10));
                 theonelittleW4.setOnClickListener(new DialogActionListener(owner4, dialog, urlParams4, 9));
                 break;

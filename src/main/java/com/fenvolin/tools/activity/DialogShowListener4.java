@@ -48,7 +48,7 @@ public final class DialogShowListener4 implements DialogInterface.OnShowListener
                 // paired with this owner type.
                 button.setOnClickListener(new ShareClickListener(avatarDetailsActivity$1, this.dialog, hashMap, 3));
                 button2.setOnClickListener(new ActionMenuClickListener(avatarDetailsActivity$1, this.dialog, hashMap, 2));
-                button3.setOnClickListener(new ItemClickListener(avatarDetailsActivity$1, this.dialog, hashMap, 0));
+                button3.setOnClickListener(new DialogClickDispatcher(avatarDetailsActivity$1, this.dialog, hashMap, 0));
                 return;
             case 1:
                 LanzouActivity.setupLanzouDialog((LanzouActivity) this.owner, this.dialog, (DialogAddLanzouBinding) this.data, dialogInterface);
@@ -62,7 +62,7 @@ public final class DialogShowListener4 implements DialogInterface.OnShowListener
                 View button6 = this.dialog.getButton(-3);
                 button4.setOnClickListener(new ShareClickListener(pictureBingActivity$1, this.dialog, hashMap2, 4));
                 button5.setOnClickListener(new ActionMenuClickListener(pictureBingActivity$1, this.dialog, hashMap2, 4));
-                button6.setOnClickListener(new ItemClickListener(pictureBingActivity$1, this.dialog, hashMap2, 2));
+                button6.setOnClickListener(new DialogClickDispatcher(pictureBingActivity$1, this.dialog, hashMap2, 2));
                 return;
             case 3:
                 ((SearchPictureActivity) this.owner).bindSwitchButtons(this.dialog, (String) this.data, dialogInterface);
@@ -76,7 +76,7 @@ public final class DialogShowListener4 implements DialogInterface.OnShowListener
                 View button9 = this.dialog.getButton(-3);
                 button7.setOnClickListener(new ShareClickListener(wallpaperTwoActivity$1, this.dialog, hashMap3, 7));
                 button8.setOnClickListener(new ActionMenuClickListener(wallpaperTwoActivity$1, this.dialog, hashMap3, 7));
-                button9.setOnClickListener(new ItemClickListener(wallpaperTwoActivity$1, this.dialog, hashMap3, 9));
+                button9.setOnClickListener(new DialogClickDispatcher(wallpaperTwoActivity$1, this.dialog, hashMap3, 9));
                 return;
             // Every index from 5 up lands here, so owner must then be a WallFragment$4 and data a
             // HashMap.

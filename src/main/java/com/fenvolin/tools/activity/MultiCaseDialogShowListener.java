@@ -66,7 +66,7 @@ public final class MultiCaseDialogShowListener implements DialogInterface.OnShow
                     View button1 = dialog.getButton(-2);
                     View button2 = dialog.getButton(-3);
                     button.setOnClickListener(new ActionMenuClickListener(owner, dialog, map, 6));
-                    button1.setOnClickListener(new ItemClickListener(owner, dialog, map, 7));
+                    button1.setOnClickListener(new DialogClickDispatcher(owner, dialog, map, 7));
                     button2.setOnClickListener(new HiddenToolClickListener(owner, dialog, map, 9));
                     return;
                 }

@@ -105,7 +105,7 @@ public final class MusicSearchActivity$1 extends ResultCallback {
          // With no marker matched the dialog is shown with no items.
          String[] items = options.toArray(new String[0]);
          AlertDialog dialog = new MaterialAlertDialogBuilder(activity.context)
-               .setPositiveButton(decryptString("dc4a25754316"), new ChoiceConfirmListener(this, types, detail, items))
+               .setPositiveButton(decryptString("dc4a25754316"), new DownloadChoiceListener(this, types, detail, items))
                .setNegativeButton(decryptString("dd7c0f664628"), null)
                .setSingleChoiceItems(items, 0, null).create();
          dialog.setTitle(decryptString("d1603a4d4a0a577f1f797b34"));

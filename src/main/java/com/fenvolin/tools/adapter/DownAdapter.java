@@ -36,7 +36,7 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.fenvolin.tools.activity.DialogEditShowListener;
 import com.fenvolin.tools.base.BaseAdapter;
 import com.fenvolin.tools.databinding.ItemDownBinding;
-import com.fenvolin.tools.DialogActionListener;
+import com.fenvolin.tools.MultiActionClickListener;
 import com.fenvolin.tools.DialogClickListener;
 import com.fenvolin.tools.utils.CommonUtils;
 import com.fenvolin.tools.utils.EncodedLookupTable;
@@ -292,7 +292,7 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
     }
 
     private void onDialogShow(AlertDialog _dialog, AbsEntity entity, DialogInterface dialog) {
-        _dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(new DialogActionListener(this, _dialog, entity, 6));
+        _dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(new MultiActionClickListener(this, _dialog, entity, 6));
         _dialog.getButton(AlertDialog.BUTTON_NEGATIVE).setOnClickListener(new DialogClickListener(this, _dialog, entity, 8));
     }
 

@@ -11,7 +11,7 @@ import com.google.gson.Gson;
 import com.gyf.immersionbar.ImmersionBar;
 import com.fenvolin.tools.MainActivity;
 import com.fenvolin.tools.R;
-import com.fenvolin.tools.activity.NavClickListener;
+import com.fenvolin.tools.activity.SiteClickListener;
 import com.fenvolin.tools.base.BaseActivity;
 import com.fenvolin.tools.databinding.ActivityCgwBinding;
 import com.fenvolin.tools.utils.CommonUtils;
@@ -44,7 +44,7 @@ public class CgwActivity extends BaseActivity<ActivityCgwBinding> {
         setSupportActionBar(binding.toolbar);
         Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setHomeButtonEnabled(true);
-        binding.toolbar.setNavigationOnClickListener(new NavClickListener(6, this));
+        binding.toolbar.setNavigationOnClickListener(new SiteClickListener(6, this));
         binding.bottomNavigationView.setOnItemSelectedListener(new ufeddu628u640u642_2(27, this));
         CommonUtils.showLoadingDialog(context);
         HttpRequest request = new HttpRequest();
