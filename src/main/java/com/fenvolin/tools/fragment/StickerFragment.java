@@ -12,6 +12,7 @@ import androidx.transition.TransitionManager;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
+import com.fenvolin.tools.activity.StaggeredGridScrollListener;
 import com.fenvolin.tools.adapter.StickerAdapter;
 import com.fenvolin.tools.base.BaseAdapter;
 import com.fenvolin.tools.base.BaseFragment;
@@ -85,7 +86,7 @@ public class StickerFragment extends BaseFragment<FragmentWallBinding> {
                     adapter.setOnItemClickListener(new androidx.constraintlayout.core.state.ufeddu628u640u642_2(25, new StickerFragment$2(StickerFragment.this)));
                     StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(2, RecyclerView.VERTICAL);
                     staggeredGridLayoutManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
-                    binding.rv.addOnScrollListener(new StaggeredScrollListener(staggeredGridLayoutManager));
+                    binding.rv.addOnScrollListener(new StaggeredGridScrollListener(staggeredGridLayoutManager));
                     binding.rv.setLayoutManager(staggeredGridLayoutManager);
                     binding.rv.setItemAnimator(new DefaultItemAnimator());
                     binding.rv.setAdapter(adapter);

@@ -20,7 +20,6 @@ import androidx.transition.AutoTransition;
 import androidx.transition.TransitionManager;
 import app.dispatch.CallbackRouter;
 import com.fenvolin.tools.base.BaseAdapter;
-import com.fenvolin.tools.hide.wowoshequ.RecommendItemListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -65,7 +64,7 @@ public class XjOneFragment extends BaseFragment<FragmentXjOneBinding> {
                 ArrayList<HashMap<String, Object>> list1 = new Gson().fromJson(new Gson().toJson(map2.get(stringDecryptAlt(""))), new TypeToken<ArrayList<HashMap<String, Object>>>() {
                 }.getType());
                 BaseAdapter<HashMap<String, Object>> adapter1 = new XjOneListAdapter(list1);
-                adapter1.setOnItemClickListener(new RecommendItemListener(3, new XjOneFragment$1(XjOneFragment.this)));
+                adapter1.setOnItemClickListener(new XjFragmentListener(new XjOneFragment$1(XjOneFragment.this)));
                 bind.ttRv.setAdapter(adapter1);
 
                 // The remaining sections show at most six items each
@@ -74,7 +73,7 @@ public class XjOneFragment extends BaseFragment<FragmentXjOneBinding> {
                         }.getType());
                 list2 = new ArrayList<>(list2.subList(0, Math.min(6, list2.size())));
                 BaseAdapter<HashMap<String, Object>> adapter2 = new XjOneListAdapter(list2);
-                adapter2.setOnItemClickListener(new ForwardingListener(new XjOneFragment$1(XjOneFragment.this)));
+                adapter2.setOnItemClickListener(new XjFragmentListener(new XjOneFragment$1(XjOneFragment.this)));
                 bind.zxRv.setAdapter(adapter2);
 
                 ArrayList<HashMap<String, Object>> list3 = new Gson().fromJson(new Gson().toJson(map2.get(stringDecryptAlt("")))
