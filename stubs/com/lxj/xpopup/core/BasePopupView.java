@@ -1,6 +1,7 @@
 // A small stand-in for XPopup's BasePopupView (XPopup library), written from this app's calls: a
-// dimmed layer over the whole activity window holding the popup's layout (getImplLayoutId), which
-// show() inflates, onCreate() then sets up; a tap on the dimmed part or Back dismisses it.
+// dimmed layer over the whole activity window holding the popup's layout (getImplLayoutId): show()
+// attaches it, then (as XPopup does) inflates the layout and runs onCreate() on the first show; a tap
+// on the dimmed part or Back dismisses it.
 package com.lxj.xpopup.core;
 
 import android.app.Activity;
@@ -35,13 +36,6 @@ public abstract class BasePopupView extends FrameLayout {
         if (getParent() != null) {
             return;
         }
-        if (!created) {
-            created = true;
-            View content = LayoutInflater.from(getContext()).inflate(getImplLayoutId(), this, false);
-            content.setClickable(true);
-            addContent(content);
-            onCreate();
-        }
         int flags = 0;
         if (Boolean.FALSE.equals(popupInfo.hasStatusBar)) {
             flags |= View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY;
@@ -56,6 +50,13 @@ public abstract class BasePopupView extends FrameLayout {
         }
         ((ViewGroup) ((Activity) context).getWindow().getDecorView()).addView(this, -1, -1);
         requestFocus();
+        if (!created) {
+            created = true;
+            View content = LayoutInflater.from(getContext()).inflate(getImplLayoutId(), this, false);
+            content.setClickable(true);
+            addContent(content);
+            onCreate();
+        }
     }
 
     public void dismiss() {

@@ -54,14 +54,14 @@ public final class ufe9du645u62dufeaf_2 implements BaseAdapter.OnItemClickListen
         switch (kind) {
             case 7: {
                 // A found song: the fragment's whole result list becomes the play queue, starting
-                // at the tapped song.
+                // at the tapped song. Search rows carry SONGNAME, ARTIST and MUSICRID ("MUSIC_<id>").
                 MusicListFragment fragment = FragmentManager.findFragment(view);
                 ArrayList<MediaBrowserCompat.MediaItem> queue = new ArrayList<>();
                 for (HashMap<String, Object> song : MusicListFragment.getListmap(fragment)) {
                     MediaMetadataCompat metadata = new MediaMetadataCompat.Builder()
-                            .putString(MediaMetadataCompat.METADATA_KEY_DISPLAY_TITLE, String.valueOf(song.get("name")))
-                            .putString(MediaMetadataCompat.METADATA_KEY_DISPLAY_SUBTITLE, String.valueOf(song.get("artist")))
-                            .putString(MediaMetadataCompat.METADATA_KEY_MEDIA_ID, String.valueOf(song.get("rid")))
+                            .putString(MediaMetadataCompat.METADATA_KEY_DISPLAY_TITLE, String.valueOf(song.get("SONGNAME")))
+                            .putString(MediaMetadataCompat.METADATA_KEY_DISPLAY_SUBTITLE, String.valueOf(song.get("ARTIST")))
+                            .putString(MediaMetadataCompat.METADATA_KEY_MEDIA_ID, com.fenvolin.tools.utils.CommonUtils.substringBetween(String.valueOf(song.get("MUSICRID")), "MUSIC_", ""))
                             .build();
                     queue.add(new MediaBrowserCompat.MediaItem(metadata.getDescription(), MediaBrowserCompat.MediaItem.FLAG_PLAYABLE));
                 }

@@ -20,6 +20,7 @@ import android.hardware.Sensor;
 import android.hardware.SensorEvent;
 import android.hardware.SensorManager;
 import android.media.MediaFormat;
+import android.media.MediaRecorder;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
@@ -29,20 +30,31 @@ import android.widget.ImageView;
 
 import androidx.appcompat.app.AlertDialog;
 
+import app.crypto.FeedUtil;
+
+import com.arialyy.aria.core.download.DownloadEntity;
+import com.arialyy.aria.core.listener.ISchedulers;
 import com.fenvolin.tools.activity.*;
 import com.fenvolin.tools.service.CameraWallpaperService;
 import com.fenvolin.tools.service.FloatingTimeService;
 import com.fenvolin.tools.utils.CommonUtils;
+import com.fenvolin.tools.widget.CompassServantView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaExtractor;
+import org.robolectric.shadows.ShadowMediaRecorder;
+import org.robolectric.shadows.ShadowMediaScannerConnection;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
@@ -50,6 +62,8 @@ import org.robolectric.shadows.util.DataSource;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Constructor;
+import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 /** The DEVICE jobs: each tool started by its class, fed a picture, a folder, packages or sensor values. */
@@ -226,6 +240,10 @@ public class DeviceToolsTest {
         assertNotNull(ShadowToast.getLatestToast());
         pick(sketch, sketch.binding.button1, file);
         assertEquals(View.VISIBLE, sketch.binding.card.getVisibility());
+        await(() -> sketch.binding.img.getDrawable() != null);
+        // Flat red goes near white (grey 76 over its blur 76); the blue side of the edge keeps a stroke.
+        assertEquals(Color.rgb(252, 252, 252), shown(sketch.binding.img).getPixel(5, 5));
+        assertEquals(Color.rgb(154, 154, 154), shown(sketch.binding.img).getPixel(20, 5));
 
         PictureWaterActivity water = start(PictureWaterActivity.class);
         pick(water, water.binding.button1, file);
@@ -369,9 +387,46 @@ public class DeviceToolsTest {
     }
 
     @Test
-    public void downloadListShowsAriasTasks() {
+    public void downloadListShowsAriasTasksAndAFinishedOneIsScanned() {
+        File file = new File(app.getCacheDir(), "a.apk");
+        DownloadEntity task = new DownloadEntity();
+        task.setUrl(Uri.fromFile(file).toString());
+        task.setFilePath(file.getPath());
+        task.insert();
         DownloadActivity activity = start(DownloadActivity.class);
-        assertEquals(0, activity.binding.rv.getAdapter().getItemCount());
+        assertEquals(1, activity.binding.rv.getAdapter().getItemCount());
+        app.sendBroadcast(new Intent(ISchedulers.ARIA_TASK_INFO_ACTION).putExtra(ISchedulers.TASK_STATE, ISchedulers.COMPLETE)
+                .putExtra(ISchedulers.TASK_ENTITY, (android.os.Parcelable) task));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ShadowMediaScannerConnection.getSavedPaths().contains(file.getPath()));
+    }
+
+    /** The microphone: every reading is 1000, that is 60 dB. */
+    @Implements(MediaRecorder.class)
+    public static class Microphone extends ShadowMediaRecorder {
+        @Implementation
+        protected int getMaxAmplitude() {
+            return 1000;
+        }
+    }
+
+    @Test
+    @Config(shadows = Microphone.class)
+    public void decibelDialSettlesOnTheMicrophonesLevelWhenPermitted() throws Exception {
+        shadowOf(app).grantPermissions("");
+        FeedUtil.defaultSize = 0;
+        // The dial's animation would move the clock on to each next reading and idle() would never end.
+        ShadowChoreographer.setPaused(true);
+        DecibelActivity activity = start(DecibelActivity.class);
+        assertNull(ShadowDialog.getLatestDialog());
+        for (int i = 0; i < 40; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        // Each reading moves the average a fifth of the way to 20 log10(1000) = 60 dB.
+        assertEquals(60, FeedUtil.defaultSize, 0.2);
+        Field shown = CompassServantView.class.getDeclaredField("decibel");
+        shown.setAccessible(true);
+        assertEquals((int) FeedUtil.defaultSize, shown.getInt(activity.binding.compassServant));
     }
 
     @Test

@@ -8,18 +8,23 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.ComponentName;
 import android.content.DialogInterface;
+import android.media.AudioTrack;
 import android.os.IBinder;
+import android.os.SystemClock;
 
 import androidx.media.MediaBrowserServiceCompat;
 import com.fenvolin.music.notification.MusicService;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -29,6 +34,8 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.fenvolin.movie.activity.MovieActivity;
 import com.fenvolin.tools.activity.*;
 import com.fenvolin.tools.utils.CommonUtils;
+import com.fenvolin.tools.widget.ParseControlPanel;
+import com.lxj.xpopup.core.DrawerPopupView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -37,15 +44,23 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
+import org.robolectric.shadows.ShadowAudioTrack;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import xyz.doikki.videoplayer.player.BaseVideoView;
 
@@ -73,31 +88,121 @@ public class MediaJobsTest {
         return map;
     }
 
-    static void assertPlaying(BaseVideoView<?> view, String url) {
-        assertEquals(url, ReflectionHelpers.getField(view, "mUrl"));
-        int state = ReflectionHelpers.getField(view, "mCurrentPlayState");
-        assertTrue("state " + state, state == BaseVideoView.STATE_PREPARING || state == BaseVideoView.STATE_PLAYING
-                || state == BaseVideoView.STATE_PREPARED || state == BaseVideoView.STATE_ERROR);
-    }
-
     static void layout(RecyclerView rv) {
         int spec = View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY);
         rv.measure(spec, spec);
         rv.layout(0, 0, 1000, 1000);
     }
 
+    /** Half a second of a 440 Hz tone, 8 kHz 16-bit mono PCM, as a WAV file. */
+    static File tone() throws Exception {
+        int rate = 8000, samples = rate / 2;
+        ByteBuffer wav = ByteBuffer.allocate(44 + 2 * samples).order(ByteOrder.LITTLE_ENDIAN);
+        wav.put("RIFF".getBytes()).putInt(36 + 2 * samples).put("WAVEfmt ".getBytes()).putInt(16)
+                .putShort((short) 1).putShort((short) 1).putInt(rate).putInt(2 * rate).putShort((short) 2)
+                .putShort((short) 16).put("data".getBytes()).putInt(2 * samples);
+        for (int i = 0; i < samples; i++) {
+            wav.putShort((short) (8000 * Math.sin(2 * Math.PI * 440 * i / rate)));
+        }
+        File file = File.createTempFile("tone", ".wav");
+        Files.write(file.toPath(), wav.array());
+        return file;
+    }
+
+    /** An audio output that, like a device's, plays its samples at their rate (on the test clock). */
+    @Implements(AudioTrack.class)
+    public static class PacedAudioTrack extends ShadowAudioTrack {
+        @RealObject AudioTrack track;
+        long playedMs, lastMs;
+
+        @Implementation
+        @Override
+        protected void play() {
+            super.play();
+            lastMs = SystemClock.uptimeMillis();
+        }
+
+        @Implementation
+        @Override
+        protected int getPlaybackHeadPosition() {
+            if (track.getPlayState() == AudioTrack.PLAYSTATE_PLAYING) {
+                playedMs += SystemClock.uptimeMillis() - lastMs;
+                lastMs = SystemClock.uptimeMillis();
+            }
+            return (int) Math.min(super.getPlaybackHeadPosition(), playedMs * track.getSampleRate() / 1000);
+        }
+
+        @Implementation
+        @Override
+        protected void flush() {
+            super.flush();
+            playedMs = 0;
+        }
+    }
+
+    /** Starts the player as the app does, with the file's path as its extra, and waits until it plays. */
+    static <T extends Activity> T startPlaying(Class<T> type, File file) {
+        T activity = start(type, new Intent().putExtra("", file.getPath()));
+        BaseVideoView<?> view = activity.findViewById(R.id.videoView);
+        assertEquals(file.getPath(), ReflectionHelpers.getField(view, "mUrl"));
+        settle(() -> view.getCurrentPlayState() == BaseVideoView.STATE_PLAYING);
+        assertEquals(BaseVideoView.STATE_PLAYING, view.getCurrentPlayState());
+        return activity;
+    }
+
+    /** The file named by the extra is prepared by ExoPlayer and played to its end through the audio output. */
     @Test
+    @Config(shadows = PacedAudioTrack.class)
     public void playerPlaysALocalFileFromItsExtra() throws Exception {
-        File file = File.createTempFile("clip", ".mp4");
-        Files.write(file.toPath(), new byte[64]);
-        PlayerActivity activity = start(PlayerActivity.class, new Intent().putExtra("", file.getPath()));
-        assertPlaying(activity.findViewById(R.id.videoView), file.getPath());
+        File file = tone();
+        AtomicInteger written = new AtomicInteger();
+        ShadowAudioTrack.OnAudioDataWrittenListener listener = (track, data, format) -> written.addAndGet(data.length);
+        ShadowAudioTrack.addAudioDataListener(listener);
+        try {
+            BaseVideoView<?> view = startPlaying(PlayerActivity.class, file).findViewById(R.id.videoView);
+            assertEquals(500, view.getDuration());
+            settle(() -> view.getCurrentPlayState() == BaseVideoView.STATE_PLAYBACK_COMPLETED);
+            assertEquals(BaseVideoView.STATE_PLAYBACK_COMPLETED, view.getCurrentPlayState());
+            assertEquals(file.length() - 44, written.get());
+        } finally {
+            ShadowAudioTrack.removeAudioDataListener(listener);
+        }
+    }
+
+    /** Its bar pauses, seeks and plays on; its speed and scale buttons open their drawers. */
+    @Test
+    @Config(shadows = PacedAudioTrack.class)
+    public void playerControlsPauseSeekAndOpenTheirDrawers() throws Exception {
+        PlayerActivity activity = startPlaying(PlayerActivity.class, tone());
+        BaseVideoView<?> view = activity.findViewById(R.id.videoView);
+        activity.findViewById(xyz.doikki.videocontroller.R.id.iv_play).performClick();
+        assertEquals(BaseVideoView.STATE_PAUSED, view.getCurrentPlayState());
+        SeekBar bar = activity.findViewById(xyz.doikki.videocontroller.R.id.seekBar);
+        ParseControlPanel panel = (ParseControlPanel) bar.getParent().getParent().getParent();
+        panel.onStartTrackingTouch(bar);
+        bar.setProgress(bar.getMax() * 4 / 5);
+        panel.onStopTrackingTouch(bar);
+        settle(() -> view.getCurrentPlayState() == BaseVideoView.STATE_BUFFERED);
+        assertFalse(view.isPlaying());
+        assertEquals(400, view.getCurrentPosition());
+        activity.findViewById(xyz.doikki.videocontroller.R.id.iv_play).performClick();
+        assertEquals(BaseVideoView.STATE_PLAYING, view.getCurrentPlayState());
+        settle(() -> view.getCurrentPlayState() == BaseVideoView.STATE_PLAYBACK_COMPLETED);
+        assertEquals(BaseVideoView.STATE_PLAYBACK_COMPLETED, view.getCurrentPlayState());
+        // each drawer opens over the player and then reads its hidden highlight colour, which is blank
+        ViewGroup decor = (ViewGroup) activity.getWindow().getDecorView();
+        assertThrows(StringIndexOutOfBoundsException.class, () -> activity.findViewById(R.id.tv_speed).performClick());
+        View drawer = decor.getChildAt(decor.getChildCount() - 1);
+        assertTrue(drawer instanceof PlayerActivity.CustomDrawerPopupView);
+        ((DrawerPopupView) drawer).dismiss();
+        assertThrows(StringIndexOutOfBoundsException.class, () -> activity.findViewById(R.id.tv_proportion).performClick());
+        assertTrue(decor.getChildAt(decor.getChildCount() - 1) instanceof PlayerActivity.CustomDrawerPopupView1);
     }
 
     @Test
-    public void livePlayerPlaysTheStreamOfItsExtra() {
-        LivePlayerActivity activity = start(LivePlayerActivity.class, new Intent().putExtra("", "/sdcard/live.m3u8"));
-        assertPlaying(activity.findViewById(R.id.videoView), "/sdcard/live.m3u8");
+    @Config(shadows = PacedAudioTrack.class)
+    public void livePlayerPlaysTheStreamOfItsExtra() throws Exception {
+        startPlaying(LivePlayerActivity.class, tone());
     }
 
     @Test

@@ -28,6 +28,7 @@ public class MusicService extends MediaBrowserServiceCompat {
     private MediaSessionCompat session;
     private List<MediaBrowserCompat.MediaItem> items, lastItems, lastPlaylist;
     private int index = -1;
+    private MediaMetadataCompat metadata;
 
     @Override
     public void onCreate() {
@@ -85,7 +86,7 @@ public class MusicService extends MediaBrowserServiceCompat {
         index = Math.floorMod(manager.currentIndex + step, items.size());
         manager.currentIndex = index;
         MediaDescriptionCompat song = items.get(index).getDescription();
-        session.setMetadata(new MediaMetadataCompat.Builder()
+        session.setMetadata(metadata = new MediaMetadataCompat.Builder()
                 .putString(MediaMetadataCompat.METADATA_KEY_DISPLAY_TITLE, String.valueOf(song.getTitle()))
                 .putString(MediaMetadataCompat.METADATA_KEY_DISPLAY_SUBTITLE, String.valueOf(song.getSubtitle()))
                 .putString(MediaMetadataCompat.METADATA_KEY_MEDIA_ID, song.getMediaId())
@@ -113,7 +114,7 @@ public class MusicService extends MediaBrowserServiceCompat {
                         | PlaybackStateCompat.ACTION_SKIP_TO_NEXT | PlaybackStateCompat.ACTION_SKIP_TO_PREVIOUS)
                 .setState(playing ? PlaybackStateCompat.STATE_PLAYING : PlaybackStateCompat.STATE_PAUSED, player.getCurrentPosition(), 1f)
                 .build());
-        MusicNotification.getInstance().show(this, session.getController().getMetadata(), playing);
+        MusicNotification.getInstance().show(this, metadata, playing);
     }
 
     @Override

@@ -71,7 +71,7 @@ public class PictureSketchActivity extends BaseActivity<ActivityPictureSketchBin
                     .asBitmap()
                     .load(bmp)
                     .apply(new RequestOptions()
-                            .diskCacheStrategy(DiskCacheStrategy.DATA))
+                            .diskCacheStrategy(DiskCacheStrategy.NONE))
                     .apply(new RequestOptions()
                             .transform(new SketchTransformation()))
                     .into(binding.img);
