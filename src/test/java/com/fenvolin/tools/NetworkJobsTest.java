@@ -177,8 +177,11 @@ public class NetworkJobsTest {
             // the launcher leaves the shared loading dialog created and dismissed
             CommonUtils.loadingDialog = new AlertDialog.Builder(RuntimeEnvironment.getApplication()).create();
             Activity activity = start(type.asSubclass(Activity.class));
+            List<SmartRefreshLayout> lists = refreshLayouts(activity.getWindow().getDecorView(), new ArrayList<>());
+            assertFalse(type.getSimpleName(), lists.isEmpty());
+            // the user pulls each list down; a refresh that nothing finishes stays in Refreshing
+            for (SmartRefreshLayout srl : lists) assertTrue(type.getSimpleName(), srl.autoRefresh());
             settle(() -> refreshesDone(activity));
-            assertFalse(type.getSimpleName(), refreshLayouts(activity.getWindow().getDecorView(), new ArrayList<>()).isEmpty());
             assertTrue(type.getSimpleName() + ": refresh not finished", refreshesDone(activity));
         }
     }
