@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.hardware.Sensor;
@@ -25,6 +26,7 @@ import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.provider.Settings;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -39,6 +41,7 @@ import com.fenvolin.tools.service.CameraWallpaperService;
 import com.fenvolin.tools.service.FloatingTimeService;
 import com.fenvolin.tools.utils.CommonUtils;
 import com.fenvolin.tools.widget.CompassServantView;
+import com.fenvolin.tools.widget.CycleRulerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -140,6 +143,22 @@ public class DeviceToolsTest {
         }
     }
 
+    /** With the camera granted, the protractor's scale lies over the preview and reads the touched angle. */
+    @Test
+    public void protractorReadsTheTouchedAngle() {
+        shadowOf(app).grantPermissions("");
+        ProtractorActivity activity = start(ProtractorActivity.class);
+        CycleRulerView ruler = (CycleRulerView) activity.binding.getRoot().getChildAt(1);
+        assertTrue(ruler.isShown());
+        ruler.draw(new Canvas(Bitmap.createBitmap(ruler.getWidth(), ruler.getHeight(), Bitmap.Config.ARGB_8888)));
+        // a touch up and left of the centre of the half circle's base, at 45 degrees from the base line
+        float cx = ruler.getWidth() / 2f, cy = ruler.getHeight() - ruler.bottomOffset;
+        ruler.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, cx - 100, cy - 100, 0));
+        assertEquals(45, ruler.angle);
+        ruler.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, cx + 100, cy - 100, 0));
+        assertEquals(135, ruler.angle);
+    }
+
     @Test
     public void extractAudioRefusesNoVideoAndStartsOnAPickedOne() throws Exception {
         File video = new File(app.getCacheDir(), "clip.mp4");
@@ -213,6 +232,7 @@ public class DeviceToolsTest {
         info.packageName = "org.example.notes";
         info.applicationInfo = new ApplicationInfo();
         info.applicationInfo.packageName = info.packageName;
+        info.applicationInfo.sourceDir = picture("notes.apk", 4, 4, Color.RED, Color.RED).getPath();
         PackageInfo system = new PackageInfo();
         system.packageName = "org.example.system";
         system.applicationInfo = new ApplicationInfo();
@@ -229,6 +249,7 @@ public class DeviceToolsTest {
         }
         assertTrue(names.toString(), names.toString().contains("org.example.notes"));
         assertFalse(names.toString(), names.toString().contains("org.example.system"));
+        assertTrue(activity.binding.rv.getChildCount() > 0);
         assertFalse(CommonUtils.loadingDialog.isShowing());
     }
 

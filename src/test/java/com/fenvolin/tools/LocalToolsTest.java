@@ -60,6 +60,20 @@ public class LocalToolsTest {
         return v.getText().toString();
     }
 
+    /** The toolbar's back arrow shows, and a tap on it runs the screen's navigation listener: back. */
+    @Test
+    public void toolbarArrowGoesBack() {
+        Base64Activity activity = start(Base64Activity.class);
+        androidx.appcompat.widget.Toolbar toolbar = activity.binding.toolbar;
+        View arrow = null;
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            if (toolbar.getChildAt(i) instanceof android.widget.ImageButton) arrow = toolbar.getChildAt(i);
+        }
+        assertTrue(arrow != null && arrow.isShown());
+        arrow.performClick();
+        assertTrue(activity.isFinishing());
+    }
+
     @Test
     public void base64ShowsBlankForTheHiddenCharset() {
         ActivityBase64Binding b = start(Base64Activity.class).binding;

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.MenuItem;
 
+import androidx.appcompat.graphics.drawable.DrawerArrowDrawable;
 import androidx.core.view.GravityCompat;
 
 import com.google.android.material.materialswitch.MaterialSwitch;
@@ -33,6 +34,8 @@ public class MainActivityTest {
         ShadowLooper.idleMainLooper();
         assertEquals(3, activity.binding.viewPager.getAdapter().getItemCount());
 
+        // the toolbar keeps the drawer toggle's icon, not the screens' back arrow
+        assertTrue(activity.binding.toolbar.getNavigationIcon() instanceof DrawerArrowDrawable);
         activity.binding.drawer.openDrawer(GravityCompat.START);
         ShadowLooper.idleMainLooper();
         assertTrue(activity.binding.drawer.isDrawerOpen(GravityCompat.START));

@@ -8,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ClipData;
+import android.content.ClipboardManager;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,6 +17,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.fenvolin.tools.activity.*;
@@ -34,6 +37,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
@@ -141,6 +145,45 @@ public class NetworkJobsTest {
             trigger(activity, (Integer) row[1]);
             if (CommonUtils.loadingDialog == null) chooseFirst(); // a screen that first asks which kind to search
             assertRequestFailed(job);
+        }
+    }
+
+    /** The end icon of the text field shows, and a tap pastes the clipboard into the field. */
+    @Test
+    public void endIconPastesTheClipboard() {
+        Class<?>[] screens = {TranslationActivity.class, RubbishActivity.class, ExpressActivity.class,
+                ShortVideoActivity.class, ShortVideoTestActivity.class, VideoParseActivity.class};
+        ClipboardManager clipboard = RuntimeEnvironment.getApplication().getSystemService(ClipboardManager.class);
+        FirstActivity.movies_api.add(new HashMap<>()); // the start-up config's parse API, which video parsing reads
+        try {
+            for (Class<?> type : screens) {
+                CommonUtils.loadingDialog = new AlertDialog.Builder(RuntimeEnvironment.getApplication()).create();
+                clipboard.setPrimaryClip(ClipData.newPlainText("", "https://v.example/" + type.getSimpleName()));
+                Activity activity = start(type.asSubclass(Activity.class));
+                View icon = activity.findViewById(com.google.android.material.R.id.text_input_end_icon);
+                assertTrue(type.getSimpleName(), icon.isShown());
+                icon.performClick();
+                assertEquals("https://v.example/" + type.getSimpleName(),
+                        String.valueOf(((TextView) activity.findViewById(R.id.textInputEditText)).getText()));
+            }
+        } finally {
+            FirstActivity.movies_api.clear();
+        }
+    }
+
+    /** Lists the code gives no layout manager draw the rows of an answer. */
+    @Test
+    public void answeredListsDrawTheirRows() {
+        CommonUtils.loadingDialog = new AlertDialog.Builder(RuntimeEnvironment.getApplication()).create();
+        AvatarOneActivity avatars = start(AvatarOneActivity.class, new Intent().putExtra("", "1"));
+        new AvatarOneActivity$1(avatars).onSuccess("{\"\":{\"\":[{\"\":\"a\"},{\"\":\"b\"}]}}");
+        SgameQueryActivity heroes = start(SgameQueryActivity.class, new Intent().putExtra("", "1"));
+        new SgameQueryActivity$1(heroes).onSuccess("[{\"\":\"a\"},{\"\":\"b\"}]");
+        AppSearchActivity apps = start(AppSearchActivity.class);
+        new AppSearchActivity$1(apps).onSuccess("{\"\":[{\"\":\"a\"},{\"\":\"b\"}]}");
+        ShadowLooper.idleMainLooper();
+        for (RecyclerView list : new RecyclerView[]{avatars.binding.rv, heroes.binding.rv, apps.binding.rv}) {
+            assertEquals(2, list.getChildCount());
         }
     }
 
