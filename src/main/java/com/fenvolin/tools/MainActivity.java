@@ -302,7 +302,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
             return true;
         }
         if (item.getItemId() == 2131231632) {
-            binding.bottomNavigationView.setSelectedItemId(2131230741);
+            binding.bottomNavigationView.setSelectedItemId(2131231537);
             return true;
         }
         if (id == R.id.menuGithub) {

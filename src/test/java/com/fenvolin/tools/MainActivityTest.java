@@ -4,11 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.view.MenuItem;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.graphics.drawable.DrawerArrowDrawable;
 import androidx.core.view.GravityCompat;
 
+import com.fenvolin.tools.activity.FirstActivity;
 import com.google.android.material.materialswitch.MaterialSwitch;
 
 import org.junit.Test;
@@ -17,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
@@ -46,5 +51,21 @@ public class MainActivityTest {
         activity.binding.drawerRoot.getMenu().performIdentifierAction(R.id.id_7f08006b, 0);
         assertFalse(toggle.isChecked());
         assertFalse(activity.getSharedPreferences("", 0).getBoolean("", true));
+    }
+
+    @Test
+    public void drawerFavouritesOpenPageTwoAndCheckUpdateCopiesItsText() {
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("");
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).create().start().resume().get();
+        activity.binding.drawerRoot.getMenu().performIdentifierAction(R.id.id_7f080390, 0);
+        assertEquals(2, activity.binding.viewPager.getCurrentItem());
+
+        FirstActivity.config.put("", "version 2 is out");
+        activity.binding.drawerRoot.getMenu().performIdentifierAction(R.id.menu_check_update, 0);
+        ShadowLooper.idleMainLooper();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("version 2 is out", String.valueOf(clipboard.getPrimaryClip().getItemAt(0).getText()));
+        FirstActivity.config.clear();
     }
 }

@@ -22,6 +22,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.fenvolin.tools.activity.*;
 import com.fenvolin.tools.utils.CommonUtils;
+import com.fenvolin.tools.utils.ResultCallback;
 import com.google.android.material.textfield.TextInputLayout;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
@@ -36,6 +37,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Constructor;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -185,6 +187,21 @@ public class NetworkJobsTest {
         for (RecyclerView list : new RecyclerView[]{avatars.binding.rv, heroes.binding.rv, apps.binding.rv}) {
             assertEquals(2, list.getChildCount());
         }
+    }
+
+    @Test
+    public void aTappedAvatarOpensItsPictureLink() throws Exception {
+        CommonUtils.loadingDialog = new AlertDialog.Builder(RuntimeEnvironment.getApplication()).create();
+        AvatarTwoActivity avatars = start(AvatarTwoActivity.class, new Intent().putExtra("", "1"));
+        Constructor<?> answer = Class.forName(AvatarTwoActivity.class.getName() + "$1")
+                .getDeclaredConstructor(AvatarTwoActivity.class, int.class);
+        answer.setAccessible(true);
+        ((ResultCallback) answer.newInstance(avatars, 2)).onSuccess("{\"\":{\"\":[{\"\":\"http://127.0.0.1/a.png\"}]}}");
+        ShadowLooper.idleMainLooper();
+        avatars.binding.rv.getChildAt(0).performClick();
+        Intent next = shadowOf(avatars).getNextStartedActivity();
+        assertEquals(AvatarNetworkActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("http://127.0.0.1/a.png", next.getStringExtra(""));
     }
 
     @Test

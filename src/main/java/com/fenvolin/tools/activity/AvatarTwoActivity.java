@@ -63,7 +63,7 @@ public class AvatarTwoActivity extends BaseActivity<ActivityAvatarTwoBinding> {
                         binding.rv.setItemViewCacheSize(listmap.size());
                         TransitionManager.beginDelayedTransition(binding.rv,new AutoTransition());
                         AvatarTwoAdapter avatarTwoAdapter = new AvatarTwoAdapter(listmap);
-                        avatarTwoAdapter.setOnItemClickListener((view, position, item) -> { String value = String.valueOf(item);
+                        avatarTwoAdapter.setOnItemClickListener((view, position, item) -> { String value = String.valueOf(((HashMap<?, ?>) item).get(AvatarTwoAdapter.stringDecrypt("", 5)));
                             Intent intent = new Intent(context, AvatarNetworkActivity.class);
                             intent.putExtra(stringDecrypt("藚扁裐粼褖" ,345028),value.replace(stringDecrypt("罫袞貴" ,345028),stringDecrypt("" ,345028)));
                             intent.putExtra(stringDecrypt("藚扁裳粼褖" ,345028),value);
@@ -134,7 +134,7 @@ public class AvatarTwoActivity extends BaseActivity<ActivityAvatarTwoBinding> {
                             binding.rv.setItemViewCacheSize(listmap.size());
                             TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                             AvatarTwoAdapter avatarTwoAdapter = new AvatarTwoAdapter(listmap);
-                            avatarTwoAdapter.setOnItemClickListener((view, position, item) -> { String value = String.valueOf(item);
+                            avatarTwoAdapter.setOnItemClickListener((view, position, item) -> { String value = String.valueOf(((HashMap<?, ?>) item).get(AvatarTwoAdapter.stringDecrypt("", 5)));
                                 Intent intent = new Intent(context,AvatarNetworkActivity.class);
                                 intent.putExtra(stringDecrypt("藚扁裐粼褖" ,345028),value.replace(stringDecrypt("罫袞貴" ,345028),stringDecrypt("" ,345028)));
                                 intent.putExtra(stringDecrypt("藚扁裳粼褖" ,345028),value);

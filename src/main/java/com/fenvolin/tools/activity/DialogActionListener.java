@@ -240,11 +240,11 @@ public final class DialogActionListener implements View.OnClickListener {
                 Context context = (Context) this.owner;
                 String text = (String) this.payload;
                 dialog.dismiss();
-                ((ClipboardManager) context.getSystemService(CommonUtils.decodeString("563e3428233c3f2227")))
-                        .setPrimaryClip(ClipData.newPlainText(CommonUtils.decodeString("563e3428233c3f2227"),
+                ((ClipboardManager) context.getSystemService(CommonUtils.decodeText("563e3428233c3f2227")))
+                        .setPrimaryClip(ClipData.newPlainText(CommonUtils.decodeText("563e3428233c3f2227"),
                                 text));
                 Toast.makeText(context,
-                        CommonUtils.decodeString("d07018595c0f615f29445e24"), 0).show();
+                        CommonUtils.decodeText("d07018595c0f615f29445e24"), 0).show();
                 return;
             }
         }

@@ -277,33 +277,6 @@ public final class CommonUtils {
 		}
 	}
 
-	public static String decodeString(String encryptedString) {
-		try {
-			// An odd trailing hex digit is ignored. An empty input makes keyBytes[0] throw, which
-			// the catch turns into "".
-			final int len = encryptedString.length() / 2;
-			final char[] data = encryptedString.toCharArray();
-			final byte[] keyBytes = new byte[len];
-			for (int i = 0; i < len; i++) {
-				keyBytes[i] = (byte) (("".indexOf(data[i * 2]) << 4) | "".indexOf(data[i * 2 + 1]));
-			}
-			final int xorKey = 0x35;
-			final int addKey = 0x31;
-			byte prev = (byte) (keyBytes[0] ^ xorKey);
-			keyBytes[0] = prev;
-			for (int i = 1; i < keyBytes.length; i++) {
-				byte temp = keyBytes[i];
-				byte decryptedByte = (byte) (prev ^ (temp & 0xFF) ^ (int) addKey);
-				keyBytes[i] = decryptedByte;
-				prev = decryptedByte;
-			}
-			return new String(keyBytes, "");
-		} catch (Exception e) {
-			e.printStackTrace();
-			return "";
-		}
-	}
-
 	public static void showLoadingDialog(Context context) {
 		try {
 			// Hiding the keyboard is best effort: a non-Activity context or no focused view is
