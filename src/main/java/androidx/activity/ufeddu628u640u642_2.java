@@ -8,8 +8,9 @@ import android.media.MediaScannerConnection;
 
 import com.fenvolin.tools.R;
 import com.fenvolin.tools.activity.MediaScanListener;
-import com.fenvolin.tools.click.ToolItemRouter;
 import com.fenvolin.tools.utils.CommonUtils;
+
+import java.io.File;
 
 /**
  * Run on a worker thread from the wallpaper choice (first row): saves the home-screen wallpaper
@@ -27,7 +28,7 @@ public final class ufeddu628u640u642_2 implements Runnable {
     public void run() {
         try {
             BitmapDrawable wallpaper = (BitmapDrawable) WallpaperManager.getInstance(context).getDrawable();
-            String path = CommonUtils.saveBitmap(wallpaper.getBitmap(), ToolItemRouter.decodeString("") + context.getString(R.string.app_name) + ToolItemRouter.decodeString(""), ToolItemRouter.decodeString(""));
+            String path = CommonUtils.saveBitmap(wallpaper.getBitmap(), File.separator + context.getString(R.string.app_name), System.currentTimeMillis() + ".png");
             if (path != null) {
                 MediaScannerConnection.scanFile(context, new String[]{path}, null, new MediaScanListener(context, path, 1));
             } else {

@@ -8,6 +8,7 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.LinearLayout;
 import android.widget.Toast;
+import android.webkit.URLUtil;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -23,9 +24,7 @@ import com.fenvolin.tools.base.BaseActivity;
 import com.fenvolin.tools.databinding.ActivityBrowserBinding;
 import com.fenvolin.tools.utils.FileUtils;
 
-import java.text.SimpleDateFormat;
-import java.util.Date;
-
+import java.io.File;
 public class BrowserActivity extends BaseActivity<ActivityBrowserBinding> {
     private AgentWeb mAgentWeb;
 
@@ -80,8 +79,8 @@ public class BrowserActivity extends BaseActivity<ActivityBrowserBinding> {
     public static void startDownload(BrowserActivity activity, AlertDialog dialog, String url, View view) {
         dialog.dismiss();
         Aria.download(activity.context).load(url).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField(url)
-                .setFilePath(FileUtils.getExternalStoragePath() + stringDecrypt("", 53) + activity.getString(R.string.defaultdownloadfolder)
-                        + stringDecrypt("", 53) + new SimpleDateFormat(stringDecrypt("", 53)).format(new Date()) + stringDecrypt("", 53)).create();
+                .setFilePath(FileUtils.getExternalStoragePath() + File.separator + activity.getString(R.string.defaultdownloadfolder)
+                        + File.separator + URLUtil.guessFileName(url, null, null)).create();
         Snackbar.make(activity.binding.getRoot(), stringDecrypt("", 53), Snackbar.LENGTH_LONG)
                 .setAction(stringDecrypt("", 53), v -> activity.startActivity(new Intent(activity.context, DownloadActivity.class))).show();
     }

@@ -9,14 +9,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.WallpaperManager;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.hardware.Sensor;
 import android.hardware.SensorEvent;
 import android.hardware.SensorManager;
@@ -37,6 +40,7 @@ import app.crypto.FeedUtil;
 import com.arialyy.aria.core.download.DownloadEntity;
 import com.arialyy.aria.core.listener.ISchedulers;
 import com.fenvolin.tools.activity.*;
+import com.fenvolin.tools.click.ToolItemRouter;
 import com.fenvolin.tools.service.CameraWallpaperService;
 import com.fenvolin.tools.service.FloatingTimeService;
 import com.fenvolin.tools.utils.CommonUtils;
@@ -458,5 +462,28 @@ public class DeviceToolsTest {
         assertEquals(uri, forwarded.getData());
         assertEquals(Intent.FLAG_GRANT_READ_URI_PERMISSION, forwarded.getFlags());
         assertTrue(activity.isFinishing());
+    }
+
+    /** The wallpaper, a red square (Robolectric's own wallpaper shadow needs classes SDK 35 lacks). */
+    @Implements(WallpaperManager.class)
+    public static class RedWallpaper {
+        @Implementation
+        protected Drawable getDrawable() {
+            Bitmap wallpaper = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
+            wallpaper.eraseColor(Color.RED);
+            return new BitmapDrawable(RuntimeEnvironment.getApplication().getResources(), wallpaper);
+        }
+    }
+
+    @Test
+    @Config(shadows = RedWallpaper.class)
+    public void wallpaperToolSavesTheHomeWallpaper() throws Exception {
+        Activity activity = start(DownloadActivity.class);
+        ToolItemRouter.routeToolClick(activity, ToolItemRouter.decodeString("fa285e342b58312e432c3b671e0763271c43"));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        await(() -> !ShadowMediaScannerConnection.getSavedPaths().isEmpty());
+        String saved = ShadowMediaScannerConnection.getSavedPaths().iterator().next();
+        assertTrue(saved, saved.endsWith(".png"));
+        assertEquals(Color.RED, BitmapFactory.decodeFile(saved).getPixel(1, 1));
     }
 }

@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Intent;
+import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -20,6 +21,8 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.arialyy.aria.core.Aria;
+import com.arialyy.aria.core.download.DownloadEntity;
 import com.fenvolin.tools.activity.*;
 import com.fenvolin.tools.utils.CommonUtils;
 import com.fenvolin.tools.utils.ResultCallback;
@@ -37,6 +40,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.lang.reflect.Constructor;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -202,6 +206,12 @@ public class NetworkJobsTest {
         Intent next = shadowOf(avatars).getNextStartedActivity();
         assertEquals(AvatarNetworkActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("http://127.0.0.1/a.png", next.getStringExtra(""));
+        // its page downloads the picture into the download folder under the link's file name
+        new File(Environment.getExternalStorageDirectory(), "Download").mkdirs();
+        AvatarNetworkActivity picture = start(AvatarNetworkActivity.class, next);
+        picture.binding.fab.performClick();
+        DownloadEntity task = Aria.download(picture).getFirstDownloadEntity("http://127.0.0.1/a.png");
+        assertTrue(task.getFilePath(), task.getFilePath().endsWith("/Download/a.png"));
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.fenvolin.tools.activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.webkit.URLUtil;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -20,9 +21,8 @@ import com.fenvolin.tools.utils.CommonUtils;
 import com.fenvolin.tools.utils.FileUtils;
 import com.fenvolin.tools.utils.ResultCallback;
 
-import java.text.SimpleDateFormat;
+import java.io.File;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.HashMap;
 
 import app.dispatch.EventDispatcher;
@@ -75,8 +75,8 @@ public class LanzouAppActivity extends BaseActivity<ActivityLanzouAppBinding> {
     public static void onListItemClick(LanzouAppActivity activity, View view, HashMap item, int position) {
         String url = String.valueOf(item.get(stringDecrypt("", 67)));
         Aria.download(activity.context).load(url).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField(url)
-                .setFilePath(FileUtils.getExternalStoragePath() + stringDecrypt("", 67) + activity.getString(R.string.defaultdownloadfolder)
-                        + stringDecrypt("", 67) + new SimpleDateFormat(stringDecrypt("", 67)).format(new Date()) + stringDecrypt("", 67)).create();
+                .setFilePath(FileUtils.getExternalStoragePath() + File.separator + activity.getString(R.string.defaultdownloadfolder)
+                        + File.separator + URLUtil.guessFileName(url, null, null)).create();
         Snackbar.make(activity.binding.getRoot(), stringDecrypt("", 67), Snackbar.LENGTH_LONG)
                 .setAction(stringDecrypt("", 67), v -> activity.startActivity(new Intent(activity.context, DownloadActivity.class))).show();
     }

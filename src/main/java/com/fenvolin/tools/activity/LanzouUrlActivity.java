@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
+import android.webkit.URLUtil;
 
 import com.arialyy.aria.core.Aria;
 import com.google.android.material.snackbar.Snackbar;
@@ -15,10 +16,9 @@ import com.fenvolin.tools.base.BaseActivity;
 import com.fenvolin.tools.databinding.ActivityLanzouUrlBinding;
 import com.fenvolin.tools.utils.CommonUtils;
 import com.fenvolin.tools.utils.FileUtils;
-import com.fenvolin.tools.utils.ResultCallback;
 
-import java.text.SimpleDateFormat;
-import java.util.Date;
+import java.io.File;
+import com.fenvolin.tools.utils.ResultCallback;
 
 import http.HttpRequest2;
 
@@ -42,8 +42,8 @@ public class LanzouUrlActivity extends BaseActivity<ActivityLanzouUrlBinding> {
         binding.fab.hide();
         binding.fab.setOnClickListener(v -> {
             Aria.download(context).load(directLink).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField(directLink)
-                    .setFilePath(FileUtils.getExternalStoragePath() + stringDecrypt("", 82) + getString(R.string.defaultdownloadfolder)
-                            + stringDecrypt("", 82) + new SimpleDateFormat(stringDecrypt("", 82)).format(new Date()) + stringDecrypt("", 82)).create();
+                    .setFilePath(FileUtils.getExternalStoragePath() + File.separator + getString(R.string.defaultdownloadfolder)
+                            + File.separator + URLUtil.guessFileName(directLink, null, null)).create();
             Snackbar.make(binding.getRoot(), stringDecrypt("", 82), Snackbar.LENGTH_LONG).setAnchorView(binding.fab)
                     .setAction(stringDecrypt("", 82), v1 -> startActivity(new Intent(context, DownloadActivity.class))).show();
         });
