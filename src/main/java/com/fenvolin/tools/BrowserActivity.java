@@ -2,6 +2,7 @@ package com.fenvolin.tools;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -71,7 +72,7 @@ public class BrowserActivity extends BaseActivity<ActivityBrowserBinding> {
 
     public static void copyUrlToClipboard(BrowserActivity activity, AlertDialog dialog, String url, View view) {
         dialog.dismiss();
-        ClipboardManager cmb = (ClipboardManager) activity.context.getSystemService(stringDecrypt("", 53));
+        ClipboardManager cmb = (ClipboardManager) activity.context.getSystemService(Context.CLIPBOARD_SERVICE);
         cmb.setPrimaryClip(ClipData.newPlainText(stringDecrypt("", 53), url));
         Toast.makeText(activity.context, stringDecrypt("", 53), Toast.LENGTH_SHORT).show();
     }
