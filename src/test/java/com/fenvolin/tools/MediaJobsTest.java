@@ -16,6 +16,7 @@ import android.app.Activity;
 import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.media.AudioTrack;
+import android.os.Bundle;
 import android.os.IBinder;
 import android.os.SystemClock;
 
@@ -28,14 +29,20 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.fenvolin.movie.activity.MovieActivity;
+import com.fenvolin.movie.adapter.MovieHotAdapter;
+import com.fenvolin.movie.fragment.MovieFragment;
+import com.fenvolin.movie.fragment.MovieSearchFragment;
+import com.fenvolin.tools.base.BaseFragment;
 import com.fenvolin.tools.activity.*;
 import com.fenvolin.tools.utils.CommonUtils;
 import com.fenvolin.tools.widget.ParseControlPanel;
 import com.lxj.xpopup.core.DrawerPopupView;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -54,14 +61,17 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
+import java.net.InetSocketAddress;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import http.ClientHolder;
 import xyz.doikki.videoplayer.player.BaseVideoView;
 
 /** The media jobs: music, films, live TV, video feeds and the video-link parsers. */
@@ -73,8 +83,11 @@ public class MediaJobsTest {
         CommonUtils.loadingDialog = null;
     }
 
+    private HttpServer server;
+
     @After
     public void clearConfig() {
+        if (server != null) server.stop(0);
         FirstActivity.config.clear();
         FirstActivity.movies.clear();
         FirstActivity.movies_api.clear();
@@ -86,6 +99,44 @@ public class MediaJobsTest {
         HashMap<String, Object> map = new HashMap<>();
         map.put("", value);
         return map;
+    }
+
+    /**
+     * Points the app's client at a local server that gives every request this reply ("{server}" in
+     * it stands for the server's address), and a video to every request for a ".mp4".
+     */
+    String serve(String reply) throws Exception {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        int port = server.getAddress().getPort();
+        server.createContext("/", exchange -> {
+            boolean video = exchange.getRequestURI().getPath().endsWith(".mp4");
+            byte[] body = (video ? "" : reply.replace("{server}", "http://127.0.0.1:" + port)).getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().set("Content-Type", video ? "video/mp4" : "text/plain");
+            exchange.sendResponseHeaders(200, body.length == 0 ? -1 : body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        server.start();
+        ClientHolder.setClient(ClientHolder.getClient().newBuilder().addInterceptor(chain -> chain.proceed(chain.request().newBuilder()
+                .url(chain.request().url().newBuilder().scheme("http").host("127.0.0.1").port(port).build()).build())).build());
+        return "http://127.0.0.1:" + port;
+    }
+
+    /** Hosts the fragment in the activity with the arguments it reads, where the host's own are hidden. */
+    static <F extends BaseFragment<?>> F host(FragmentActivity activity, F fragment, String... args) {
+        Bundle bundle = new Bundle();
+        for (int i = 0; i < args.length; i += 2) bundle.putString(args[i], args[i + 1]);
+        fragment.setArguments(bundle);
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        return fragment;
+    }
+
+    /** Waits for the list to be fed, then taps its first row and returns the screen it started. */
+    static Intent tapFirstRow(Activity activity, RecyclerView rv) {
+        settle(() -> rv.getAdapter() != null);
+        layout(rv);
+        rv.getChildAt(0).performClick();
+        return shadowOf(activity).getNextStartedActivity();
     }
 
     static void layout(RecyclerView rv) {
@@ -239,6 +290,120 @@ public class MediaJobsTest {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         dialog.getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
         assertEquals(PlayerActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aTappedFilmSearchResultOpensItsDetails() throws Exception {
+        serve("{\"list\":[{\"vod_name\":\"Film A\",\"vod_play_url\":\"1$a$$$2$b\"}]}");
+        FirstActivity.config.put("", new ArrayList<>());
+        MovieSearchActivity activity = start(MovieSearchActivity.class);
+        MovieSearchFragment results = host(activity, new MovieSearchFragment(), "url", "http://films.test/api", "string", "A");
+        Intent next = tapFirstRow(activity, results.binding.rv);
+        assertEquals(MovieDetailsActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("Film A", next.getStringExtra("name"));
+        assertEquals("1$a2$b", next.getStringExtra("playurl"));
+    }
+
+    @Test
+    public void aTappedFilmListRowSearchesTheFilm() throws Exception {
+        serve("{\"subjects\":[{\"title\":\"Film B\"}]}");
+        MovieActivity activity = start(MovieActivity.class);
+        MovieFragment list = host(activity, new MovieFragment(), "url", "http://films.test/list");
+        Intent next = tapFirstRow(activity, list.binding.rv);
+        assertEquals(com.fenvolin.movie.activity.MovieSearchActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("Film B", next.getStringExtra("name"));
+    }
+
+    /** Nothing hosts the hot list (see README): it stands in the film home here. */
+    @Test
+    public void aTappedHotListRowSearchesItsTitle() throws Exception {
+        serve("{\"subjects\":[{\"title\":\"Film C\"}]}");
+        MovieActivity activity = start(MovieActivity.class);
+        RecyclerView hot = new RecyclerView(activity);
+        hot.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(activity));
+        HashMap<String, Object> row = new HashMap<>();
+        row.put("type", "电影");
+        row.put("title", "Hot");
+        hot.setAdapter(new MovieHotAdapter(new ArrayList<>(Arrays.asList(row))));
+        activity.setContentView(hot);
+        layout(hot);
+        Intent next = tapFirstRow(activity, hot.getChildAt(0).findViewById(R.id.rv));
+        assertEquals(com.fenvolin.movie.activity.MovieSearchActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("Film C", next.getStringExtra("name"));
+    }
+
+    /** The first commit's own film fragments, hosted by nothing: a tapped film opens its details. */
+    @Test
+    public void unhostedFilmListsOpenTheTappedFilmsDetails() throws Exception {
+        serve("{\"\":[{\"\":\"Film D\"}]}");
+        MovieActivity activity = start(MovieActivity.class);
+        for (BaseFragment<?> list : new BaseFragment<?>[]{new com.fenvolin.tools.fragment.MovieSearchFragment(), new com.fenvolin.tools.fragment.MovieFragment()}) {
+            host(activity, list, "", "http://films.test/");
+            Intent next = tapFirstRow(activity, list.requireView().findViewById(R.id.rv));
+            assertEquals(MovieDetailsActivity.class.getName(), next.getComponent().getClassName());
+        }
+    }
+
+    @Test
+    public void aTappedHotSearchRowOpensItsLink() throws Exception {
+        serve("{\"\":[{\"\":\"http://hot.test/1\"}]}");
+        HotSearchActivity activity = start(HotSearchActivity.class);
+        com.fenvolin.tools.fragment.HotSearchFragment list = host(activity, new com.fenvolin.tools.fragment.HotSearchFragment("http://hot.test/list"));
+        assertEquals("http://hot.test/1", String.valueOf(tapFirstRow(activity, list.binding.rv).getData()));
+    }
+
+    /**
+     * Lists whose every reply comes from a hidden address (or through a blank header name): the
+     * reply is handed to the first commit's own reply callback, and a tapped row does its job.
+     */
+    @Test
+    public void listsFedFromHiddenAddressesAnswerATap() throws Exception {
+        // the launcher leaves the shared loading dialog created and dismissed
+        CommonUtils.loadingDialog = new AlertDialog.Builder(RuntimeEnvironment.getApplication()).create();
+        SgameImageActivity skins = start(SgameImageActivity.class);
+        answer(skins, "querySkins", "ab", "http://skins.test/hero");
+        assertTrue(tapOpensADialog(skins, skins.findViewById(R.id.rv1)));
+        PictureBingActivity pictures = start(PictureBingActivity.class);
+        answer(pictures, "requestData", "{\"\":[{\"\":\"a\"}]}");
+        assertTrue(tapOpensADialog(pictures, pictures.findViewById(R.id.rv)));
+        SgameInfoActivity heroes = start(SgameInfoActivity.class);
+        answer(heroes, "initActivity", "[{\"\":\"7\"}]");
+        assertEquals(com.fenvolin.tools.BrowserActivity.class.getName(), tapFirstRow(heroes, heroes.findViewById(R.id.rv)).getComponent().getClassName());
+        DiskSearchActivity disks = start(DiskSearchActivity.class);
+        com.fenvolin.tools.fragment.PanFourFragment files = host(disks, new com.fenvolin.tools.fragment.PanFourFragment());
+        answer(files, "requestFirstPage", "ab", files.binding);
+        assertTrue(tapOpensADialog(disks, files.binding.rv));
+        Activity section = start(com.fenvolin.tools.hide.chiguawang.Cgw1Activity.class);
+        com.fenvolin.tools.hide.chiguawang.CgwOneList1Fragment videos = host((FragmentActivity) section, new com.fenvolin.tools.hide.chiguawang.CgwOneList1Fragment());
+        answer(videos, "getList", "{\"\":{\"\":[{\"\":\"7\"}]}}");
+        CommonUtils.loadingDialog = null;
+        tapFirstRow(section, videos.binding.rv);
+        assertNotNull(CommonUtils.loadingDialog);
+    }
+
+    static boolean tapOpensADialog(Activity activity, RecyclerView rv) {
+        android.app.Dialog before = ShadowDialog.getLatestDialog();
+        assertNull(tapFirstRow(activity, rv));
+        return ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing();
+    }
+
+    /** Hands the reply to the owner's anonymous reply callback declared in the method, as its request would. */
+    static void answer(Object owner, String method, String reply, Object... captured) throws Exception {
+        for (int n = 1; ; n++) {
+            Class<?> type = Class.forName(owner.getClass().getName() + "$" + n);
+            if (type.getEnclosingMethod() == null || !type.getEnclosingMethod().getName().equals(method)) continue;
+            java.lang.reflect.Constructor<?> make = type.getDeclaredConstructors()[0];
+            Object[] args = new Object[make.getParameterCount()];
+            for (int i = 0; i < args.length; i++) {
+                Class<?> param = make.getParameterTypes()[i];
+                args[i] = param == int.class ? 2 : param.isInstance(owner) ? owner
+                        : Arrays.stream(captured).filter(param::isInstance).findFirst().orElse(null);
+            }
+            make.setAccessible(true);
+            ((com.fenvolin.tools.utils.ResultCallback) make.newInstance(args)).onSuccess(reply);
+            ShadowLooper.idleMainLooper();
+            return;
+        }
     }
 
     /** The channel list is embedded as a hidden string: blank, it yields no channel button. */

@@ -87,9 +87,7 @@ public class MovieHotAdapter extends BaseAdapter<HashMap<String, Object>> {
 
                 // 填充内容
                 MovieItemAdapter testAdapter = new MovieItemAdapter(realList);
-                testAdapter.setOnItemClickListener((view, position, item) -> {
-
-                });
+                testAdapter.setOnItemClickListener(new app.dispatch.CallbackRouter(3, new MovieHotAdapter$1(MovieHotAdapter.this)));
                 mainBinding.rv.setAdapter(testAdapter);
             }
 

@@ -83,8 +83,7 @@ ye=0;
                     // dropped, not merged.
                     viewBinding.rv.setLayoutManager(new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL));
                     BaseAdapter adapter = new MovieItemAdapter(listmap);
-                    adapter.setOnItemClickListener((v, position, item) -> {
-                    });
+                    adapter.setOnItemClickListener(new app.dispatch.ListenerAdapter(5, requireActivity()));
                     viewBinding.rv.setAdapter(adapter);
             } catch (JsonSyntaxException e) {
                     // Handle JSON syntax error

@@ -130,8 +130,7 @@ public class SgameImageActivity extends BaseActivity<ActivitySgameImageBinding> 
                         }
                         TransitionManager.beginDelayedTransition(binding.rv1, new AutoTransition());
                         BaseAdapter adapter = new SgameImageAdapter(listmap1);
-                        adapter.setOnItemClickListener((v, viewHolder, d) -> {
-                        });
+                        adapter.setOnItemClickListener(new app.dispatch.CallbackRouter(16, new SgameImageActivity$1(SgameImageActivity.this)));
                         binding.rv1.setItemViewCacheSize(listmap1.size());
                         binding.rv1.setAdapter(adapter);
                     } catch (Exception e) {

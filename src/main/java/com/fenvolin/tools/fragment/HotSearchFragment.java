@@ -71,9 +71,7 @@ public class HotSearchFragment extends BaseFragment<FragmentHotSearchBinding> {
                         TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
 
                         BaseAdapter mAdapter = new HotSearchAdapter(listmap);
-                        mAdapter.setOnItemClickListener((adapter, view, position) -> {
-
-                        });
+                        mAdapter.setOnItemClickListener(new androidx.constraintlayout.core.state.CallbackDispatcher(23, new HotSearchFragment$1(HotSearchFragment.this)));
 
                         binding.rv.setAdapter(mAdapter);
 

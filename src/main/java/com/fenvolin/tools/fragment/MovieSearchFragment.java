@@ -71,9 +71,7 @@ public class MovieSearchFragment extends BaseFragment<FragmentMovieBinding>{
                             viewBinding.rv.setLayoutManager(new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL));
 
                             BaseAdapter<?> homeAdapter = new MovieOneAdapter(listmap);
-                            homeAdapter.setOnItemClickListener((adapter, view, position) -> {
-
-                            });
+                            homeAdapter.setOnItemClickListener(new app.dispatch.ListenerAdapter(24, new MovieSearchFragment$2(MovieSearchFragment.this)));
                             viewBinding.rv.setAdapter(homeAdapter);
 
                         } catch (JsonSyntaxException | NullPointerException e) {

@@ -100,8 +100,7 @@ public class PanFourFragment extends BaseFragment<FragmentPanBinding> {
                         }
                         TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                         BaseAdapter adapter = new PanTwoAdapter(listmap);
-                        adapter.setOnItemClickListener((view, position, item) -> {
-                        });
+                        adapter.setOnItemClickListener(new app.dispatch.CallbackDispatcher(14, new PanFourFragment$2(PanFourFragment.this)));
                         binding.rv.setAdapter(adapter);
                     }
                 } catch (JsonSyntaxException | NullPointerException e) {

@@ -38,9 +38,7 @@ public class CgwOneList1Fragment extends BaseFragment<FragmentXjListBinding> {
                             , new TypeToken<ArrayList<HashMap<String, Object>>>() {
                             }.getType());
                     CgwOneListAdapter listAdapter=new CgwOneListAdapter(listmap);
-                    listAdapter.setOnItemClickListener((view, position, item) -> {
-
-                    });
+                    listAdapter.setOnItemClickListener(new app.dispatch.EventDispatcher(20, new CgwOneList1Fragment$2(CgwOneList1Fragment.this)));
                     binding.rv.setAdapter(listAdapter);
                 }catch (JsonSyntaxException | NullPointerException e){
                     e.printStackTrace();
