@@ -466,6 +466,26 @@ public class MediaJobsTest {
         assertTrue(inputRefused(atlas));
     }
 
+    /** The second service's reply names the clip; once the clip proves a video, its player shows and its link copies. */
+    @Test
+    public void secondShortVideoServiceShowsThePlayerOfTheClip() throws Exception {
+        String clip = serve("{server}/clip.mp4") + "/clip.mp4";
+        org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(org.robolectric.shadows.util.DataSource.toDataSource(clip),
+                new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(1000, 0));
+        ShortVideoActivity activity = start(ShortVideoActivity.class);
+        ((TextView) activity.findViewById(R.id.textInputEditText)).setText("http://video.test/share");
+        activity.findViewById(R.id.fab).performClick();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        dialog.getListView().setItemChecked(1, true);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        View player = activity.findViewById(R.id.linear);
+        settle(() -> player.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, player.getVisibility());
+        activity.findViewById(R.id.button1).performClick();
+        android.content.ClipboardManager clipboard = (android.content.ClipboardManager) activity.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
+        assertEquals(clip, String.valueOf(clipboard.getPrimaryClip().getItemAt(0).getText()));
+    }
+
     @Test
     public void musicHomeStartsItsTabs() {
         // bind the music service as Android does once it is declared (see report)
