@@ -9,6 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.Path;
+import android.graphics.RectF;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.MotionEvent;
@@ -177,11 +181,32 @@ public class LocalToolsTest {
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         RotatePan pan = b.rotatePan;
         assertEquals(120, pan.sectorAngle); // the hidden separator "" splits per character
-        b.go.performClick();
-        assertFalse(b.go.isEnabled());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
-        assertTrue(b.go.isEnabled());
-        assertEquals(60, pan.currentAngle % 120);
+        for (int spin = 0; spin < 3; spin++) {
+            b.go.performClick();
+            assertFalse(b.go.isEnabled());
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+            assertTrue(b.go.isEnabled());
+            // The pointer is at the top (-90 degrees); find the drawn sector it points into, turned by the end angle.
+            String[] chosen = new String[2];
+            pan.draw(new Canvas() {
+                float into;
+
+                @Override
+                public void drawArc(RectF oval, float start, float sweep, boolean useCenter, Paint paint) {
+                    into = ((-90 - pan.currentAngle - start) % 360 + 360) % 360;
+                }
+
+                @Override
+                public void drawTextOnPath(String name, Path path, float h, float v, Paint paint) {
+                    if (into < pan.sectorAngle) {
+                        chosen[0] = name;
+                        chosen[1] = String.valueOf(into);
+                    }
+                }
+            });
+            assertTrue(chosen[0], "abc".contains(chosen[0]));
+            assertEquals("60.0", chosen[1]); // the middle of the chosen sector
+        }
     }
 
     @Test

@@ -52,7 +52,8 @@ public class RotatePan extends View {
         oval.set(cx - radius, cy - radius, cx + radius, cy + radius);
         canvas.save();
         canvas.rotate(currentAngle, cx, cy);
-        float start = -90 - sectorAngle / 2f;
+        // Sector 0 starts at the pointer (the top), so a turn of k sectors and a half puts one's middle under it.
+        float start = -90;
         for (int i = 0; i < sectorCount; i++) {
             paint.setColor(COLORS[i % 2]);
             canvas.drawArc(oval, start, sectorAngle, true, paint);
