@@ -210,6 +210,18 @@ public class LocalToolsTest {
     }
 
     @Test
+    public void lanzouKeepsASavedLinkAndTheNextScreenOpens() {
+        start(LanzouActivity.class).binding.fab.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.textInputEditText)).setText("https://a.example/f");
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        // BaseActivity reads the theme from the preferences first; the link is read back as a tab.
+        ActivityLanzouBinding next = start(LanzouActivity.class).binding;
+        assertEquals("https://a.example/f", String.valueOf(next.tab.getTabAt(0).getText()));
+    }
+
+    @Test
     public void ledPreviewStartsTheShow() {
         LedActivity led = start(LedActivity.class);
         led.binding.textInputEditText.setText("hi");

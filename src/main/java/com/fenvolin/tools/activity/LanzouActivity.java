@@ -50,8 +50,8 @@ public class LanzouActivity extends BaseActivity<ActivityLanzouBinding> {
         binding.ctl.setSubtitle(stringDecrypt("", 36));
         binding.toolbar.setNavigationOnClickListener(new ActivityClickListener(17, this));
         binding.fab.setOnClickListener(new ClickDispatchListener(13, this));
-        preferences = getSharedPreferences(stringDecrypt("", 36), MODE_PRIVATE);
-        ArrayList<String> saved = new Gson().fromJson(preferences.getString(stringDecrypt("", 36), "[]"), TypeToken.getParameterized(ArrayList.class, String.class).getType());
+        preferences = getSharedPreferences("lanzou", MODE_PRIVATE);
+        ArrayList<String> saved = new Gson().fromJson(preferences.getString("links", "[]"), TypeToken.getParameterized(ArrayList.class, String.class).getType());
         if (saved != null) {
             links = saved;
         }
@@ -97,7 +97,7 @@ public class LanzouActivity extends BaseActivity<ActivityLanzouBinding> {
         }
         dialog.dismiss();
         activity.links.add(link);
-        activity.preferences.edit().putString(stringDecrypt("", 36), new Gson().toJson(activity.links)).apply();
+        activity.preferences.edit().putString("links", new Gson().toJson(activity.links)).apply();
         activity.fragments.add(new AppListFragment(link));
         activity.binding.viewPager.getAdapter().notifyItemInserted(activity.fragments.size() - 1);
         activity.binding.viewPager.setCurrentItem(activity.fragments.size() - 1);
