@@ -308,6 +308,8 @@ public class LocalToolsTest {
         assertEquals("15000", text(b.edit3));
         assertEquals("150000", text(b.edit4));
         assertEquals("1500000", text(b.edit5));
+        assertEquals("Metres (m)", String.valueOf(b.layout2.getHint()));
+        assertEquals("Millimetres (mm)", String.valueOf(b.layout5.getHint()));
     }
 
     @Test
@@ -318,6 +320,8 @@ public class LocalToolsTest {
         assertEquals("2000", text(b.edit2));
         assertEquals("2000000", text(b.edit3));
         assertEquals("2000000000", text(b.edit4));
+        assertEquals("Cubic metres (m³)", String.valueOf(b.layout1.getHint()));
+        assertEquals("Cubic millimetres (mm³)", String.valueOf(b.layout4.getHint()));
     }
 
     @Test

@@ -10,6 +10,7 @@ import com.google.android.material.search.SearchViewTouchListener;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.gyf.immersionbar.ImmersionBar;
+import com.fenvolin.tools.R;
 import com.fenvolin.tools.base.BaseActivity;
 import com.fenvolin.tools.databinding.ActivityLengthBinding;
 import com.fenvolin.tools.utils.CommonUtils;
@@ -24,6 +25,8 @@ import java.math.MathContext;
 public class LengthActivity extends BaseActivity<ActivityLengthBinding> {
     /** Metres per unit: kilometre, metre, decimetre, centimetre, millimetre. */
     double[] units = {1000, 1, 0.1, 0.01, 0.001};
+    /** The units' names, the hints of the fields. */
+    int unitNames = R.array.length_units;
     private TextInputEditText[] fields;
     private int active = -1;
 
@@ -38,7 +41,7 @@ public class LengthActivity extends BaseActivity<ActivityLengthBinding> {
         TextInputLayout[] layouts = {binding.layout1, binding.layout2, binding.layout3, binding.layout4, binding.layout5};
         for (int i = 0; i < fields.length; i++) {
             final int index = i;
-            layouts[i].setHint(stringDecrypt("", 62));
+            layouts[i].setHint(i < units.length ? getResources().getStringArray(unitNames)[i] : null);
             layouts[i].setVisibility(i < units.length ? View.VISIBLE : View.GONE);
             fields[i].addTextChangedListener(new TextWatcher() {
                 @Override

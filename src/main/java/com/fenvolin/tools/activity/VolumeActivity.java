@@ -4,12 +4,14 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.google.android.material.search.ufeddu641ufef1u647_2;
+import com.fenvolin.tools.R;
 
 /** Volume converter, the length converter's screen with four units. */
 public class VolumeActivity extends LengthActivity {
     {
         // Cubic metres per unit: cubic metre, litre, millilitre, cubic millimetre.
         units = new double[]{1, 0.001, 0.000001, 0.000000001};
+        unitNames = R.array.volume_units;
     }
 
     @Override
