@@ -7,9 +7,11 @@ import static org.junit.Assert.assertTrue;
 
 import com.fenvolin.tools.activity.JsonFormatActivity;
 import com.fenvolin.tools.activity.RandomActivity;
+import com.fenvolin.tools.activity.RelationActivity;
 import com.fenvolin.tools.base.BaseAdapter;
 import com.fenvolin.tools.databinding.ActivityJsonFormatBinding;
 import com.fenvolin.tools.databinding.ActivityRandomBinding;
+import com.fenvolin.tools.databinding.ActivityRelationBinding;
 import com.fenvolin.tools.utils.MorseCodec;
 
 import org.junit.Test;
@@ -22,7 +24,7 @@ import java.util.Set;
 
 import app.crypto.FeedUtil;
 
-/** The rules the LOCAL tools rest on: Morse table, RC4, the JSON formatter, the random range. */
+/** The rules the LOCAL tools rest on: Morse table, RC4, the JSON formatter, the random range, the kinship table. */
 @RunWith(RobolectricTestRunner.class)
 public class LocalRulesTest {
 
@@ -89,5 +91,25 @@ public class LocalRulesTest {
         assertNull(draw("7", "5", 5)); // low above high
         assertNull(draw("1.5", "4", 5)); // not whole numbers
         assertNull(draw("-2000000000", "2000000000", 5)); // wider than an int
+    }
+
+    @Test
+    public void relationTableNamesEveryTwoStepChainAndReducesLongerOnesStepByStep() {
+        ActivityRelationBinding b = LocalToolsTest.start(RelationActivity.class).binding;
+        for (int first = 0; first < 10; first++) {
+            for (int second = 0; second < 10; second++) {
+                String name = LocalToolsTest.relate(b, first, second);
+                assertTrue(first + "," + second + ": " + name, !name.isEmpty() && !name.equals("No name for this relative"));
+            }
+        }
+        assertEquals("brother, or you", LocalToolsTest.relate(b, 6, 7)); // elder brother's younger brother
+        assertEquals("sister, or you", LocalToolsTest.relate(b, 6, 6, 9)); // elder brother's elder brother's younger sister
+        assertEquals("son", LocalToolsTest.relate(b, 3, 4, 6)); // wife's son's elder brother
+        assertEquals("maternal grandfather", LocalToolsTest.relate(b, 1, 8, 1, 2)); // mother's elder sister's mother's husband
+        assertEquals("you", LocalToolsTest.relate(b, 2, 3, 2, 3));
+        assertEquals("niece", LocalToolsTest.relate(b, 6, 6, 5)); // elder brother's elder brother's daughter
+        b.grid.getChildAt(10).performClick(); // undo the last step
+        b.grid.getChildAt(12).performClick();
+        assertEquals("elder brother", LocalToolsTest.text(b.result));
     }
 }

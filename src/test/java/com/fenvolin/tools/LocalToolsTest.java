@@ -324,14 +324,24 @@ public class LocalToolsTest {
         assertEquals("Cubic millimetres (mm³)", String.valueOf(b.layout4.getHint()));
     }
 
+    /** Clears the chain (button 11), taps the relations (0 father to 9 younger sister) and "=" (12). */
+    static String relate(ActivityRelationBinding b, int... relations) {
+        b.grid.getChildAt(11).performClick();
+        for (int relation : relations) b.grid.getChildAt(relation).performClick();
+        b.grid.getChildAt(12).performClick();
+        return text(b.result);
+    }
+
     @Test
-    public void relationChainsTapsAndLooksUpTheName() {
+    public void relationNamesTheRelativeOfATappedChain() {
         ActivityRelationBinding b = start(RelationActivity.class).binding;
         assertEquals(13, b.grid.getChildCount());
-        b.grid.getChildAt(0).performClick();
-        b.grid.getChildAt(1).performClick();
-        b.grid.getChildAt(12).performClick();
-        assertEquals("", text(b.result)); // the relation table is hidden
+        assertEquals("father", relate(b, 0));
+        assertEquals("paternal grandmother", relate(b, 0, 1));
+        assertEquals("you", relate(b, 2, 3)); // husband's wife
+        assertEquals("paternal grandfather", relate(b, 0, 6, 0)); // father's elder brother's father
+        assertEquals("No name for this relative", relate(b, 0, 6, 4));
+        assertEquals("father's elder brother's son's ", text(b.textview));
     }
 
     @Test

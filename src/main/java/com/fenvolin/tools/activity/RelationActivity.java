@@ -9,21 +9,40 @@ import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
 import com.gyf.immersionbar.ImmersionBar;
+import com.fenvolin.tools.R;
 import com.fenvolin.tools.base.BaseActivity;
 import com.fenvolin.tools.databinding.ActivityRelationBinding;
 import com.fenvolin.tools.utils.CommonUtils;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 
 /**
  * Kinship calculator: tap relations one after another (father's, mother's, ...) and get what to
  * call that relative. The names come from the app's relation table, keyed by the chain of
- * relations.
+ * relations; a longer chain is first reduced, two steps at a time, by the rules below.
  */
 public class RelationActivity extends BaseActivity<ActivityRelationBinding> {
     /** Father, mother, husband, wife, son, daughter, elder and younger brother, elder and younger sister. */
     private static final String[] CODES = {"f", "m", "h", "w", "s", "d", "ob", "lb", "os", "ls"};
+    /**
+     * The table's rules, "x,y:z": the relative x's y is z ("" is oneself). A parent's spouse counts
+     * as the other parent, a spouse's spouse as oneself, a spouse's child as one's own; a parent's
+     * child, or an elder sibling's younger sibling, is "f,s" or "f,d": a brother or sister, or oneself.
+     */
+    private static final String RULES = "f,w:m f,h:f m,h:f m,w:m h,h: h,w: w,h: w,w: h,s:s h,d:d w,s:s w,d:d m,s:f,s m,d:f,d"
+            + " s,ob:s s,lb:s s,os:d s,ls:d d,ob:s d,lb:s d,os:d d,ls:d ob,f:f ob,m:m lb,f:f lb,m:m os,f:f os,m:m ls,f:f ls,m:m"
+            + " ob,ob:ob ob,os:os os,ob:ob os,os:os lb,lb:lb lb,ls:ls ls,lb:lb ls,ls:ls"
+            + " ob,lb:f,s lb,ob:f,s os,lb:f,s ls,ob:f,s ob,ls:f,d lb,os:f,d os,ls:f,d ls,os:f,d";
+    private static final HashMap<String, String> REDUCTIONS = new HashMap<>();
+
+    static {
+        for (String rule : RULES.split(" ")) {
+            REDUCTIONS.put(rule.substring(0, rule.indexOf(':')), rule.substring(rule.indexOf(':') + 1));
+        }
+    }
+
     private final String[] labels = new String[CODES.length];
     private final ArrayList<Integer> chain = new ArrayList<>();
     private HashMap<String, String> names;
@@ -37,7 +56,7 @@ public class RelationActivity extends BaseActivity<ActivityRelationBinding> {
         binding.toolbar.setNavigationOnClickListener(v -> onBackPressed());
         CommonUtils.setOutlineRadius(binding.linear, 10);
         try {
-            names = new Gson().fromJson(stringDecrypt("", 69), new TypeToken<HashMap<String, String>>() {
+            names = new Gson().fromJson(getString(R.string.relation_names), new TypeToken<HashMap<String, String>>() {
             }.getType());
         } catch (JsonSyntaxException e) {
             e.printStackTrace();
@@ -47,7 +66,7 @@ public class RelationActivity extends BaseActivity<ActivityRelationBinding> {
         }
         for (int i = 0; i < CODES.length; i++) {
             final int relation = i;
-            labels[i] = stringDecrypt("", 69);
+            labels[i] = names.get(CODES[i]);
             addButton(labels[i], v -> {
                 chain.add(relation);
                 showChain();
@@ -64,12 +83,20 @@ public class RelationActivity extends BaseActivity<ActivityRelationBinding> {
             showChain();
         });
         addButton(stringDecrypt("", 69), v -> {
-            StringBuilder key = new StringBuilder();
+            // Each step joins the chain, and the last two steps are replaced while a rule names them.
+            ArrayList<String> steps = new ArrayList<>();
             for (int relation : chain) {
-                key.append(key.length() == 0 ? "" : ",").append(CODES[relation]);
+                steps.add(CODES[relation]);
+                String rule;
+                while (steps.size() > 1 && (rule = REDUCTIONS.get(steps.get(steps.size() - 2) + "," + steps.get(steps.size() - 1))) != null) {
+                    steps.subList(steps.size() - 2, steps.size()).clear();
+                    if (!rule.isEmpty()) {
+                        steps.addAll(Arrays.asList(rule.split(",")));
+                    }
+                }
             }
-            String name = names.get(key.toString());
-            binding.result.setText(name != null ? name : stringDecrypt("", 69));
+            String name = names.get(String.join(",", steps));
+            binding.result.setText(name != null ? name : getString(R.string.relation_no_name));
         });
     }
 
@@ -86,7 +113,7 @@ public class RelationActivity extends BaseActivity<ActivityRelationBinding> {
     private void showChain() {
         StringBuilder text = new StringBuilder(stringDecrypt("", 69));
         for (int relation : chain) {
-            text.append(labels[relation]);
+            text.append(labels[relation]).append("'s ");
         }
         binding.textview.setText(text);
         binding.result.setText("");
