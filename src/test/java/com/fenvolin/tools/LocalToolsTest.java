@@ -27,6 +27,7 @@ import com.fenvolin.tools.activity.*;
 import com.fenvolin.tools.base.BaseAdapter;
 import com.fenvolin.tools.databinding.*;
 import com.fenvolin.tools.widget.RotatePan;
+import com.oblabex.pianoview.utils.PianoSoundPlayer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,10 +35,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSoundPool;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.HashMap;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.BooleanSupplier;
 
 /** The LOCAL tools, each started by its class, typed into and read back. */
@@ -345,14 +348,33 @@ public class LocalToolsTest {
     }
 
     @Test
-    public void pianoLaysOut88KeysThatPress() {
+    public void pianoLoadsASamplePerKeyAndAPressedKeyPlaysItsOwn() throws InterruptedException {
+        PianoSoundPlayer.instance = null; // the shared player of a piano opened before
         ActivityPianoBinding b = start(PianoActivity.class).binding;
+        PianoSoundPlayer player = PianoSoundPlayer.instance;
+        ThreadPoolExecutor worker = (ThreadPoolExecutor) player.executor; // loads, then plays each press
+        await(() -> worker.getCompletedTaskCount() == 1);
+        // As the device does, the sound pool reports each sample loaded.
+        ShadowSoundPool pool = shadowOf(player.soundPool);
+        for (int key = 0; key < 88; key++) pool.notifyResourceLoaded(sample(key), true);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, b.progress.getVisibility());
         ViewGroup keys = b.keyboard;
         assertEquals(88, keys.getChildCount());
-        View key = keys.getChildAt(0);
+        View key = keys.getChildAt(0); // white keys are added in front: C8, the last
         touch(key, MotionEvent.ACTION_DOWN);
         assertEquals(0.6f, key.getAlpha(), 0.001f);
         touch(key, MotionEvent.ACTION_UP);
         assertEquals(1f, key.getAlpha(), 0.001f);
+        await(() -> worker.getCompletedTaskCount() == 2);
+        touch(keys.getChildAt(87), MotionEvent.ACTION_DOWN); // black keys follow: A#7, the last
+        await(() -> worker.getCompletedTaskCount() == 3);
+        assertEquals(1, pool.getResourcePlaybacks(sample(87)).size());
+        assertEquals(1, pool.getResourcePlaybacks(sample(85)).size());
+        assertFalse(pool.wasResourcePlayed(sample(86)));
+    }
+
+    static int sample(int key) {
+        return RuntimeEnvironment.getApplication().getResources().getIdentifier("key_" + key, "raw", "com.fenvolin.tools");
     }
 }

@@ -12,6 +12,7 @@ import android.widget.Toast;
 import com.gyf.immersionbar.ImmersionBar;
 import com.oblabex.pianoview.utils.AppInfo;
 import com.oblabex.pianoview.utils.PianoSoundPlayer;
+import com.fenvolin.tools.R;
 import com.fenvolin.tools.base.BaseActivity;
 import com.fenvolin.tools.databinding.ActivityPianoBinding;
 import com.fenvolin.tools.utils.CommonUtils;
@@ -30,6 +31,19 @@ public class PianoActivity extends BaseActivity<ActivityPianoBinding> implements
     private static final int[] BLACK = {1, 3, 6, 8, 10};
     /** White key (0 to 6) that each black key follows. */
     private static final int[] BLACK_AFTER = {0, 1, 3, 4, 5};
+    /** Each key's sample, from A0 (0) to C8 (87): a short tone at the key's pitch. */
+    private static final int[] SAMPLES = {
+            R.raw.key_0, R.raw.key_1, R.raw.key_2, R.raw.key_3, R.raw.key_4, R.raw.key_5, R.raw.key_6, R.raw.key_7,
+            R.raw.key_8, R.raw.key_9, R.raw.key_10, R.raw.key_11, R.raw.key_12, R.raw.key_13, R.raw.key_14, R.raw.key_15,
+            R.raw.key_16, R.raw.key_17, R.raw.key_18, R.raw.key_19, R.raw.key_20, R.raw.key_21, R.raw.key_22, R.raw.key_23,
+            R.raw.key_24, R.raw.key_25, R.raw.key_26, R.raw.key_27, R.raw.key_28, R.raw.key_29, R.raw.key_30, R.raw.key_31,
+            R.raw.key_32, R.raw.key_33, R.raw.key_34, R.raw.key_35, R.raw.key_36, R.raw.key_37, R.raw.key_38, R.raw.key_39,
+            R.raw.key_40, R.raw.key_41, R.raw.key_42, R.raw.key_43, R.raw.key_44, R.raw.key_45, R.raw.key_46, R.raw.key_47,
+            R.raw.key_48, R.raw.key_49, R.raw.key_50, R.raw.key_51, R.raw.key_52, R.raw.key_53, R.raw.key_54, R.raw.key_55,
+            R.raw.key_56, R.raw.key_57, R.raw.key_58, R.raw.key_59, R.raw.key_60, R.raw.key_61, R.raw.key_62, R.raw.key_63,
+            R.raw.key_64, R.raw.key_65, R.raw.key_66, R.raw.key_67, R.raw.key_68, R.raw.key_69, R.raw.key_70, R.raw.key_71,
+            R.raw.key_72, R.raw.key_73, R.raw.key_74, R.raw.key_75, R.raw.key_76, R.raw.key_77, R.raw.key_78, R.raw.key_79,
+            R.raw.key_80, R.raw.key_81, R.raw.key_82, R.raw.key_83, R.raw.key_84, R.raw.key_85, R.raw.key_86, R.raw.key_87};
     private PianoSoundPlayer player;
 
     @Override
@@ -77,14 +91,14 @@ public class PianoActivity extends BaseActivity<ActivityPianoBinding> implements
         return octave == 0 ? 0 : 2 + (octave - 1) * 7;
     }
 
-    /** A key and its sample, the raw resource named after its place from A0 (0) to C8 (87). */
+    /** A key and its sample, by its place from A0 (0) to C8 (87). */
     private Note note(Note.Type type, int octave, int index, int semitone) {
         Note note = new Note();
         note.type = type;
         note.octave = octave;
         note.index = index;
         int key = octave == 0 ? semitone - 9 : 3 + (octave - 1) * 12 + semitone;
-        note.soundId = getResources().getIdentifier(stringDecrypt("", 68) + key, "raw", getPackageName());
+        note.soundId = SAMPLES[key];
         return note;
     }
 
