@@ -9,6 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.Path;
+import android.graphics.RectF;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.MotionEvent;
@@ -23,6 +27,7 @@ import com.fenvolin.tools.activity.*;
 import com.fenvolin.tools.base.BaseAdapter;
 import com.fenvolin.tools.databinding.*;
 import com.fenvolin.tools.widget.RotatePan;
+import com.oblabex.pianoview.utils.PianoSoundPlayer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,10 +35,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSoundPool;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.HashMap;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.BooleanSupplier;
 
 /** The LOCAL tools, each started by its class, typed into and read back. */
@@ -177,11 +184,44 @@ public class LocalToolsTest {
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         RotatePan pan = b.rotatePan;
         assertEquals(120, pan.sectorAngle); // the hidden separator "" splits per character
-        b.go.performClick();
-        assertFalse(b.go.isEnabled());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
-        assertTrue(b.go.isEnabled());
-        assertEquals(60, pan.currentAngle % 120);
+        for (int spin = 0; spin < 3; spin++) {
+            b.go.performClick();
+            assertFalse(b.go.isEnabled());
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+            assertTrue(b.go.isEnabled());
+            // The pointer is at the top (-90 degrees); find the drawn sector it points into, turned by the end angle.
+            String[] chosen = new String[2];
+            pan.draw(new Canvas() {
+                float into;
+
+                @Override
+                public void drawArc(RectF oval, float start, float sweep, boolean useCenter, Paint paint) {
+                    into = ((-90 - pan.currentAngle - start) % 360 + 360) % 360;
+                }
+
+                @Override
+                public void drawTextOnPath(String name, Path path, float h, float v, Paint paint) {
+                    if (into < pan.sectorAngle) {
+                        chosen[0] = name;
+                        chosen[1] = String.valueOf(into);
+                    }
+                }
+            });
+            assertTrue(chosen[0], "abc".contains(chosen[0]));
+            assertEquals("60.0", chosen[1]); // the middle of the chosen sector
+        }
+    }
+
+    @Test
+    public void lanzouKeepsASavedLinkAndTheNextScreenOpens() {
+        start(LanzouActivity.class).binding.fab.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.textInputEditText)).setText("https://a.example/f");
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        // BaseActivity reads the theme from the preferences first; the link is read back as a tab.
+        ActivityLanzouBinding next = start(LanzouActivity.class).binding;
+        assertEquals("https://a.example/f", String.valueOf(next.tab.getTabAt(0).getText()));
     }
 
     @Test
@@ -271,6 +311,8 @@ public class LocalToolsTest {
         assertEquals("15000", text(b.edit3));
         assertEquals("150000", text(b.edit4));
         assertEquals("1500000", text(b.edit5));
+        assertEquals("Metres (m)", String.valueOf(b.layout2.getHint()));
+        assertEquals("Millimetres (mm)", String.valueOf(b.layout5.getHint()));
     }
 
     @Test
@@ -281,27 +323,58 @@ public class LocalToolsTest {
         assertEquals("2000", text(b.edit2));
         assertEquals("2000000", text(b.edit3));
         assertEquals("2000000000", text(b.edit4));
+        assertEquals("Cubic metres (m³)", String.valueOf(b.layout1.getHint()));
+        assertEquals("Cubic millimetres (mm³)", String.valueOf(b.layout4.getHint()));
+    }
+
+    /** Clears the chain (button 11), taps the relations (0 father to 9 younger sister) and "=" (12). */
+    static String relate(ActivityRelationBinding b, int... relations) {
+        b.grid.getChildAt(11).performClick();
+        for (int relation : relations) b.grid.getChildAt(relation).performClick();
+        b.grid.getChildAt(12).performClick();
+        return text(b.result);
     }
 
     @Test
-    public void relationChainsTapsAndLooksUpTheName() {
+    public void relationNamesTheRelativeOfATappedChain() {
         ActivityRelationBinding b = start(RelationActivity.class).binding;
         assertEquals(13, b.grid.getChildCount());
-        b.grid.getChildAt(0).performClick();
-        b.grid.getChildAt(1).performClick();
-        b.grid.getChildAt(12).performClick();
-        assertEquals("", text(b.result)); // the relation table is hidden
+        assertEquals("father", relate(b, 0));
+        assertEquals("paternal grandmother", relate(b, 0, 1));
+        assertEquals("you", relate(b, 2, 3)); // husband's wife
+        assertEquals("paternal grandfather", relate(b, 0, 6, 0)); // father's elder brother's father
+        assertEquals("No name for this relative", relate(b, 0, 6, 4));
+        assertEquals("father's elder brother's son's ", text(b.textview));
     }
 
     @Test
-    public void pianoLaysOut88KeysThatPress() {
+    public void pianoLoadsASamplePerKeyAndAPressedKeyPlaysItsOwn() throws InterruptedException {
+        PianoSoundPlayer.instance = null; // the shared player of a piano opened before
         ActivityPianoBinding b = start(PianoActivity.class).binding;
+        PianoSoundPlayer player = PianoSoundPlayer.instance;
+        ThreadPoolExecutor worker = (ThreadPoolExecutor) player.executor; // loads, then plays each press
+        await(() -> worker.getCompletedTaskCount() == 1);
+        // As the device does, the sound pool reports each sample loaded.
+        ShadowSoundPool pool = shadowOf(player.soundPool);
+        for (int key = 0; key < 88; key++) pool.notifyResourceLoaded(sample(key), true);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, b.progress.getVisibility());
         ViewGroup keys = b.keyboard;
         assertEquals(88, keys.getChildCount());
-        View key = keys.getChildAt(0);
+        View key = keys.getChildAt(0); // white keys are added in front: C8, the last
         touch(key, MotionEvent.ACTION_DOWN);
         assertEquals(0.6f, key.getAlpha(), 0.001f);
         touch(key, MotionEvent.ACTION_UP);
         assertEquals(1f, key.getAlpha(), 0.001f);
+        await(() -> worker.getCompletedTaskCount() == 2);
+        touch(keys.getChildAt(87), MotionEvent.ACTION_DOWN); // black keys follow: A#7, the last
+        await(() -> worker.getCompletedTaskCount() == 3);
+        assertEquals(1, pool.getResourcePlaybacks(sample(87)).size());
+        assertEquals(1, pool.getResourcePlaybacks(sample(85)).size());
+        assertFalse(pool.wasResourcePlayed(sample(86)));
+    }
+
+    static int sample(int key) {
+        return RuntimeEnvironment.getApplication().getResources().getIdentifier("key_" + key, "raw", "com.fenvolin.tools");
     }
 }
