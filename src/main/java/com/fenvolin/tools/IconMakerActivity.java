@@ -14,9 +14,9 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.fenvolin.tools.base.BaseActivity;
 import com.fenvolin.tools.databinding.ActivityIconMakerBinding;
 import com.fenvolin.tools.utils.CommonUtils;
+import com.fenvolin.tools.utils.FileUtils;
 
-import java.text.SimpleDateFormat;
-import java.util.Date;
+import java.io.File;
 
 /** An app icon from the icon lists (name and picture address in the extras), saved as a picture. */
 public class IconMakerActivity extends BaseActivity<ActivityIconMakerBinding> {
@@ -45,8 +45,7 @@ public class IconMakerActivity extends BaseActivity<ActivityIconMakerBinding> {
         }
         Bitmap bitmap = Bitmap.createBitmap(img.getWidth(), img.getHeight(), Bitmap.Config.ARGB_8888);
         img.draw(new Canvas(bitmap));
-        String path = CommonUtils.saveBitmap(bitmap, stringDecrypt("", 61) + activity.getString(R.string.app_name) + stringDecrypt("", 61),
-                new SimpleDateFormat(stringDecrypt("", 61)).format(new Date()) + stringDecrypt("", 61));
+        String path = CommonUtils.saveBitmap(bitmap, File.separator + activity.getString(R.string.app_name), System.currentTimeMillis() + ".png");
         if (path == null) {
             Toast.makeText(activity.context, stringDecrypt("", 61), Toast.LENGTH_SHORT).show();
             return;
@@ -55,7 +54,7 @@ public class IconMakerActivity extends BaseActivity<ActivityIconMakerBinding> {
     }
 
     public static void onIconScanned(IconMakerActivity activity, String path, String scannedPath, Uri uri) {
-        activity.runOnUiThread(() -> Toast.makeText(activity.context, stringDecrypt("", 61) + path, Toast.LENGTH_SHORT).show());
+        activity.runOnUiThread(() -> Toast.makeText(activity.context, stringDecrypt("", 61) + CommonUtils.substringBetween(path, FileUtils.getExternalStoragePath(), ""), Toast.LENGTH_SHORT).show());
     }
 
     // Undoes the hex encoding, then the XOR chain seeded by the key.

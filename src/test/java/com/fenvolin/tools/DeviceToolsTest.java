@@ -10,10 +10,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
@@ -22,6 +24,7 @@ import android.hardware.SensorEvent;
 import android.hardware.SensorManager;
 import android.media.MediaFormat;
 import android.media.MediaRecorder;
+import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
@@ -29,6 +32,7 @@ import android.provider.Settings;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -40,6 +44,7 @@ import com.fenvolin.tools.activity.*;
 import com.fenvolin.tools.service.CameraWallpaperService;
 import com.fenvolin.tools.service.FloatingTimeService;
 import com.fenvolin.tools.utils.CommonUtils;
+import com.fenvolin.tools.utils.FileUtils;
 import com.fenvolin.tools.widget.CompassServantView;
 import com.fenvolin.tools.widget.CycleRulerView;
 
@@ -68,6 +73,7 @@ import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
+import java.util.function.Supplier;
 
 /** The DEVICE jobs: each tool started by its class, fed a picture, a folder, packages or sensor values. */
 @RunWith(RobolectricTestRunner.class)
@@ -113,6 +119,39 @@ public class DeviceToolsTest {
 
     private static Bitmap shown(ImageView view) {
         return ((BitmapDrawable) view.getDrawable()).getBitmap();
+    }
+
+    private static Bitmap drawn(View view) {
+        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        return bitmap;
+    }
+
+    /** The scanner answers each file as the device does. */
+    @Implements(MediaScannerConnection.class)
+    public static class Scanner extends ShadowMediaScannerConnection {
+        @Implementation
+        protected static void scanFile(Context context, String[] paths, String[] types, MediaScannerConnection.OnScanCompletedListener callback) {
+            ShadowMediaScannerConnection.scanFile(context, paths, types, callback);
+            for (String path : paths) {
+                if (callback != null) {
+                    callback.onScanCompleted(path, Uri.fromFile(new File(path)));
+                }
+            }
+        }
+    }
+
+    /** Clicks save, waits for the message naming the file under the storage root, and reads that file. */
+    private Bitmap saved(View button, Supplier<CharSequence> message) throws Exception {
+        ShadowToast.reset();
+        button.performClick();
+        await(() -> message.get() != null);
+        String text = message.get().toString();
+        return BitmapFactory.decodeFile(FileUtils.getExternalStoragePath() + text.substring(text.indexOf(File.separator + app.getString(R.string.app_name) + File.separator)));
+    }
+
+    private Bitmap saved(View button) throws Exception {
+        return saved(button, ShadowToast::getTextOfLatestToast);
     }
 
     @Test
@@ -328,19 +367,26 @@ public class DeviceToolsTest {
     }
 
     @Test
-    public void greyClarityColourTextAndHideWorkOnAPickedPicture() throws Exception {
+    @Config(shadows = Scanner.class)
+    public void greyClarityColourTextAndHideWorkOnAPickedPictureAndSaveIt() throws Exception {
         File file = picture("q.png", 40, 40, Color.rgb(90, 120, 150), Color.rgb(200, 100, 0));
 
         PictureGreyActivity grey = start(PictureGreyActivity.class);
         pick(grey, grey.binding.button1, file);
         assertEquals(Color.rgb(120, 120, 120), shown(grey.binding.img).getPixel(5, 5));
         assertEquals(Color.rgb(100, 100, 100), shown(grey.binding.img).getPixel(35, 5));
+        assertTrue(saved(grey.binding.button2).sameAs(shown(grey.binding.img)));
 
         PictureClarityActivity clarity = start(PictureClarityActivity.class);
         pick(clarity, clarity.binding.button1, file);
         await(() -> clarity.binding.img.getDrawable() != null);
         // A flat patch is its own background, so it turns white.
         assertEquals(Color.WHITE, shown(clarity.binding.img).getPixel(5, 20));
+        Supplier<CharSequence> snackbar = () -> {
+            TextView message = clarity.findViewById(com.google.android.material.R.id.snackbar_text);
+            return message == null ? null : message.getText();
+        };
+        assertTrue(saved(clarity.binding.button2, snackbar).sameAs(shown(clarity.binding.img)));
 
         PictureColorActivity colour = start(PictureColorActivity.class);
         colour.binding.button2.performClick();
@@ -358,6 +404,7 @@ public class DeviceToolsTest {
         Bitmap drawn = shown(text.binding.img);
         assertEquals(40, drawn.getWidth());
         assertEquals(Color.WHITE, drawn.getPixel(39, 39));
+        assertTrue(saved(text.binding.button3).sameAs(drawn));
 
         PictureHideActivity hide = start(PictureHideActivity.class);
         hide.binding.fab.performClick();
@@ -365,46 +412,72 @@ public class DeviceToolsTest {
         pick(hide, hide.binding.button1, file);
         pick(hide, hide.binding.button2, file);
         assertEquals(View.VISIBLE, hide.binding.card2.getVisibility());
-        hide.binding.fab.performClick();
-        await(() -> hide.binding.progress.getProgress() == 100);
+        Bitmap merged = saved(hide.binding.fab);
+        assertEquals(100, hide.binding.progress.getProgress());
+        // The same picture on both sides: every pixel is half transparent.
+        assertEquals(127, Color.alpha(merged.getPixel(5, 5)));
     }
 
     @Test
     public void nineGridSavesNinePiecesOfTheSquare() throws Exception {
         PictureNineActivity activity = start(PictureNineActivity.class);
         pick(activity, activity.binding.button1, picture("n.png", 90, 60, Color.RED, Color.GREEN));
-        assertEquals(60, shown(activity.binding.img).getWidth());
+        Bitmap square = shown(activity.binding.img);
+        assertEquals(60, square.getWidth());
         activity.binding.button2.performClick();
-        File folder = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + app.getString(R.string.app_name));
-        await(() -> !CommonUtils.loadingDialog.isShowing());
+        await(() -> ShadowToast.getLatestToast() != null);
+        File folder = new File(FileUtils.getExternalStoragePath() + ShadowToast.getTextOfLatestToast());
         assertEquals(9, folder.list().length);
+        // Row by row: the third piece is the top right one.
+        assertTrue(BitmapFactory.decodeFile(new File(folder, "3.png").getPath()).sameAs(Bitmap.createBitmap(square, 40, 0, 20, 20)));
     }
 
     @Test
-    public void compressRefusesNoPictureAndColourMakeTintsTheCard() throws Exception {
+    @Config(shadows = Scanner.class)
+    public void compressRefusesNoPictureAndSavesAJpegAndColourMakeSavesTheCardsColour() throws Exception {
         PictureCompressActivity compress = start(PictureCompressActivity.class);
         compress.binding.button2.performClick();
         assertNotNull(ShadowToast.getLatestToast());
         pick(compress, compress.binding.button1, picture("c.png", 20, 20, Color.RED, Color.RED));
         assertEquals(View.VISIBLE, compress.binding.card.getVisibility());
+        Bitmap jpeg = saved(compress.binding.button2);
+        assertEquals(20, jpeg.getWidth());
+        assertEquals(255, Color.red(jpeg.getPixel(10, 10)), 8);
+        assertEquals(0, Color.green(jpeg.getPixel(10, 10)), 8);
 
         PictureColorMakeActivity make = start(PictureColorMakeActivity.class);
         make.binding.seekbar1.setValue(200);
         make.binding.seekbar2.setValue(10);
         make.binding.seekbar3.setValue(30);
         assertEquals(Color.rgb(200, 10, 30), make.binding.card.getCardBackgroundColor().getDefaultColor());
+        Bitmap plain = saved(make.binding.button1);
+        assertEquals(app.getResources().getDisplayMetrics().widthPixels, plain.getWidth());
+        assertEquals(Color.rgb(200, 10, 30), plain.getPixel(0, 0));
     }
 
     @Test
-    public void avatarMakerListsTheFramesInItsFolderOrOffersToFetchThem() throws Exception {
+    @Config(shadows = Scanner.class)
+    public void avatarMakerListsTheFramesInItsFolderOrOffersToFetchThemAndSavesTheFramedPhoto() throws Exception {
         start(AvatarMakeActivity.class);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
 
         File frames = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + app.getString(R.string.app_name));
         assertTrue(frames.mkdirs());
-        picture("f.png", 10, 10, Color.RED, Color.RED).renameTo(new File(frames, "frame.png"));
+        File frame = new File(frames, "frame.png");
+        picture("f.png", 10, 10, Color.TRANSPARENT, Color.RED).renameTo(frame);
         AvatarMakeActivity activity = start(AvatarMakeActivity.class);
         assertEquals(1, activity.binding.rv.getAdapter().getItemCount());
+        pick(activity, activity.binding.card, picture("g.png", 10, 10, Color.GREEN, Color.GREEN));
+        assertTrue(saved(activity.binding.button2).sameAs(drawn(activity.binding.card)));
+    }
+
+    @Test
+    @Config(shadows = Scanner.class)
+    public void iconMakerSavesTheIconAsShown() throws Exception {
+        File icon = picture("i.png", 30, 30, Color.BLUE, Color.YELLOW);
+        IconMakerActivity activity = Robolectric.buildActivity(IconMakerActivity.class, new Intent(app, IconMakerActivity.class).putExtra("", icon.getPath())).setup().get();
+        await(() -> activity.binding.img.getDrawable() != null && activity.binding.img.getWidth() > 0);
+        assertTrue(saved(activity.binding.fab).sameAs(drawn(activity.binding.img)));
     }
 
     @Test

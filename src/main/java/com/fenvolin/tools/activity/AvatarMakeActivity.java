@@ -32,11 +32,9 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.URL;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
-import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 
@@ -158,8 +156,7 @@ public class AvatarMakeActivity extends BaseActivity<ActivityAvatarMakeBinding> 
         }
         Bitmap bitmap = Bitmap.createBitmap(binding.card.getWidth(), binding.card.getHeight(), Bitmap.Config.ARGB_8888);
         binding.card.draw(new Canvas(bitmap));
-        String path = CommonUtils.saveBitmap(bitmap, stringDecrypt("", 73) + getString(R.string.app_name) + stringDecrypt("", 73),
-                new SimpleDateFormat(stringDecrypt("", 73)).format(new Date()) + stringDecrypt("", 73));
+        String path = CommonUtils.saveBitmap(bitmap, File.separator + getString(R.string.app_name), System.currentTimeMillis() + ".png");
         if (path == null) {
             Toast.makeText(context, stringDecrypt("", 73), Toast.LENGTH_SHORT).show();
             return;
@@ -168,7 +165,7 @@ public class AvatarMakeActivity extends BaseActivity<ActivityAvatarMakeBinding> 
     }
 
     public static void onAvatarScanned(AvatarMakeActivity activity, String path, String scannedPath, Uri uri) {
-        activity.runOnUiThread(() -> Toast.makeText(activity.context, stringDecrypt("", 73) + path, Toast.LENGTH_SHORT).show());
+        activity.runOnUiThread(() -> Toast.makeText(activity.context, stringDecrypt("", 73) + CommonUtils.substringBetween(path, FileUtils.getExternalStoragePath(), ""), Toast.LENGTH_SHORT).show());
     }
 
     // The files of a folder, oldest first; none when it is missing.

@@ -24,8 +24,7 @@ import com.fenvolin.tools.utils.CommonUtils;
 import com.fenvolin.tools.utils.FileUtils;
 import com.fenvolin.tools.utils.ImageFilter;
 
-import java.text.SimpleDateFormat;
-import java.util.Date;
+import java.io.File;
 
 import app.dispatch.CallbackDispatcher;
 import app.listener.PixelMapper;
@@ -119,7 +118,7 @@ public class PictureClarityActivity extends BaseActivity<ActivityPictureSketchBi
         }
         CommonUtils.showLoadingDialog(activity.context);
         new Thread(() -> {
-            String path = CommonUtils.saveBitmap(activity.bitmap, stringDecrypt("", 59) + activity.getString(R.string.app_name) + stringDecrypt("", 59), stringDecrypt("", 59) + new SimpleDateFormat(stringDecrypt("", 59)).format(new Date()) + stringDecrypt("", 59));
+            String path = CommonUtils.saveBitmap(activity.bitmap, File.separator + activity.getString(R.string.app_name), System.currentTimeMillis() + ".png");
             if (path == null) {
                 activity.runOnUiThread(() -> CommonUtils.loadingDialog.dismiss());
                 return;

@@ -20,8 +20,7 @@ import com.fenvolin.tools.databinding.ActivityPictureColorMakeBinding;
 import com.fenvolin.tools.utils.CommonUtils;
 import com.fenvolin.tools.utils.FileUtils;
 
-import java.text.SimpleDateFormat;
-import java.util.Date;
+import java.io.File;
 
 /** Plain-colour picture: choose red, green and blue, save a picture of that colour at screen size. */
 public class PictureColorMakeActivity extends BaseActivity<ActivityPictureColorMakeBinding> {
@@ -57,7 +56,7 @@ public class PictureColorMakeActivity extends BaseActivity<ActivityPictureColorM
         bitmap.eraseColor(activity.color());
         CommonUtils.showLoadingDialog(activity.context);
         new Thread(() -> {
-            String path = CommonUtils.saveBitmap(bitmap, stringDecrypt("", 61) + activity.getString(R.string.app_name) + stringDecrypt("", 61), stringDecrypt("", 61) + new SimpleDateFormat(stringDecrypt("", 61)).format(new Date()) + stringDecrypt("", 61));
+            String path = CommonUtils.saveBitmap(bitmap, File.separator + activity.getString(R.string.app_name), System.currentTimeMillis() + ".png");
             if (path != null) {
                 MediaScannerConnection.scanFile(activity.context, new String[]{path}, null, new MediaScanListener2(activity, path, 1));
             } else {

@@ -24,8 +24,6 @@ import com.fenvolin.tools.utils.FileUtils;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.text.SimpleDateFormat;
-import java.util.Date;
 
 import app.dispatch.CallbackDispatcher;
 
@@ -61,7 +59,7 @@ public class PictureCompressActivity extends BaseActivity<ActivityPictureSketchB
         activity.binding.img.setImageBitmap(FileUtils.decodeSampledBitmap(activity.path));
     }
 
-    /** Compress button: writes the JPEG in the background, then tells the old and new size. */
+    /** Compress button: writes the JPEG in the background, then tells the old and new size and where. */
     public static void onViewClick(PictureCompressActivity activity, View view) {
         if (activity.path == null) {
             Toast.makeText(activity.context, stringDecrypt("", 58), Toast.LENGTH_SHORT).show();
@@ -70,9 +68,9 @@ public class PictureCompressActivity extends BaseActivity<ActivityPictureSketchB
         CommonUtils.showLoadingDialog(activity.context);
         String source = activity.path;
         new Thread(() -> {
-            String folder = FileUtils.getExternalStoragePath() + stringDecrypt("", 58) + activity.getString(R.string.app_name) + stringDecrypt("", 58);
+            String folder = FileUtils.getExternalStoragePath() + File.separator + activity.getString(R.string.app_name);
             FileUtils.mkdirsIfMissing(folder);
-            File out = new File(folder, stringDecrypt("", 58) + new SimpleDateFormat(stringDecrypt("", 58)).format(new Date()) + stringDecrypt("", 58));
+            File out = new File(folder, System.currentTimeMillis() + ".jpg");
             Bitmap bitmap = BitmapFactory.decodeFile(source);
             try (FileOutputStream stream = new FileOutputStream(out)) {
                 bitmap.compress(Bitmap.CompressFormat.JPEG, QUALITY, stream);
@@ -90,7 +88,7 @@ public class PictureCompressActivity extends BaseActivity<ActivityPictureSketchB
                 activity.context.sendBroadcast(intent);
                 activity.runOnUiThread(() -> {
                     CommonUtils.loadingDialog.dismiss();
-                    Toast.makeText(activity.context, CommonUtils.formatFileSize(new File(source).length()) + stringDecrypt("", 58) + CommonUtils.formatFileSize(out.length()), Toast.LENGTH_LONG).show();
+                    Toast.makeText(activity.context, CommonUtils.formatFileSize(new File(source).length()) + stringDecrypt("", 58) + CommonUtils.formatFileSize(out.length()) + stringDecrypt("", 58) + CommonUtils.substringBetween(out.getPath(), FileUtils.getExternalStoragePath(), ""), Toast.LENGTH_LONG).show();
                 });
             });
         }).start();

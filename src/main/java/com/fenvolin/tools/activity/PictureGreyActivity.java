@@ -22,8 +22,7 @@ import com.fenvolin.tools.utils.CommonUtils;
 import com.fenvolin.tools.utils.FileUtils;
 import com.fenvolin.tools.utils.ImageFilter;
 
-import java.text.SimpleDateFormat;
-import java.util.Date;
+import java.io.File;
 
 import app.dispatch.EventDispatcher;
 import app.dispatch.GrayscaleFilter;
@@ -75,7 +74,7 @@ public class PictureGreyActivity extends BaseActivity<ActivityPictureSketchBindi
         }
         CommonUtils.showLoadingDialog(activity.context);
         new Thread(() -> {
-            String path = CommonUtils.saveBitmap(activity.bitmap, stringDecrypt("", 57) + activity.getString(R.string.app_name) + stringDecrypt("", 57), stringDecrypt("", 57) + new SimpleDateFormat(stringDecrypt("", 57)).format(new Date()) + stringDecrypt("", 57));
+            String path = CommonUtils.saveBitmap(activity.bitmap, File.separator + activity.getString(R.string.app_name), System.currentTimeMillis() + ".png");
             if (path != null) {
                 MediaScannerConnection.scanFile(activity.context, new String[]{path}, null, new MediaScanCompleteListener(activity, path, 2));
             } else {

@@ -7,8 +7,7 @@ import android.media.MediaScannerConnection;
 import com.fenvolin.tools.R;
 import com.fenvolin.tools.utils.CommonUtils;
 
-import java.text.SimpleDateFormat;
-import java.util.Date;
+import java.io.File;
 
 /**
  * The hidden-picture work: grey levels of the first picture are lifted into the upper half and
@@ -49,7 +48,7 @@ public final class PictureHideActivity$1 implements Runnable {
             }
         }
         Bitmap result = Bitmap.createBitmap(out, width, height, Bitmap.Config.ARGB_8888);
-        String path = CommonUtils.saveBitmap(result, PictureHideActivity.stringDecrypt("", 65) + activity.getString(R.string.app_name) + PictureHideActivity.stringDecrypt("", 65), PictureHideActivity.stringDecrypt("", 65) + new SimpleDateFormat(PictureHideActivity.stringDecrypt("", 65)).format(new Date()) + PictureHideActivity.stringDecrypt("", 65));
+        String path = CommonUtils.saveBitmap(result, File.separator + activity.getString(R.string.app_name), System.currentTimeMillis() + ".png");
         if (path != null) {
             MediaScannerConnection.scanFile(activity.context, new String[]{path}, null, new MediaScanListener3(this, path, 1));
         } else {

@@ -23,9 +23,7 @@ import com.fenvolin.tools.utils.FileUtils;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 
 import app.dispatch.EventDispatcher;
 import app.listener.RefreshListener;
@@ -83,7 +81,7 @@ public class PictureNineActivity extends BaseActivity<ActivityPictureSketchBindi
                     pieces.add(Bitmap.createBitmap(square, column * piece, row * piece, piece, piece));
                 }
             }
-            File folder = new File(FileUtils.getExternalStoragePath() + stringDecrypt("", 64) + activity.getString(R.string.app_name) + stringDecrypt("", 64) + new SimpleDateFormat(stringDecrypt("", 64)).format(new Date()));
+            File folder = new File(FileUtils.getExternalStoragePath() + File.separator + activity.getString(R.string.app_name) + File.separator + System.currentTimeMillis());
             new RefreshListener(0, activity, pieces).accept(folder);
         }).start();
     }
@@ -96,7 +94,7 @@ public class PictureNineActivity extends BaseActivity<ActivityPictureSketchBindi
                 throw new IOException(folder.getPath());
             }
             for (int i = 0; i < pieces.size(); i++) {
-                File file = new File(folder, (i + 1) + stringDecrypt("", 64));
+                File file = new File(folder, (i + 1) + ".png");
                 try (FileOutputStream out = new FileOutputStream(file)) {
                     ((Bitmap) pieces.get(i)).compress(Bitmap.CompressFormat.PNG, 100, out);
                 }

@@ -26,8 +26,7 @@ import com.fenvolin.tools.databinding.ActivityPictureTextBinding;
 import com.fenvolin.tools.utils.CommonUtils;
 import com.fenvolin.tools.utils.FileUtils;
 
-import java.text.SimpleDateFormat;
-import java.util.Date;
+import java.io.File;
 
 /**
  * Text picture: the picked image drawn again with the typed text, one character per cell of the
@@ -109,7 +108,7 @@ public class PictureTextActivity extends BaseActivity<ActivityPictureTextBinding
         }
         CommonUtils.showLoadingDialog(activity.context);
         new Thread(() -> {
-            String path = CommonUtils.saveBitmap(activity.bitmap, stringDecrypt("", 63) + activity.getString(R.string.app_name) + stringDecrypt("", 63), stringDecrypt("", 63) + new SimpleDateFormat(stringDecrypt("", 63)).format(new Date()) + stringDecrypt("", 63));
+            String path = CommonUtils.saveBitmap(activity.bitmap, File.separator + activity.getString(R.string.app_name), System.currentTimeMillis() + ".png");
             if (path == null) {
                 activity.runOnUiThread(() -> CommonUtils.loadingDialog.dismiss());
                 return;
