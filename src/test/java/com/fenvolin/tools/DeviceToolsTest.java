@@ -467,6 +467,8 @@ public class DeviceToolsTest {
         picture("f.png", 10, 10, Color.TRANSPARENT, Color.RED).renameTo(frame);
         AvatarMakeActivity activity = start(AvatarMakeActivity.class);
         assertEquals(1, activity.binding.rv.getAdapter().getItemCount());
+        activity.binding.rv.getChildAt(0).performClick();
+        assertTrue(shown(activity.binding.image2).sameAs(BitmapFactory.decodeFile(frame.getPath())));
         pick(activity, activity.binding.card, picture("g.png", 10, 10, Color.GREEN, Color.GREEN));
         assertTrue(saved(activity.binding.button2).sameAs(drawn(activity.binding.card)));
     }
