@@ -27,7 +27,7 @@ public final class ufeddu628u640u642_2 implements Runnable {
     public void run() {
         try {
             BitmapDrawable wallpaper = (BitmapDrawable) WallpaperManager.getInstance(context).getDrawable();
-            String path = CommonUtils.saveBitmap(wallpaper.getBitmap(), ToolItemRouter.decodeString("") + context.getString(R.string.app_name) + ToolItemRouter.decodeString(""), ToolItemRouter.decodeString(""));
+            String path = CommonUtils.saveBitmap(wallpaper.getBitmap(), ToolItemRouter.decodeString("33") + context.getString(R.string.app_name) + ToolItemRouter.decodeString(""), System.currentTimeMillis() + ".png");
             if (path != null) {
                 MediaScannerConnection.scanFile(context, new String[]{path}, null, new MediaScanListener(context, path, 1));
             } else {

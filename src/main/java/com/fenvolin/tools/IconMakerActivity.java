@@ -13,6 +13,7 @@ import com.google.android.material.search.ClickDispatchListener;
 import com.gyf.immersionbar.ImmersionBar;
 import com.fenvolin.tools.base.BaseActivity;
 import com.fenvolin.tools.databinding.ActivityIconMakerBinding;
+import com.fenvolin.tools.activity.IconSearchActivity$1;
 import com.fenvolin.tools.utils.CommonUtils;
 import com.fenvolin.tools.utils.FileUtils;
 
@@ -30,10 +31,10 @@ public class IconMakerActivity extends BaseActivity<ActivityIconMakerBinding> {
         immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
         immersionBar.init();
         setSupportActionBar(binding.toolbar);
-        binding.ctl.setTitle(getIntent().getStringExtra(stringDecrypt("", 61)));
+        binding.ctl.setTitle(getIntent().getStringExtra(IconSearchActivity$1.decode("3635353021")));
         binding.ctl.setSubtitle(stringDecrypt("", 61));
         binding.toolbar.setNavigationOnClickListener(v -> onBackPressed());
-        Glide.with(this).load(getIntent().getStringExtra(stringDecrypt("", 61))).into(binding.img);
+        Glide.with(this).load(getIntent().getStringExtra(IconSearchActivity$1.decode("312d39"))).into(binding.img);
         binding.fab.setOnClickListener(new ClickDispatchListener(3, this));
     }
 

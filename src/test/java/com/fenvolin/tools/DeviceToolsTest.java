@@ -38,6 +38,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import app.crypto.FeedUtil;
 
+import com.arialyy.aria.core.Aria;
 import com.arialyy.aria.core.download.DownloadEntity;
 import com.arialyy.aria.core.listener.ISchedulers;
 import com.fenvolin.tools.activity.*;
@@ -480,6 +481,17 @@ public class DeviceToolsTest {
         IconMakerActivity activity = Robolectric.buildActivity(IconMakerActivity.class, new Intent(app, IconMakerActivity.class).putExtra("", icon.getPath())).setup().get();
         await(() -> activity.binding.img.getDrawable() != null && activity.binding.img.getWidth() > 0);
         assertTrue(saved(activity.binding.fab).sameAs(drawn(activity.binding.img)));
+    }
+
+    @Test
+    public void avatarDownloadIsNamedAfterItsLinkInTheDownloadFolder() {
+        String url = "http://127.0.0.1:9/avatar.png";
+        File folder = new File(FileUtils.getExternalStoragePath() + File.separator + app.getString(R.string.defaultdownloadfolder));
+        // The device's own download folder.
+        assertTrue(folder.mkdirs());
+        AvatarNetworkActivity activity = Robolectric.buildActivity(AvatarNetworkActivity.class, new Intent(app, AvatarNetworkActivity.class).putExtra("", url)).setup().get();
+        activity.binding.fab.performClick();
+        assertEquals(new File(folder, "avatar.png").getPath(), Aria.download(app).getFirstDownloadEntity(url).getFilePath());
     }
 
     @Test

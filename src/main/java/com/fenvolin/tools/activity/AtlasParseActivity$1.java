@@ -44,7 +44,7 @@ public final class AtlasParseActivity$1 extends ResultCallback {
             ArrayList<String> urls = gson.fromJson(gson.toJson(response.get(decryptString(""))), TypeToken.getParameterized(ArrayList.class, String.class).getType());
             for (String url : urls) {
                 HashMap<String, Object> item = new HashMap<>();
-                item.put(decryptString(""), url);
+                item.put(decryptString("694e40"), url);
                 AtlasParseActivity.getItems(outer).add(item);
             }
         } catch (JsonSyntaxException | NullPointerException e) {
@@ -61,7 +61,7 @@ public final class AtlasParseActivity$1 extends ResultCallback {
     private void showItemDialog(HashMap item) {
         AlertDialog dialog = new MaterialAlertDialogBuilder(outer.context)
                 .setTitle(decryptString(""))
-                .setMessage(String.valueOf(item.get(decryptString(""))))
+                .setMessage(String.valueOf(item.get(decryptString("694e40"))))
                 .setPositiveButton(decryptString(""), null)
                 .setNegativeButton(decryptString(""), null)
                 .setNeutralButton(decryptString(""), null)

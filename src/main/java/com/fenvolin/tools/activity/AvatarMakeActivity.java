@@ -67,16 +67,16 @@ public class AvatarMakeActivity extends BaseActivity<ActivityAvatarMakeBinding> 
         binding.button1.setOnClickListener(new PickerLaunchClickListener(frameLauncher, 0));
         binding.button2.setOnClickListener(v -> saveAvatar());
         binding.rv.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
-        String framesPath = FileUtils.getExternalStoragePath() + stringDecrypt("", 73) + getString(R.string.app_name) + stringDecrypt("", 73);
+        String framesPath = FileUtils.getExternalStoragePath() + AvatarMakeActivity$3.stringDecrypt("1c") + getString(R.string.app_name) + AvatarMakeActivity$3.stringDecrypt("1cab207130076d093275271a6cde");
         List<File> frames = listFileSortByModifyTime(framesPath);
         if (frames.isEmpty()) {
             Download(context, stringDecrypt("", 73), stringDecrypt("", 73), stringDecrypt("", 73),
-                    FileUtils.getExternalStoragePath() + stringDecrypt("", 73) + getString(R.string.app_name) + stringDecrypt("", 73), stringDecrypt("", 73));
+                    FileUtils.getExternalStoragePath() + AvatarMakeActivity$3.stringDecrypt("1c") + getString(R.string.app_name) + AvatarMakeActivity$3.stringDecrypt("1c"), AvatarMakeActivity$3.stringDecrypt("d6207130076d093275271a6cdf357278"));
             return;
         }
         for (File frame : frames) {
             itemMap = new HashMap<>();
-            itemMap.put(stringDecrypt("", 73), frame.toString());
+            itemMap.put(AvatarMakeActivity$3.stringDecrypt("5d6e6d69"), frame.toString());
             itemList.add(itemMap);
         }
         AvatarMakeAdapter adapter = new AvatarMakeAdapter(itemList);

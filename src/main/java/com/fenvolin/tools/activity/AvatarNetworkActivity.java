@@ -2,6 +2,7 @@ package com.fenvolin.tools.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.webkit.URLUtil;
 
 import com.arialyy.aria.core.Aria;
 import com.bumptech.glide.Glide;
@@ -12,8 +13,7 @@ import com.fenvolin.tools.base.BaseActivity;
 import com.fenvolin.tools.databinding.ActivityAvatarNetworkBinding;
 import com.fenvolin.tools.utils.FileUtils;
 
-import java.text.SimpleDateFormat;
-import java.util.Date;
+import java.io.File;
 
 /** One avatar from AvatarTwoActivity, shown large and downloadable. */
 public class AvatarNetworkActivity extends BaseActivity<ActivityAvatarNetworkBinding> {
@@ -34,8 +34,8 @@ public class AvatarNetworkActivity extends BaseActivity<ActivityAvatarNetworkBin
         Glide.with(this).load(url).into(binding.img);
         binding.fab.setOnClickListener(v -> {
             Aria.download(context).load(url).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField(url)
-                    .setFilePath(FileUtils.getExternalStoragePath() + stringDecrypt("", 19) + getString(R.string.defaultdownloadfolder)
-                            + stringDecrypt("", 19) + new SimpleDateFormat(stringDecrypt("", 19)).format(new Date()) + stringDecrypt("", 19)).create();
+                    .setFilePath(FileUtils.getExternalStoragePath() + File.separator + getString(R.string.defaultdownloadfolder)
+                            + File.separator + URLUtil.guessFileName(url, null, null)).create();
             Snackbar.make(binding.getRoot(), stringDecrypt("", 19), Snackbar.LENGTH_LONG).setAnchorView(binding.fab)
                     .setAction(stringDecrypt("", 19), v1 -> startActivity(new Intent(context, DownloadActivity.class))).show();
         });
