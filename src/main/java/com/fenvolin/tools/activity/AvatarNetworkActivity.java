@@ -14,6 +14,7 @@ import com.fenvolin.tools.databinding.ActivityAvatarNetworkBinding;
 import com.fenvolin.tools.utils.FileUtils;
 
 import java.io.File;
+
 /** One avatar from AvatarTwoActivity, shown large and downloadable. */
 public class AvatarNetworkActivity extends BaseActivity<ActivityAvatarNetworkBinding> {
 
