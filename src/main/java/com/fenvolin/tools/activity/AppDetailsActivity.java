@@ -18,6 +18,7 @@ import com.fenvolin.tools.ActionClickListener;
 import com.fenvolin.tools.ActivityClickListener;
 import com.fenvolin.tools.base.BaseActivity;
 import com.fenvolin.tools.databinding.ActivityAppDetailsBinding;
+import com.fenvolin.tools.fragment.AppItemClickHandler;
 import com.fenvolin.tools.utils.CommonUtils;
 import com.fenvolin.tools.utils.ResultCallback;
 
@@ -44,7 +45,7 @@ public class AppDetailsActivity extends BaseActivity<ActivityAppDetailsBinding> 
         binding.fab.setOnClickListener(new ActivityClickListener(4, this));
         CommonUtils.showLoadingDialog(context);
         HttpRequest2 request = new HttpRequest2();
-        request.url = getIntent().getStringExtra(stringDecrypt("", 69));
+        request.url = getIntent().getStringExtra(AppItemClickHandler.decryptString("072b32"));
         request.build().enqueue(new ResultCallback(2) {
             @Override
             public void onSuccess(Object result) {
