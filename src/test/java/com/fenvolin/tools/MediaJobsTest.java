@@ -1,5 +1,6 @@
 package com.fenvolin.tools;
 
+import static com.fenvolin.tools.LibraryStandInsTest.entry;
 import static com.fenvolin.tools.NetworkJobsTest.assertRequestFailed;
 import static com.fenvolin.tools.NetworkJobsTest.inputRefused;
 import static com.fenvolin.tools.NetworkJobsTest.settle;
@@ -92,13 +93,6 @@ public class MediaJobsTest {
         FirstActivity.movies.clear();
         FirstActivity.movies_api.clear();
         FirstActivity.shortvideo_api.clear();
-    }
-
-    /** A config entry as the launcher stores it: every hidden key is "". */
-    static HashMap<String, Object> entry(Object value) {
-        HashMap<String, Object> map = new HashMap<>();
-        map.put("", value);
-        return map;
     }
 
     /**

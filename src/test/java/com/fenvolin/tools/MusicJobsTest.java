@@ -326,8 +326,8 @@ public class MusicJobsTest {
 
     @Test
     public void expressMenuChoosesTheParseApi() {
-        FirstActivity.shortvideo_api.add(MediaJobsTest.entry("a"));
-        FirstActivity.shortvideo_api.add(MediaJobsTest.entry("b"));
+        FirstActivity.shortvideo_api.add(LibraryStandInsTest.entry("a"));
+        FirstActivity.shortvideo_api.add(LibraryStandInsTest.entry("b"));
         ExpressActivity activity = start(ExpressActivity.class);
         shadowOf(activity).clickMenuItem(0);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
