@@ -14,15 +14,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.media.AudioTrack;
 import android.os.Bundle;
-import android.os.IBinder;
 import android.os.SystemClock;
 
-import androidx.media.MediaBrowserServiceCompat;
-import com.fenvolin.music.notification.MusicService;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -49,7 +45,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -482,10 +477,7 @@ public class MediaJobsTest {
 
     @Test
     public void musicHomeStartsItsTabs() {
-        // bind the music service as Android does once it is declared (see report)
-        android.app.Application app = RuntimeEnvironment.getApplication();
-        IBinder binder = Robolectric.setupService(MusicService.class).onBind(new Intent(MediaBrowserServiceCompat.SERVICE_INTERFACE));
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MusicService.class), binder);
+        LaunchScreen.bindMusicService();
         Activity activity = start(com.fenvolin.music.activity.MusicActivity.class);
         assertEquals(3, ((ViewPager2) activity.findViewById(R.id.viewPager)).getAdapter().getItemCount());
     }

@@ -12,17 +12,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
 import android.app.NotificationManager;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.media.MediaPlayer;
 import android.support.v4.media.session.MediaSessionCompat;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
-import androidx.media.MediaBrowserServiceCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenvolin.music.activity.MusicActivity;
@@ -122,10 +119,7 @@ public class MusicJobsTest {
 
     /** Starts the music home with its service bound, as Android does once the service is declared. */
     private MusicActivity startMusic() {
-        Context app = RuntimeEnvironment.getApplication();
-        service = Robolectric.setupService(MusicService.class);
-        shadowOf((android.app.Application) app).setComponentNameAndServiceForBindService(new ComponentName(app, MusicService.class),
-                service.onBind(new Intent(MediaBrowserServiceCompat.SERVICE_INTERFACE)));
+        service = LaunchScreen.bindMusicService();
         MusicActivity activity = start(MusicActivity.class);
         settle(() -> MusicServiceConnection.getInstance().mediaController != null);
         return activity;

@@ -72,17 +72,17 @@ public class RelationActivity extends BaseActivity<ActivityRelationBinding> {
                 showChain();
             });
         }
-        addButton(stringDecrypt("", 69), v -> {
+        addButton(getString(R.string.undo), v -> {
             if (!chain.isEmpty()) {
                 chain.remove(chain.size() - 1);
             }
             showChain();
         });
-        addButton(stringDecrypt("", 69), v -> {
+        addButton(getString(R.string.clear), v -> {
             chain.clear();
             showChain();
         });
-        addButton(stringDecrypt("", 69), v -> {
+        addButton(getString(R.string.calculate), v -> {
             // Each step joins the chain, and the last two steps are replaced while a rule names them.
             ArrayList<String> steps = new ArrayList<>();
             for (int relation : chain) {

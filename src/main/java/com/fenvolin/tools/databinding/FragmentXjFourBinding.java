@@ -76,19 +76,19 @@ public final class FragmentXjFourBinding implements ViewBinding {
     // A missing child view leaves the block and reports its resource name.
     int id;
     missingId: {
-      id = R.id.b1;
+      id = R.id.b5;
       MaterialButton b1 = ViewBindings.findChildViewById(rootView, id);
       if (b1 == null) {
         break missingId;
       }
 
-      id = R.id.b2;
+      id = R.id.b6;
       MaterialButton b2 = ViewBindings.findChildViewById(rootView, id);
       if (b2 == null) {
         break missingId;
       }
 
-      id = R.id.b3;
+      id = R.id.b7;
       MaterialButton b3 = ViewBindings.findChildViewById(rootView, id);
       if (b3 == null) {
         break missingId;
