@@ -23,6 +23,7 @@ import com.google.android.material.search.ClickDispatchListener;
 import com.google.android.material.search.ToolClickListener;
 import com.gyf.immersionbar.ImmersionBar;
 import com.fenvolin.tools.ActivityClickListener;
+import com.fenvolin.tools.R;
 import com.fenvolin.tools.base.BaseActivity;
 import com.fenvolin.tools.databinding.ActivityPictureSketchBinding;
 import com.fenvolin.tools.utils.CommonUtils;
@@ -56,6 +57,7 @@ public class PictureColorActivity extends BaseActivity<ActivityPictureSketchBind
         binding.linear.addView(colors);
         ActivityResultLauncher<String> launcher = registerForActivityResult(new ActivityResultContracts.GetContent(), new ufeafufeb5u62aufedd_2(16, this));
         binding.button1.setOnClickListener(new PictureLauncherListener(launcher, 0));
+        binding.button2.setText(R.string.get_colours);
         binding.button2.setOnClickListener(new ToolClickListener(19, this));
     }
 
