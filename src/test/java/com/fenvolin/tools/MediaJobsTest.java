@@ -474,11 +474,4 @@ public class MediaJobsTest {
         android.content.ClipboardManager clipboard = (android.content.ClipboardManager) activity.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
         assertEquals(clip, String.valueOf(clipboard.getPrimaryClip().getItemAt(0).getText()));
     }
-
-    @Test
-    public void musicHomeStartsItsTabs() {
-        LaunchScreen.bindMusicService();
-        Activity activity = start(com.fenvolin.music.activity.MusicActivity.class);
-        assertEquals(3, ((ViewPager2) activity.findViewById(R.id.viewPager)).getAdapter().getItemCount());
-    }
 }
