@@ -28,7 +28,7 @@ import com.fenvolin.tools.activity.AbbreviationActivity$1;
 import com.fenvolin.tools.activity.AppManagerActivity;
 import com.fenvolin.tools.activity.AppManagerActivity$2;
 import com.fenvolin.tools.activity.AvatarTwoActivity$3;
-import com.fenvolin.tools.activity.DialogShowListener;
+import com.fenvolin.tools.activity.DialogEditShowListener;
 import com.fenvolin.tools.activity.ExpressActivity;
 import com.fenvolin.tools.activity.ExtractAudioActivity;
 import com.fenvolin.tools.activity.IconSearchActivity;
@@ -141,7 +141,7 @@ public final class ListenerAdapter
                 HashMap map = (HashMap) item;
                 Context context = listener.this$0.context;
                 // The three buttons get null listeners here, so each button's behaviour comes from
-                // the show listener set below; the last argument of DialogShowListener tells it
+                // the show listener set below; the last argument of DialogEditShowListener tells it
                 // which caller it serves.
                 AlertDialog dialog = new MaterialAlertDialogBuilder(context)
                         .setNeutralButton(AvatarTwoActivity$3.decode("c6244c0d085b"), null)
@@ -151,7 +151,7 @@ public final class ListenerAdapter
                 dialog.setMessage(String.valueOf(map.get(AvatarTwoActivity$3.decode("5779787d6a"))));
                 // The show listener is attached before show() so that it runs on the first
                 // display.
-                dialog.setOnShowListener(new DialogShowListener(listener, dialog, map, 0));
+                dialog.setOnShowListener(new DialogEditShowListener(listener, dialog, map, 0));
                 dialog.show();
                 break;
             }
@@ -185,7 +185,7 @@ public final class ListenerAdapter
                 dialog.setMessage(StickerSearchActivity$2.decode("7605191d1a500c195f1d151f1b52531f190a0a5554151b5b")
                         + map.get(StickerSearchActivity$2.decode("6e080c05")));
                 // DialogShowListener2 also receives the clicked view, unlike the
-                // DialogShowListener used by kinds 10 and 23.
+                // DialogEditShowListener used by kinds 10 and 23.
                 dialog.setOnShowListener(new DialogShowListener2(listener, dialog, map, v, 0));
                 dialog.show();
                 break;
@@ -200,7 +200,7 @@ public final class ListenerAdapter
                         .setPositiveButton(WallpaperTwoActivity$5.decode("984b3e527d18"), null).create();
                 dialog.setTitle(WallpaperTwoActivity$5.decode("98513a4d7d055e540b787d17"));
                 dialog.setMessage(String.valueOf(map.get(WallpaperTwoActivity$5.decode("0923"))));
-                dialog.setOnShowListener(new DialogShowListener(listener, dialog, map, 2));
+                dialog.setOnShowListener(new DialogEditShowListener(listener, dialog, map, 2));
                 dialog.show();
                 break;
             }

@@ -28,7 +28,7 @@ import com.fenvolin.tools.BrowserActivity;
 import com.fenvolin.tools.MainActivity;
 import com.fenvolin.tools.activity.AppManagerActivity;
 import com.fenvolin.tools.activity.AtlasParseActivity;
-import com.fenvolin.tools.activity.DialogShowListener;
+import com.fenvolin.tools.activity.MultiCaseDialogShowListener;
 import com.fenvolin.tools.activity.DiskSearchActivity;
 import com.fenvolin.tools.activity.HistoryActivity;
 import com.fenvolin.tools.activity.HistoryActivity$1;
@@ -251,7 +251,7 @@ public final class ufeafufeb5u62aufedd_2 implements ActivityResultCallback, List
                 WallpaperSearchActivity$1 clickListener = (WallpaperSearchActivity$1)this.target;
                 HashMap map = (HashMap)item;
                 Context context = clickListener.this$0.context;
-                // The buttons get null listeners here. DialogShowListener (mode 2) is attached
+                // The buttons get null listeners here. MultiCaseDialogShowListener (mode 2) is attached
                 // before show() so it can wire them once the dialog exists.
                 AlertDialog dialog = new MaterialAlertDialogBuilder(context)
                         .setNeutralButton(WallpaperSearchActivity$1.decode("b0244c0d085b"), null)
@@ -259,7 +259,7 @@ public final class ufeafufeb5u62aufedd_2 implements ActivityResultCallback, List
                         .setPositiveButton(WallpaperSearchActivity$1.decode("b30a7f133c59"), null).create();
                 dialog.setTitle(WallpaperSearchActivity$1.decode("b3107b0c3c441f154a393c56"));
                 dialog.setMessage(String.valueOf(map.get(WallpaperSearchActivity$1.decode("2262"))));
-                dialog.setOnShowListener(new DialogShowListener(clickListener, dialog, map, 2));
+                dialog.setOnShowListener(new MultiCaseDialogShowListener(clickListener, dialog, map, 2));
                 dialog.show();
                 break;
             }
@@ -305,9 +305,9 @@ public final class ufeafufeb5u62aufedd_2 implements ActivityResultCallback, List
                         63));
                 dialog.setMessage(PanTwoFragment$2.decode("31273b3f38722e3b633b3b62783735383e2b37207b763739")
                         + map.get(PanTwoFragment$2.decode("2c3c25")));
-                // Mode 3 of DialogShowListener wires this dialog's buttons. It must be set before
+                // Mode 3 of MultiCaseDialogShowListener wires this dialog's buttons. It must be set before
                 // show().
-                dialog.setOnShowListener(new DialogShowListener(clickListener, dialog, map, 3));
+                dialog.setOnShowListener(new MultiCaseDialogShowListener(clickListener, dialog, map, 3));
                 dialog.show();
                 break;
             }

@@ -370,9 +370,36 @@ public class MediaJobsTest {
         assertNotNull(CommonUtils.loadingDialog);
     }
 
+    /** Lists whose rows hand their owner to a sibling dispatcher's case, and a snackbar action of its own kind. */
+    @Test
+    public void rowsHandedToTheirOwnDispatcherCaseAnswerATap() throws Exception {
+        CommonUtils.loadingDialog = new AlertDialog.Builder(RuntimeEnvironment.getApplication()).create();
+        WallpaperTwoActivity wallpapers = start(WallpaperTwoActivity.class);
+        answer(wallpapers, "initActivity", "{\"\":{\"\":[{\"\":\"sky\"},{\"\":\"sea\"}]}}");
+        assertTrue(tapOpensADialog(wallpapers, wallpapers.binding.rv));
+        WallpaperSearchActivity search = start(WallpaperSearchActivity.class);
+        new WallpaperSearchActivity$1(search).onSuccess("{\"\":{\"\":[{\"\":\"sky\"},{\"\":\"sea\"}]}}");
+        assertTrue(tapOpensADialog(search, search.binding.rv));
+        DiskSearchActivity disks = start(DiskSearchActivity.class);
+        com.fenvolin.tools.fragment.PanTwoFragment files = ReflectionHelpers.getField(disks, "panTwoFragment");
+        new com.fenvolin.tools.fragment.PanTwoFragment$2(files, files.binding).onSuccess("ab");
+        assertTrue(tapOpensADialog(disks, files.binding.rv));
+        FragmentActivity section = start(FragmentActivity.class); // WwsqActivity, its host, closes without the marker
+        com.fenvolin.tools.hide.wowoshequ.WwListFragment videos = host(section, new com.fenvolin.tools.hide.wowoshequ.WwListFragment());
+        new com.fenvolin.tools.hide.wowoshequ.RefreshCallback(videos).onSuccess("{\"\":[{\"\":\"7\"},{\"\":\"8\"}]}");
+        Intent player = tapFirstRow(section, videos.binding.rv);
+        assertEquals(com.fenvolin.tools.hide.wowoshequ.WwPlayerActivity.class.getName(), player.getComponent().getClassName());
+        assertTrue(player.hasExtra("")); // the row's extras all have hidden names; the last, a flag, stands
+        RandomBeautiesActivity beauties = start(RandomBeautiesActivity.class);
+        // onSaveClick's snackbar action, whose hidden word makes the snackbar hide it
+        new listener.CopyClickListener(25, beauties).onClick(beauties.binding.button2);
+        assertEquals(DownloadActivity.class.getName(), shadowOf(beauties).getNextStartedActivity().getComponent().getClassName());
+    }
+
     static boolean tapOpensADialog(Activity activity, RecyclerView rv) {
         android.app.Dialog before = ShadowDialog.getLatestDialog();
         assertNull(tapFirstRow(activity, rv));
+        ShadowLooper.idleMainLooper(); // the dialog's show listener wires its buttons
         return ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing();
     }
 

@@ -39,7 +39,7 @@ public final class RefreshCallback extends ResultCallback {
                 }.getType()
         ));
         BaseAdapter adapter = new WwOneListAdapter(WwListFragment.getListmap(listFragment));
-        adapter.setOnItemClickListener(new ufeddu628u640u642_2(28, this));
+        adapter.setOnItemClickListener(new ufeddu628u640u642_2(28, new WwListFragment$2(listFragment)));
         ((FragmentWwListBinding) listFragment.binding).rv.setAdapter(adapter);
     }
 
