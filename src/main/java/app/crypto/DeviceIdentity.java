@@ -384,7 +384,7 @@ public final class DeviceIdentity {
             return "02:00:00:00:00:00";
         }
 
-        String mac = SystemInfo.getNetworkType(context);
+        String mac = SystemInfo.getMacAddress(1, context);
         if (!TextUtils.isEmpty(mac)) {
             return mac.replaceAll(":", "");
         }
