@@ -25,7 +25,7 @@ public final class PixelMapper implements app.callback.Callbacks.Invoker, com.fe
       int green = Color.green(p);
       int blue = Color.blue(p);
 
-      ((int[]) pixels)[x + y * width] = Color.argb(255, (int) (255F / (r / (float) red)), (int) (255F / (g / (float) green)), (int) (255F / (b / (float) blue)));
+      ((int[]) pixels)[x + y * width] = Color.argb(255, Math.min(255, (int) (255F / (r / (float) red))), Math.min(255, (int) (255F / (g / (float) green))), Math.min(255, (int) (255F / (b / (float) blue))));
    }
    
    public PixelMapper(int width, Object bitmap, Object pixels) {
