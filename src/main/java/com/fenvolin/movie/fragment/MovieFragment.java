@@ -76,7 +76,8 @@ ye=0;
                 HashMap<String, Object> map = new Gson().fromJson(string, new MovieFragment$1$1().getType());
                 // The "subjects" value is written back to JSON and read again to get a typed list
                 // of maps.
-                listmap=new Gson().fromJson(new Gson().toJson(map.get("subjects")), new MovieFragment$1$2().getType());
+                listmap=new Gson().fromJson(new Gson().toJson(map == null ? null : map.get("subjects")), new MovieFragment$1$2().getType());
+                if (listmap == null) listmap = new ArrayList<>();
                     TransitionManager.beginDelayedTransition(viewBinding.rv, new AutoTransition());
 
                     // A new layout manager and adapter are set on each refresh, so old items are
@@ -119,7 +120,7 @@ ye=0;
                    listmap.addAll(morelistmap);
                     // For 30 existing items and 30 new ones the range is 30..59, the part just
                     // appended.
-                    viewBinding.rv.getAdapter().notifyItemRangeChanged(listmap.size()-morelistmap.size(),morelistmap.size());
+                    viewBinding.rv.getAdapter().notifyItemRangeInserted(listmap.size()-morelistmap.size(),morelistmap.size());
                 } catch (JsonSyntaxException | NullPointerException e) {
                     // Handle JSON syntax error
                     e.printStackTrace();
