@@ -1,5 +1,6 @@
 package com.fenvolin.movie.fragment;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.webkit.WebSettings;
 
@@ -63,8 +64,8 @@ public class MovieSearchFragment extends BaseFragment<FragmentMovieBinding> {
     public void refreshData(FragmentMovieBinding viewBinding, RefreshLayout refreshLayout) {
 ye=1;
         HttpRequest2 request = new HttpRequest2();
-        // The word is appended as it stands, with no encoding, after a fixed "?ac=detail" query.
-        request.url = url+"?ac=detail&wd="+string+"&pg="+ye;
+        // The word is percent-encoded and appended after a fixed "?ac=detail" query.
+        request.url = url+"?ac=detail&wd="+Uri.encode(string)+"&pg="+ye;
 
         request.execute().enqueue(new ResultCallback(2) {
             @Override
@@ -102,7 +103,7 @@ ye=1;
 // again.
 ye++;
         HttpRequest2 request = new HttpRequest2();
-        request.url = url+"?ac=detail&wd="+string+"&pg="+ye;
+        request.url = url+"?ac=detail&wd="+Uri.encode(string)+"&pg="+ye;
         request.addHeader("User-Agent", WebSettings.getDefaultUserAgent(context));
         request.execute().enqueue(new ResultCallback(2) {
             @Override
@@ -116,7 +117,7 @@ ye++;
                    listmap.addAll(morelistmap);
                     // For 20 existing items and 10 new ones the range is 20..29, the part just
                     // appended.
-                    viewBinding.rv.getAdapter().notifyItemRangeChanged(listmap.size()-morelistmap.size(),morelistmap.size());
+                    viewBinding.rv.getAdapter().notifyItemRangeInserted(listmap.size()-morelistmap.size(),morelistmap.size());
                 } catch (JsonSyntaxException | NullPointerException e) {
                     // Handle JSON syntax error
                     e.printStackTrace();
