@@ -1,6 +1,7 @@
 package com.fenvolin.music.fragment;
 
 import android.annotation.SuppressLint;
+import android.net.Uri;
 import android.os.Bundle;
 
 import androidx.fragment.app.FragmentActivity;
@@ -60,8 +61,8 @@ public class MusicListFragment extends BaseFragment<FragmentMusicListBinding> {
         CommonUtils.showLoadingDialog(context);
         page = 0;
         HttpRequest2 httpRequest = new HttpRequest2();
-        // The key goes into the URL unencoded, so spaces or '&' in it change the query.
-        httpRequest.url = "https://search.kuwo.cn/r.s?client=kt&pn=" + page + "&rn=30&all=" + key + "&vipver=1&ft=music&encoding=utf8&rformat=json&mobi=1";
+        // The key is percent-encoded so spaces or '&' in it stay part of the search term.
+        httpRequest.url = "https://search.kuwo.cn/r.s?client=kt&pn=" + page + "&rn=30&all=" + Uri.encode(key) + "&vipver=1&ft=music&encoding=utf8&rformat=json&mobi=1";
         httpRequest.build().enqueue(new ResultCallback(2) {
             @Override
             public final void onSuccess(Object str) {
@@ -191,7 +192,7 @@ public class MusicListFragment extends BaseFragment<FragmentMusicListBinding> {
         // the next try.
         page++;
         HttpRequest2 httpRequest = new HttpRequest2();
-        httpRequest.url = "https://search.kuwo.cn/r.s?client=kt&pn=" + page + "&rn=30&all=" + key + "&vipver=1&ft=music&encoding=utf8&rformat=json&mobi=1";
+        httpRequest.url = "https://search.kuwo.cn/r.s?client=kt&pn=" + page + "&rn=30&all=" + Uri.encode(key) + "&vipver=1&ft=music&encoding=utf8&rformat=json&mobi=1";
         httpRequest.build().enqueue(new ResultCallback(2) {
             @Override
             public final void onSuccess(Object str) {
@@ -210,7 +211,7 @@ public class MusicListFragment extends BaseFragment<FragmentMusicListBinding> {
                     listmap.addAll(list);
                     // Start index is the old size: 30 items plus 30 new gives a range starting at
                     // 30 with count 30.
-                    Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeChanged(listmap.size() - list.size(), list.size());
+                    Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeInserted(listmap.size() - list.size(), list.size());
                 } catch (JsonSyntaxException | NullPointerException e) {
                     e.printStackTrace();
                 }
