@@ -84,8 +84,8 @@ public class PlayListFragment extends BaseFragment<FragmentPlaylistBinding> {
     }
 
     public void doLoadMore(@NonNull FragmentPlaylistBinding viewbinding, @NonNull RefreshLayout refreshLayout) {
-        // Every load-more adds 30 to pageNo, so the pn values sent are 1, 31, 61 and so on.
-        pageNo = pageNo + 30;
+        // Every load-more adds 1 to pageNo, so the pn values sent are 1, 2, 3 and so on.
+        pageNo = pageNo + 1;
         //创建网络请求
         http.HttpRequest2 httpRequest2 = new http.HttpRequest2();
         //设置链接
@@ -115,7 +115,7 @@ public class PlayListFragment extends BaseFragment<FragmentPlaylistBinding> {
                 //设置缓存项目数量
                 viewbinding.rv.setItemViewCacheSize(listmap.size());
                 //设置更改数据
-                Objects.requireNonNull(viewbinding.rv.getAdapter()).notifyItemRangeChanged(listmap.size() - listmap1.size(), listmap1.size());
+                Objects.requireNonNull(viewbinding.rv.getAdapter()).notifyItemRangeInserted(listmap.size() - listmap1.size(), listmap1.size());
             }
 
             @Override
