@@ -71,6 +71,7 @@ public class MusicService extends MediaBrowserServiceCompat {
         List<MediaBrowserCompat.MediaItem> chosen = items;
         if (manager.playlist != lastPlaylist) {
             chosen = lastPlaylist = manager.playlist;
+            lastItems = manager.mediaItems;
         } else if (manager.mediaItems != lastItems) {
             chosen = lastItems = manager.mediaItems;
         }
