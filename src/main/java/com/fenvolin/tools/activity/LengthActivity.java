@@ -71,6 +71,9 @@ public class LengthActivity extends BaseActivity<ActivityLengthBinding> {
     }
 
     private void convert(int index, String text) {
+        if (fields[index].hasFocus()) {
+            active = index;
+        }
         if (index != active) {
             return;
         }
