@@ -34,7 +34,7 @@ public final class LoadMoreListener extends ResultCallback {
             ArrayList list = AppListFragment.getListmap(fragment);
             int added = AppListFragment.getListmap1(fragment).size();
             list.addAll(AppListFragment.getListmap1(fragment));
-            Objects.requireNonNull(fragment.binding.rv.getAdapter()).notifyItemRangeChanged(list.size() - added, added);
+            Objects.requireNonNull(fragment.binding.rv.getAdapter()).notifyItemRangeInserted(list.size() - added, added);
         } catch (JsonSyntaxException | NullPointerException e) {
             e.printStackTrace();
         }
