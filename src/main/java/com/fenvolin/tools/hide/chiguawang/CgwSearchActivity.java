@@ -82,7 +82,7 @@ public class CgwSearchActivity extends BaseActivity<ActivityXjListBinding> {
                         binding.rv.setAdapter(new CgwOneListAdapter(listmap));
                     } else {
                         listmap.addAll(list);
-                        Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeChanged(listmap.size() - list.size(), list.size());
+                        Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeInserted(listmap.size() - list.size(), list.size());
                     }
                 } catch (JsonSyntaxException | NullPointerException e) {
                     e.printStackTrace();
