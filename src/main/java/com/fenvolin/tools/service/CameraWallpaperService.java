@@ -36,7 +36,12 @@ public class CameraWallpaperService extends WallpaperService {
             if (visible) {
                 // The camera is opened on every show and released on every hide, so other apps can
                 // use it while the wallpaper is hidden.
-                mCamera = Camera.open();
+                try {
+                    mCamera = Camera.open();
+                } catch (RuntimeException e) {
+                    e.printStackTrace();
+                    return;
+                }
                 // Rotates the preview 90 degrees for portrait display.
                 mCamera.setDisplayOrientation(90);
                 try {
