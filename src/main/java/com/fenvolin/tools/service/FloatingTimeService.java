@@ -141,7 +141,12 @@ public class FloatingTimeService extends Service {
         // Both references are cleared so that a repeated onDestroy, or a later onCreate, starts
         // from scratch.
         if (null != state.windowManager && null != state.view) {
-            state.windowManager.removeViewImmediate(state.view);
+            try {
+                // The view may never have been added, for example without overlay permission.
+                state.windowManager.removeViewImmediate(state.view);
+            } catch (IllegalArgumentException e) {
+                e.printStackTrace();
+            }
             state.view = null;
             state.windowManager = null;
         }
