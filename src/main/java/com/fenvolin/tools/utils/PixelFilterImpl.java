@@ -24,10 +24,10 @@ public final class PixelFilterImpl implements PixelFilter {
         int red = Color.red(bg);
         int green = Color.green(bg);
         int blue = Color.blue(bg);
-        red += r;
-        green += g;
-        blue += b;
-        // Only the upper bound is clamped, so negative offsets can push a channel below 0.
+        red = Math.max(0, red + r);
+        green = Math.max(0, green + g);
+        blue = Math.max(0, blue + b);
+        // Each channel is clamped to the range 0 to 255.
         if (red > 255) {
             red = 255;
         }
