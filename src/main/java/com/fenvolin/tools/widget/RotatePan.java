@@ -56,13 +56,14 @@ public class RotatePan extends View {
         float start = -90;
         for (int i = 0; i < sectorCount; i++) {
             paint.setColor(COLORS[i % 2]);
-            canvas.drawArc(oval, start, sectorAngle, true, paint);
+            float sweep = i == sectorCount - 1 ? 270 - start : sectorAngle;
+            canvas.drawArc(oval, start, sweep, true, paint);
             if (i < names.size()) {
                 String name = names.get(i);
                 arc.reset();
-                arc.addArc(oval, start, sectorAngle);
+                arc.addArc(oval, start, sweep);
                 float textWidth = textPaint.measureText(name);
-                float arcLength = (float) (Math.PI * radius * sectorAngle / 180);
+                float arcLength = (float) (Math.PI * radius * sweep / 180);
                 canvas.drawTextOnPath(name, arc, (arcLength - textWidth) / 2, radius / 5, textPaint);
             }
             start += sectorAngle;
