@@ -54,7 +54,7 @@ public class RulerView extends View {
      * density; 2.54 keeps the density as reported.
      */
     public void setPixelsPerUnit(float cmPerInch) {
-        scale.pixelsPerInch = dpi * cmPerInch / CM_PER_INCH;
+        scale.pixelsPerInch = dpi * CM_PER_INCH / cmPerInch;
         invalidate();
     }
 
