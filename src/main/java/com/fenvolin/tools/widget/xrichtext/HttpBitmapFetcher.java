@@ -63,7 +63,15 @@ public final class HttpBitmapFetcher implements BitmapFetcher {
         // Only status 200 is decoded. decodeStream returns null when the bytes are not a decodable
         // image.
         if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
-            return BitmapFactory.decodeStream(new BufferedInputStream(in, 1024 * 32));
+            try {
+                return BitmapFactory.decodeStream(new BufferedInputStream(in, 1024 * 32));
+            } finally {
+                try {
+                    in.close();
+                } catch (final Exception ignore) {
+                }
+                conn.disconnect();
+            }
         } else {
             // For any other status the stream is closed, and the IOException message ends with the
             // numeric status code.
