@@ -65,7 +65,7 @@ public class AppSearchActivity extends BaseActivity<ActivityAppSearchBinding>{
                     morelistmap = new Gson().fromJson(new Gson().toJson(map.get(listKey())), new AppSearchActivity$2$2().getType());
                     listmap.addAll(morelistmap);
                     binding.rv.setItemViewCacheSize(listmap.size());
-                    Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeChanged(listmap.size() - morelistmap.size(), morelistmap.size());
+                    Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeInserted(listmap.size() - morelistmap.size(), morelistmap.size());
                 } catch (JsonSyntaxException | NullPointerException e) {
                     e.printStackTrace();
                 }

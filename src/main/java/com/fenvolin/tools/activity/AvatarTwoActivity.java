@@ -201,7 +201,7 @@ public class AvatarTwoActivity extends BaseActivity<ActivityAvatarTwoBinding> {
                             listmap1 = gson.fromJson(gson.toJson(map.get(decodeKey(""))),new TypeToken<ArrayList<HashMap<String, Object>>>(){}.getType());
                             listmap.addAll(listmap1);
                             binding.rv.setItemViewCacheSize(listmap.size());
-                            Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeChanged(listmap.size()-listmap1.size(),listmap1.size());
+                            Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeInserted(listmap.size()-listmap1.size(),listmap1.size());
                         } catch (JsonSyntaxException | NullPointerException e) {
                             e.printStackTrace();
                         }

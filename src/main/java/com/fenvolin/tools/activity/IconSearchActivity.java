@@ -156,7 +156,7 @@ public class IconSearchActivity extends BaseActivity<ActivityIconSearchBinding>{
                         listmap1 = _l.fromJson(_l.toJson(data.get(decodeString(""))), new IconSearchActivity$4$3().getType());
                         listmap.addAll(listmap1);
                         TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
-                        Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeChanged(listmap.size() - listmap1.size(), listmap1.size());
+                        Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeInserted(listmap.size() - listmap1.size(), listmap1.size());
                     } catch (JsonSyntaxException | NullPointerException __e) {
                         __e.printStackTrace();
                     }

@@ -200,7 +200,7 @@ public class WallpaperSearchActivity extends BaseActivity<ActivityWallpaperSearc
                         listmap1 = new Gson().fromJson(new Gson().toJson(map.get(decryptString(""))), new WallpaperSearchActivity$4$3().getType());
                         listmap.addAll(listmap1);
                         TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
-                        Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeChanged(listmap.size() - listmap1.size(), listmap1.size());
+                        Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeInserted(listmap.size() - listmap1.size(), listmap1.size());
                     } catch (JsonSyntaxException | NullPointerException e) {
                         e.printStackTrace();
                     }
@@ -252,7 +252,7 @@ public class WallpaperSearchActivity extends BaseActivity<ActivityWallpaperSearc
                         listmap1 = new Gson().fromJson(new Gson().toJson(map.get(decryptString(""))), new WallpaperSearchActivity$5$3().getType());
                         listmap.addAll(listmap1);
                         TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
-                        Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeChanged(listmap.size() - listmap1.size(), listmap1.size());
+                        Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeInserted(listmap.size() - listmap1.size(), listmap1.size());
                     } catch (JsonSyntaxException | NullPointerException e) {
                         e.printStackTrace();
                     }

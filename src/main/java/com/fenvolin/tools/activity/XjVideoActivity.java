@@ -168,7 +168,7 @@ public class XjVideoActivity extends BaseActivity<ActivityXjVideoBinding> {
                 listmap1 = new Gson().fromJson(new Gson().toJson(reval.get(decodeString(""))), new TypeToken<ArrayList<HashMap<String, Object>>>() {
                 }.getType());
                 listmap.addAll(listmap1);
-                Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeChanged(listmap.size()-listmap1.size(), listmap1.size());
+                Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeInserted(listmap.size()-listmap1.size(), listmap1.size());
             }
 
             public static String decodeString(String s) {

@@ -169,7 +169,7 @@ public class AvatarFragment extends BaseFragment<FragmentAvatarBinding> {
                         //**刷新RV部分
                         listmap.addAll(listmapa);
                         TransitionManager.beginDelayedTransition(pageBinding.getRoot(), new AutoTransition());
-                        Objects.requireNonNull(pageBinding.rv.getAdapter()).notifyItemRangeChanged(listmap.size() - listmapa.size(), listmapa.size());
+                        Objects.requireNonNull(pageBinding.rv.getAdapter()).notifyItemRangeInserted(listmap.size() - listmapa.size(), listmapa.size());
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

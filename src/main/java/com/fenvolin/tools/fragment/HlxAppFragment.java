@@ -67,7 +67,7 @@ public class HlxAppFragment extends BaseFragment<FragmentHlxAppBinding> {
                     morelistmap = new Gson().fromJson(new Gson().toJson(hashMap1.get(decryptString())), new HlxAppFragment$2$2().getType());
                     listmap.addAll(morelistmap);
                     binding.rv.setItemViewCacheSize(listmap.size());
-                    Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeChanged(listmap.size() - morelistmap.size(), morelistmap.size());
+                    Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeInserted(listmap.size() - morelistmap.size(), morelistmap.size());
                 } catch (JsonSyntaxException | NullPointerException e) {
                     e.printStackTrace();
                 }

@@ -223,7 +223,7 @@ public class IconFragment extends BaseFragment<FragmentIconBinding> {
                     listmap1=new Gson().fromJson(new Gson().toJson(stringObjectHashMap1.get(decodeText(""))),new TypeToken<ArrayList<HashMap<String, Object>>>(){}.getType());
                     listmap.addAll(listmap1);
                     TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
-                    Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeChanged(listmap.size() - listmap1.size(), listmap1.size());
+                    Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeInserted(listmap.size() - listmap1.size(), listmap1.size());
 
 
 

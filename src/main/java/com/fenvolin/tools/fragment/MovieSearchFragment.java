@@ -105,7 +105,7 @@ public class MovieSearchFragment extends BaseFragment<FragmentMovieBinding>{
 
                             RecyclerView.Adapter adapter = viewBinding.rv.getAdapter();
                             Objects.requireNonNull(adapter)
-                                    .notifyItemRangeChanged(listmap.size() - morelistmap.size(),
+                                    .notifyItemRangeInserted(listmap.size() - morelistmap.size(),
                                             morelistmap.size());
                         } catch (JsonSyntaxException | NullPointerException e) {
                             e.printStackTrace();

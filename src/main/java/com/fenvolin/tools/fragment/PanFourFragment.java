@@ -166,7 +166,7 @@ public class PanFourFragment extends BaseFragment<FragmentPanBinding> {
                             morelistmap.add(map);
                         }
                         listmap.addAll(morelistmap);
-                        binding.rv.getAdapter().notifyItemRangeChanged(listmap.size()-morelistmap.size(),morelistmap.size());
+                        binding.rv.getAdapter().notifyItemRangeInserted(listmap.size()-morelistmap.size(),morelistmap.size());
                     }
                 } catch (JsonSyntaxException | NullPointerException e) {
                     e.printStackTrace();

@@ -215,7 +215,7 @@ public class PanOneFragment extends BaseFragment<FragmentPanBinding> {
                         }.getType());
                         //添加数据
                         listmap.addAll(morelistmap);
-                        Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeChanged(listmap.size() - morelistmap.size(), morelistmap.size());
+                        Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeInserted(listmap.size() - morelistmap.size(), morelistmap.size());
 
                     } catch (JsonSyntaxException | NullPointerException nullPointerException) {
                         nullPointerException.printStackTrace();

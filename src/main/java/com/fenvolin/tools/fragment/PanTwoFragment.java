@@ -105,7 +105,7 @@ public class PanTwoFragment extends BaseFragment<FragmentPanBinding> {
                         }
 
                             listmap.addAll(morelistmap);
-                            pageBinding.rv.getAdapter().notifyItemRangeChanged(listmap.size()-morelistmap.size(),morelistmap.size());
+                            pageBinding.rv.getAdapter().notifyItemRangeInserted(listmap.size()-morelistmap.size(),morelistmap.size());
 
                     }
                 } catch (JsonSyntaxException | NullPointerException e) {

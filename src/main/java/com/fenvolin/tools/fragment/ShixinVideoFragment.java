@@ -116,7 +116,7 @@ public class ShixinVideoFragment extends BaseFragment<FragmentShixinVideoBinding
                                             new ShixinVideoFragment$2$2().getType());
                     listmap.addAll(morelistmap);
                     Objects.requireNonNull(_binding.rv.getAdapter())
-                            .notifyItemRangeChanged(listmap.size() - morelistmap.size(), morelistmap.size());
+                            .notifyItemRangeInserted(listmap.size() - morelistmap.size(), morelistmap.size());
                 } catch (JsonSyntaxException | NullPointerException e) {
                     e.printStackTrace();
                 }

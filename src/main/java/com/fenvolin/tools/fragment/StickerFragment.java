@@ -140,7 +140,7 @@ public class StickerFragment extends BaseFragment<FragmentWallBinding> {
                     loadedStickers = gson.fromJson(iconListString, type);
                     TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                     stickerList.addAll(loadedStickers);
-                    Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeChanged(stickerList.size() - loadedStickers.size(), loadedStickers.size());
+                    Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeInserted(stickerList.size() - loadedStickers.size(), loadedStickers.size());
                 } catch (JsonSyntaxException | NullPointerException e) {
                     e.printStackTrace();
                 }

@@ -83,7 +83,7 @@ public class WallFragment extends BaseFragment<FragmentWallBinding> {
                                 WallFragment.this.listmap1 = new Gson().fromJson(new Gson().toJson(WallFragment.this.map.get(decryptPayload(""))), new WallFragment$3$3().getType());
                                 listmap.addAll(WallFragment.this.listmap1);
                                 TransitionManager.beginDelayedTransition(wallBinding.rv, new AutoTransition());
-                                Objects.requireNonNull(wallBinding.rv.getAdapter()).notifyItemRangeChanged(listmap.size() - WallFragment.this.listmap1.size(), WallFragment.this.listmap1.size());
+                                Objects.requireNonNull(wallBinding.rv.getAdapter()).notifyItemRangeInserted(listmap.size() - WallFragment.this.listmap1.size(), WallFragment.this.listmap1.size());
                             } catch (JsonSyntaxException | NullPointerException e) {
                                 e.printStackTrace();
                             }
@@ -137,7 +137,7 @@ public class WallFragment extends BaseFragment<FragmentWallBinding> {
                             WallFragment.this.listmap1 = new Gson().fromJson(new Gson().toJson(WallFragment.this.map.get(decryptPayload(""))), new WallFragment$4$3().getType());
                             listmap.addAll(WallFragment.this.listmap1);
                             TransitionManager.beginDelayedTransition(wallBinding.rv, new AutoTransition());
-                            Objects.requireNonNull(wallBinding.rv.getAdapter()).notifyItemRangeChanged(listmap.size() - WallFragment.this.listmap1.size(), WallFragment.this.listmap1.size());
+                            Objects.requireNonNull(wallBinding.rv.getAdapter()).notifyItemRangeInserted(listmap.size() - WallFragment.this.listmap1.size(), WallFragment.this.listmap1.size());
                         } catch (JsonSyntaxException | NullPointerException e) {
                             e.printStackTrace();
                         }

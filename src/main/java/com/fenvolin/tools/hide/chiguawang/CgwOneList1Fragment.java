@@ -95,7 +95,7 @@ public class CgwOneList1Fragment extends BaseFragment<FragmentXjListBinding> {
                             , new TypeToken<ArrayList<HashMap<String, Object>>>() {
                             }.getType());
                     listmap.addAll(listmap1);
-                    binding.rv.getAdapter().notifyItemRangeChanged(listmap.size()-listmap1.size(),listmap1.size());
+                    binding.rv.getAdapter().notifyItemRangeInserted(listmap.size()-listmap1.size(),listmap1.size());
                 }catch (JsonSyntaxException | NullPointerException e){
                     e.printStackTrace();
                 }

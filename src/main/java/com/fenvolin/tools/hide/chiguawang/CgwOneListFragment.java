@@ -181,7 +181,7 @@ public class CgwOneListFragment extends BaseFragment<FragmentXjListBinding> {
                     listmap1=(ArrayList<HashMap<String, Object>>) new Gson().fromJson(new Gson().toJson(Data.get(decodeHexXor(""))),new TypeToken<ArrayList<HashMap<String, Object>>>(){}.getType());
 
                     listmap.addAll(listmap1);
-                    Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeChanged(listmap.size()-listmap1.size(),listmap1.size());
+                    Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeInserted(listmap.size()-listmap1.size(),listmap1.size());
 
                 } catch (JsonSyntaxException | NullPointerException e) {
                     e.printStackTrace();

@@ -104,7 +104,7 @@ public class WwListFragment extends BaseFragment<FragmentWwListBinding> {
 
                 RecyclerView.Adapter adapter = binding.rv.getAdapter();
                 Objects.requireNonNull(adapter);
-                adapter.notifyItemRangeChanged(listmap.size() - listmap1.size(), listmap1.size());
+                adapter.notifyItemRangeInserted(listmap.size() - listmap1.size(), listmap1.size());
             }
 
             @Override

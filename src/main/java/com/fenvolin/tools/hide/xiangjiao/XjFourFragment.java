@@ -149,7 +149,7 @@ public class XjFourFragment extends BaseFragment<FragmentXjFourBinding> {
 
                 listmap.addAll(listmap1);
 
-                Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeChanged(listmap.size() - listmap1.size(), listmap1.size());
+                Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeInserted(listmap.size() - listmap1.size(), listmap1.size());
             }
 
             public String decryptString(String encrypt) {

@@ -60,7 +60,7 @@ public class XjListFragment extends BaseFragment<FragmentXjListBinding> {
                 HashMap<String, Object> levelOne = new Gson().fromJson(new Gson().toJson(map.get(decryptString(""))), new XjListFragment$2$2().getType());
                 listmap1 = new Gson().fromJson(new Gson().toJson(levelOne.get(decryptString(""))), new XjListFragment$2$3().getType());
                 listmap.addAll(listmap1);
-                Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeChanged(listmap.size()-listmap1.size(), listmap1.size());
+                Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeInserted(listmap.size()-listmap1.size(), listmap1.size());
 
             }
 

@@ -163,7 +163,7 @@ public class XjThreeFragment extends BaseFragment<FragmentXjThreeBinding> {
                         }.getType());
                         listmap1 = new Gson().fromJson(new Gson().toJson(map1.get(decodeString(""))), new TypeToken<ArrayList<HashMap<String, Object>>>() {}.getType());
                         getListmap(XjThreeFragment.this).addAll(getMoreItems(XjThreeFragment.this));
-                        Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeChanged(getListmap(XjThreeFragment.this).size() - getMoreItems(XjThreeFragment.this).size(), getMoreItems(XjThreeFragment.this).size());
+                        Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeInserted(getListmap(XjThreeFragment.this).size() - getMoreItems(XjThreeFragment.this).size(), getMoreItems(XjThreeFragment.this).size());
                     }
 
                     public static String decodeString(String string) {

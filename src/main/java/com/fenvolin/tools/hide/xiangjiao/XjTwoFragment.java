@@ -52,7 +52,7 @@ public class XjTwoFragment extends BaseFragment<FragmentXjTwoBinding> {
 				HashMap<String, Object> data = new Gson().fromJson(new Gson().toJson(loadMap.get(stringDecrypt4(""))),new TypeToken<HashMap<String, Object>>(){}.getType());
 				listmap1 = new Gson().fromJson(new Gson().toJson(data.get(stringDecrypt4(""))),new TypeToken<ArrayList<HashMap<String, Object>>>(){}.getType());
 				listmap.addAll(listmap1);
-				Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeChanged(listmap.size() - listmap1.size(), listmap1.size());
+				Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeInserted(listmap.size() - listmap1.size(), listmap1.size());
 			}
 			
 			@Override
