@@ -27,6 +27,7 @@ import com.fenvolin.tools.activity.*;
 import com.fenvolin.tools.base.BaseAdapter;
 import com.fenvolin.tools.databinding.*;
 import com.fenvolin.tools.widget.RotatePan;
+import com.fenvolin.tools.widget.RulerView;
 import com.oblabex.pianoview.utils.PianoSoundPlayer;
 
 import org.junit.Test;
@@ -37,6 +38,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSoundPool;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.HashMap;
@@ -264,6 +266,9 @@ public class LocalToolsTest {
         touch(b.seekbar, MotionEvent.ACTION_DOWN);
         touch(b.seekbar, MotionEvent.ACTION_UP);
         assertTrue(b.seekbar.getValue() < 2.54f);
+        // Fewer centimetres per nominal inch: a real inch takes more pixels.
+        RulerView.Scale scale = ReflectionHelpers.getField(b.rulerView, "scale");
+        assertTrue(scale.pixelsPerInch > b.rulerView.getResources().getDisplayMetrics().ydpi);
         SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("", 0);
         assertEquals(b.seekbar.getValue(), prefs.getFloat("", 0), 0.001f);
     }
@@ -313,6 +318,9 @@ public class LocalToolsTest {
         assertEquals("1500000", text(b.edit5));
         assertEquals("Metres (m)", String.valueOf(b.layout2.getHint()));
         assertEquals("Millimetres (mm)", String.valueOf(b.layout5.getHint()));
+        b.edit3.requestFocus(); // the keyboard's next action moves on without a touch
+        b.edit3.setText("2");
+        assertEquals("0.2", text(b.edit2));
     }
 
     @Test

@@ -303,6 +303,14 @@ public class MediaJobsTest {
         assertEquals("Film B", next.getStringExtra("name"));
     }
 
+    @Test
+    public void anEmptyFilmListAnswerShowsNoRows() throws Exception {
+        serve("");
+        MovieFragment list = host(start(MovieActivity.class), new MovieFragment(), "url", "http://films.test/list");
+        settle(() -> list.binding.rv.getAdapter() != null);
+        assertEquals(0, list.binding.rv.getAdapter().getItemCount());
+    }
+
     /** Nothing hosts the hot list (see README): it stands in the film home here. */
     @Test
     public void aTappedHotListRowSearchesItsTitle() throws Exception {

@@ -36,6 +36,7 @@ import com.fenvolin.tools.activity.FirstActivity;
 import com.fenvolin.tools.activity.MusicSearchActivity;
 import com.fenvolin.tools.utils.CommonUtils;
 import com.google.android.material.textfield.TextInputLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
@@ -254,6 +255,9 @@ public class MusicJobsTest {
                 .filter(f -> f instanceof PlayListFragment && "12".equals(f.getArguments().getString("id"))).findFirst().get();
         RecyclerView rv = page.requireView().findViewById(R.id.rv);
         settle(() -> rv.getAdapter() != null);
+        ((SmartRefreshLayout) page.requireView().findViewById(R.id.srl)).autoLoadMore();
+        settle(() -> rv.getAdapter().getItemCount() == 2);
+        assertTrue(wasAsked("pn=2&rn=30&id=12"));
         layout(rv);
         rv.getChildAt(0).performClick();
         RecyclerView songs = activity.musicListFragment.binding.rv;
@@ -282,6 +286,28 @@ public class MusicJobsTest {
         settle(() -> songs.getAdapter() != null);
         assertTrue(wasAsked("id=90"));
         assertEquals("Song R", rowName(songs, 0));
+    }
+
+    /** A chart's song plays through the service, and skipping plays the chart's next song. */
+    @Test
+    public void aChartSongPlaysAndSkipMovesOnInTheChart() throws Exception {
+        File a = File.createTempFile("songa", ".mp3"), b = File.createTempFile("songb", ".mp3");
+        serveSongs(a, b);
+        replies.put("/ksong.s", "{\"musiclist\":[{\"name\":\"Song A\",\"artist\":\"Singer A\",\"id\":\"" + local("/stream/a")
+                + "\"},{\"name\":\"Song B\",\"artist\":\"Singer B\",\"id\":\"" + local("/stream/b") + "\"}]}");
+        MusicActivity activity = startMusic();
+        // The chart rows' own handler (CallbackDispatcher case 8) opens a chart this way.
+        activity.musicListFragment.getBangList("16");
+        RecyclerView songs = activity.musicListFragment.binding.rv;
+        settle(() -> wasAsked("id=16") && songs.getAdapter() != null);
+        layout(songs);
+        songs.getChildAt(0).performClick();
+        session().onPlay();
+        settle(() -> player().getState() == ShadowMediaPlayer.State.STARTED);
+        assertEquals("Song A", playingTitle());
+        session().onSkipToNext();
+        settle(() -> DataSource.toDataSource(b.getPath()).equals(player().getDataSource()));
+        assertEquals("Song B", playingTitle());
     }
 
     /** Its hot-word and search addresses are hidden: both fail, and the first failure opens the search dialog. */
