@@ -53,7 +53,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-/** Issue 23: the hidden section stays locked; every test starts and ends on the locked side. */
+/** The hidden section stays locked; every test starts and ends on the locked side. */
 @RunWith(RobolectricTestRunner.class)
 public class HiddenSectionTest {
     private final android.app.Application app = RuntimeEnvironment.getApplication();
