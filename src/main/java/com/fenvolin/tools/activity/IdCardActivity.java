@@ -66,7 +66,7 @@ public class IdCardActivity extends BaseActivity<ActivityIdCardBinding> {
                 return;
             }
             HttpRequest2 request = androidx.appcompat.graphics.drawable.ufeddu628u640u642_2.فمضﺝ(context);
-            request.url = stringDecrypt("", 23) + ((Object) binding.textInputEditText.getText());
+            request.url = stringDecrypt("", 23) + binding.textInputEditText.getText();
             request.execute().enqueue(new ResultCallback(2) {
                 @Override
                 public final void onSuccess(Object o) {

@@ -82,7 +82,7 @@ public class IdiomActivity extends BaseActivity<ActivityIdiomBinding> {
             }
             if (!CommonUtils.isNetworkConnected()) {
                 HttpRequest2 request = androidx.appcompat.graphics.drawable.ufeddu628u640u642_2.فمضﺝ(context);
-                request.url = stringDecrypt("", 79) + ((Object) binding.textInputEditText.getText());
+                request.url = stringDecrypt("", 79) + binding.textInputEditText.getText();
                 request.addHeader(stringDecrypt("", 79), WebSettings.getDefaultUserAgent(context));
                 request.execute().enqueue(new ResultCallback(2) {
                     @Override

@@ -64,7 +64,7 @@ public class CgwOneListFragment extends BaseFragment<FragmentXjListBinding> {
     }
     private void getList(int i){
         HashMap<String, Object> params=new HashMap<>();
-        params.put(stringDecrypt("",79), String.valueOf((Object) listmap.get(0).get(stringDecrypt("",79))));
+        params.put(stringDecrypt("",79), String.valueOf(listmap.get(0).get(stringDecrypt("",79))));
         params.put(stringDecrypt("",79),listmap.get(0).get(stringDecrypt("",79)));
         params.put(stringDecrypt("",79),stringDecrypt("",79));
         params.put(stringDecrypt("",79),i);
@@ -143,7 +143,7 @@ public class CgwOneListFragment extends BaseFragment<FragmentXjListBinding> {
     }
     private void getMoreList(int i){
         HashMap<String, Object> params=new HashMap<>();
-        params.put(stringDecrypt("",79), String.valueOf((Object) listmap.get(0).get(stringDecrypt("",79))));
+        params.put(stringDecrypt("",79), String.valueOf(listmap.get(0).get(stringDecrypt("",79))));
         params.put(stringDecrypt("",79),listmap.get(0).get(stringDecrypt("",79)));
         params.put(stringDecrypt("",79),stringDecrypt("",79));
         params.put(stringDecrypt("",79),i);
