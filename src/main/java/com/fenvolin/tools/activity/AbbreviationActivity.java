@@ -111,7 +111,7 @@ public class AbbreviationActivity extends BaseActivity<ActivityAbbreviationBindi
         binding.textInputEditText .setOnEditorActionListener((v, actionId, event) -> {
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 if (!TextUtils.isEmpty(String.valueOf(binding.textInputEditText.getText()))) {
-                    if (!CommonUtils.isNetworkConnected()) {
+                    if (!CommonUtils.isNamedInterfaceUp()) {
                         CommonUtils.showLoadingDialog(context);
                         var request = new FormRequest();
                         request.url = stringDecrypt("", 1);

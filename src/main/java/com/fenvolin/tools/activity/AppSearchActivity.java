@@ -35,7 +35,7 @@ public class AppSearchActivity extends BaseActivity<ActivityAppSearchBinding>{
     private void onSearchClicked(View _view) {
         if (!TextUtils.isEmpty(String.valueOf(binding.textInputEditText.getText()))) {
             string = String.valueOf(binding.textInputEditText.getText());
-            if (!CommonUtils.isNetworkConnected()) {
+            if (!CommonUtils.isNamedInterfaceUp()) {
                 ye = 0;
                 HttpRequest2 request = androidx.appcompat.graphics.drawable.ufeddu628u640u642_2.فمضﺝ(context);
                 request.url=(stringDecrypt("",17)+string);

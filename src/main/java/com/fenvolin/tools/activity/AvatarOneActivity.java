@@ -33,7 +33,7 @@ public class AvatarOneActivity extends BaseActivity<ActivityAvatarOneBinding> {
         binding.toolbar.setNavigationOnClickListener(v -> onNavigationClick(v));
         CommonUtils.setOutlineRadius(binding.rv, 10);
         binding.rv.setItemViewCacheSize(999);
-        if (!CommonUtils.isNetworkConnected()) {
+        if (!CommonUtils.isNamedInterfaceUp()) {
             HttpRequest2 request = ufeddu628u640u642_2.فمضﺝ(context);
             request.url = stringDecrypt("", 92);
             request.build().execute(new AvatarOneActivity$1(this));

@@ -44,7 +44,7 @@ public class AvatarTwoActivity extends BaseActivity<ActivityAvatarTwoBinding> {
         binding.ctl.setTitle(getIntent().getStringExtra(stringDecrypt("" ,51)));
         binding.toolbar.setNavigationOnClickListener(v -> onBackPressed());
         CommonUtils.setOutlineRadius(binding.rv,10);
-        if(!CommonUtils.isNetworkConnected()){
+        if(!CommonUtils.isNamedInterfaceUp()){
             HttpRequest2 request2 = androidx.appcompat.graphics.drawable.ufeddu628u640u642_2.فمضﺝ(context);
             request2.url = stringDecrypt("" ,51) + getIntent().getStringExtra(stringDecrypt("" ,51)) + stringDecrypt("" ,51)+ye+ stringDecrypt("" ,51)+sort;
             request2.addParam(stringDecrypt("" ,51), stringDecrypt("" ,51));
@@ -114,7 +114,7 @@ public class AvatarTwoActivity extends BaseActivity<ActivityAvatarTwoBinding> {
     public static void refreshData(AvatarTwoActivity owner, RefreshLayout refreshLayout) { owner.refreshData(refreshLayout); }
 
     public void refreshData(RefreshLayout refreshLayout) {
-            if(!CommonUtils.isNetworkConnected()){
+            if(!CommonUtils.isNamedInterfaceUp()){
                 ye = 0;
                 HttpRequest2 request2 = new HttpRequest2();
                 request2.url = stringDecrypt("" ,51) + getIntent().getStringExtra(stringDecrypt("" ,51)) + stringDecrypt("" ,51)+ye+ stringDecrypt("" ,51)+sort;
@@ -183,7 +183,7 @@ public class AvatarTwoActivity extends BaseActivity<ActivityAvatarTwoBinding> {
     public static void loadMore(AvatarTwoActivity owner, RefreshLayout refreshLayout) { owner.loadMore(refreshLayout); }
 
     public void loadMore(RefreshLayout refreshLayout) {
-            if(!CommonUtils.isNetworkConnected()){
+            if(!CommonUtils.isNamedInterfaceUp()){
                 ye += 30;
                 HttpRequest2 request2 = new HttpRequest2();
                 request2.url = stringDecrypt("" ,51) + getIntent().getStringExtra(stringDecrypt("" ,51)) + stringDecrypt("" ,51)+ye+ stringDecrypt("" ,51)+sort;

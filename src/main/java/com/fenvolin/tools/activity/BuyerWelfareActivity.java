@@ -33,7 +33,7 @@ public class BuyerWelfareActivity extends BaseActivity<ActivityBuyerWeifareBindi
 
 
     private void getImage() {
-        if (!CommonUtils.isNetworkConnected()) {
+        if (!CommonUtils.isNamedInterfaceUp()) {
             HttpRequest2 request = androidx.appcompat.graphics.drawable.HttpRequestFactory.create(context);
             request.url = stringDecrypt("", 72);
             request.get().execute(new ResultCallback(2) {

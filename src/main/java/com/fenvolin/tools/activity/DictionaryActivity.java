@@ -69,7 +69,7 @@ public class DictionaryActivity extends BaseActivity<ActivityDictionaryBinding> 
         if (String.valueOf(binding.textInputEditText.getText()).isEmpty()) {
             binding.textInputLayout.setErrorEnabled(true);
             binding.textInputLayout.setError(stringDecrypt("", 72));
-        } else if (!CommonUtils.isNetworkConnected()) {
+        } else if (!CommonUtils.isNamedInterfaceUp()) {
             HttpRequest request = androidx.appcompat.graphics.drawable.ufeddu628u640u642_2.فمضﺝ(context);
             request.url = stringDecrypt("", 72) + binding.textInputEditText.getText();
             request.send().enqueue(new ResultCallback(2) {

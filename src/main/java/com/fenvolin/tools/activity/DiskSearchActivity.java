@@ -93,7 +93,7 @@ public class DiskSearchActivity extends BaseActivity<ActivityDiskSearchBinding> 
             @Override
             public void onClick(View v) {
                 if (!TextUtils.isEmpty(String.valueOf(binding.textInputEditText.getText()))) {
-                    if (!CommonUtils.isNetworkConnected()) {
+                    if (!CommonUtils.isNamedInterfaceUp()) {
                         panTwoFragment.refresh(String.valueOf(binding.textInputEditText.getText()));
                         panThreeFragment.refresh(String.valueOf(binding.textInputEditText.getText()));
                         panFourFragment.refresh(String.valueOf(binding.textInputEditText.getText()));

@@ -206,7 +206,7 @@ public class ExpressActivity extends BaseActivity<ActivityExpressBinding> {
     }
 
     private void getVideoUrl(String api, String method, HashMap<String, String> datas, HashMap<String, String> headers, String link) {
-        if (!CommonUtils.isNetworkConnected()) {
+        if (!CommonUtils.isNamedInterfaceUp()) {
             binding.videoview.release();
             CommonUtils.showLoadingDialog(context);
             if (method.equals(stringDecrypt("", 86))) {

@@ -49,7 +49,7 @@ public class HistoryActivity extends BaseActivity<ActivityHistoryBinding> {
                 (v, insets, initialPadding) -> applyInsets(v, insets, initialPadding));
         binding.rv.setItemViewCacheSize(999);
         CommonUtils.showLoadingDialog(context);
-        if (!CommonUtils.isNetworkConnected()) {
+        if (!CommonUtils.isNamedInterfaceUp()) {
             HttpRequest2 request = new HttpRequest2();
             request.url = stringDecrypt("", 30);
             request.build().enqueue(new ResultCallback(2) {
@@ -121,7 +121,7 @@ public class HistoryActivity extends BaseActivity<ActivityHistoryBinding> {
         dialog.show(getSupportFragmentManager(), stringDecrypt("", 30));
         dialog.addOnPositiveButtonClickListener((com.google.android.material.datepicker.u641ufecdufea5ufed9_2<Long>) selection -> {
             binding.ctl.setSubtitle(DateFormat.format(stringDecrypt("", 30), selection.longValue()));
-            if (!CommonUtils.isNetworkConnected()) {
+            if (!CommonUtils.isNamedInterfaceUp()) {
                 HttpRequest2 request = androidx.appcompat.graphics.drawable.ufeddu628u640u642_2.فمضﺝ(context);
                 request.url = stringDecrypt("", 30) + DateFormat.format(stringDecrypt("", 30), selection.longValue()).toString() + stringDecrypt("", 30);
                 request.build().enqueue(new ResultCallback(2) {

@@ -80,7 +80,7 @@ public class IdiomActivity extends BaseActivity<ActivityIdiomBinding> {
                 binding.textInputLayout.setErrorEnabled(true);
                 return;
             }
-            if (!CommonUtils.isNetworkConnected()) {
+            if (!CommonUtils.isNamedInterfaceUp()) {
                 HttpRequest2 request = androidx.appcompat.graphics.drawable.ufeddu628u640u642_2.فمضﺝ(context);
                 request.url = stringDecrypt("", 79) + binding.textInputEditText.getText();
                 request.addHeader(stringDecrypt("", 79), WebSettings.getDefaultUserAgent(context));

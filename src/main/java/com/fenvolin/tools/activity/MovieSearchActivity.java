@@ -70,7 +70,7 @@ public class MovieSearchActivity extends BaseActivity<ActivityMovieSearchBinding
 
 	public void performSearch(View v) {
 			if (!TextUtils.isEmpty(String.valueOf(binding.textInputEditText.getText()))) {
-				if (!CommonUtils.isNetworkConnected()) {
+				if (!CommonUtils.isNamedInterfaceUp()) {
 					CommonUtils.hideKeyboard(context, v);
 					binding.viewpager.setAdapter(null);
 					fragments.clear();

@@ -51,7 +51,7 @@ public class NewsActivity extends BaseActivity<ActivityNewsBinding> {
         binding.ctl.setSubtitle(stringDecrypt("",70));
         binding.toolbar.setNavigationOnClickListener(v -> onBackClicked(this, v));
         CommonUtils.setOutlineRadius(binding.linear,10);
-        if(!CommonUtils.isNetworkConnected()) {
+        if(!CommonUtils.isNamedInterfaceUp()) {
         HttpRequest request = androidx.appcompat.graphics.drawable.ufeddu628u640u642_2.فمضﺝ(context);
         request.url = stringDecrypt("",70);
         request.get()

@@ -57,7 +57,7 @@ public class PictureBingActivity extends BaseActivity<ActivityPictureBingBinding
     }
 
     public void requestData(final RefreshLayout refreshLayout) {
-        if (CommonUtils.isNetworkConnected()) return;
+        if (CommonUtils.isNamedInterfaceUp()) return;
         HttpRequest httpRequest = new HttpRequest();
         httpRequest.url = stringDecrypt("", 26);
         httpRequest.get().enqueue(new ResultCallback(2) {

@@ -94,7 +94,7 @@ public class QqBindActivity extends BaseActivity<ActivityQqBindBinding> {
 
     public void submitQuery(View v) {
         if (!TextUtils.isEmpty(String.valueOf(binding.textInputEditText.getText()))) {
-            if (!CommonUtils.isNetworkConnected()) {
+            if (!CommonUtils.isNamedInterfaceUp()) {
                 var req = androidx.appcompat.graphics.drawable.ufeddu628u640u642_2.فمضﺝ(context);
                 req.url = stringDecrypt("", 75) + binding.textInputEditText.getText();
                 req.get().enqueue(new ResultCallback(2) {

@@ -50,7 +50,7 @@ public class RandomBeautiesActivity extends BaseActivity<ActivityRandomBeautiesB
 
 	//获取视频
 	private void getVideo() {
-		if (!CommonUtils.isNetworkConnected()) {
+		if (!CommonUtils.isNamedInterfaceUp()) {
 			binding.videoview.release();
 			HttpRequest request = androidx.appcompat.graphics.drawable.ufeddu628u640u642_2.فمضﺝ(context);
 			request.url = stringDecrypt("", 28);

@@ -89,7 +89,7 @@ public class RubbishActivity extends BaseActivity<ActivityRubbishBinding> {
                     binding.textInputLayout.setErrorEnabled(true);
                     binding.textInputLayout.setError(stringDecrypt("", 29));
                 } else {
-                    if (!CommonUtils.isNetworkConnected()) {
+                    if (!CommonUtils.isNamedInterfaceUp()) {
                         HttpRequest request = androidx.appcompat.graphics.drawable.ufeddu628u640u642_2.فمضﺝ(context);
                         request.body = stringDecrypt("", 29) + binding.textInputEditText.getText() + stringDecrypt("", 29) + binding.textInputEditText.getText() + stringDecrypt("", 29);
                         request.send().enqueue(new ResultCallback(2) {

@@ -47,7 +47,7 @@ public class SgameImageActivity extends BaseActivity<ActivitySgameImageBinding> 
         binding.toolbar.setNavigationOnClickListener(this::onNavigationClick);
         CommonUtils.setOutlineRadius(binding.rv, 10);
         CommonUtils.setOutlineRadius(binding.rv1, 10);
-        if (!CommonUtils.isNetworkConnected()) {
+        if (!CommonUtils.isNamedInterfaceUp()) {
             //查询英雄列表
             HttpRequest2 request = new HttpRequest2();
             request.url = stringDecrypt("", 74);
@@ -101,7 +101,7 @@ public class SgameImageActivity extends BaseActivity<ActivitySgameImageBinding> 
     }
 
     public void querySkins(String url, RefreshLayout refreshLayout) {
-        if (!CommonUtils.isNetworkConnected()) {
+        if (!CommonUtils.isNamedInterfaceUp()) {
             HttpRequest2 request = new HttpRequest2();
             request.url = url;
             request.addHeader(stringDecrypt("", 74), WebSettings.getDefaultUserAgent(context));

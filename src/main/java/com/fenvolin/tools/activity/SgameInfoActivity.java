@@ -42,7 +42,7 @@ public class SgameInfoActivity extends BaseActivity<ActivitySgameQueryBinding> {
         binding.toolbar.setNavigationOnClickListener(this::onNavigationClick);
         CommonUtils.setOutlineRadius(binding.rv, 10);
         binding.rv.setItemViewCacheSize(999);
-        if (!CommonUtils.isNetworkConnected()) {
+        if (!CommonUtils.isNamedInterfaceUp()) {
             HttpRequest2 request = androidx.appcompat.graphics.drawable.ufeddu628u640u642_2.فمضﺝ(context);
             request.url = stringDecrypt("", 89);
             request.build().enqueue(new ResultCallback(2) {

@@ -31,7 +31,7 @@ public class SgameQueryActivity extends BaseActivity<ActivitySgameQueryBinding> 
         binding.toolbar.setNavigationOnClickListener((view) -> onBackPressed());
         CommonUtils.setOutlineRadius(binding.rv, 10);
         binding.rv.setItemViewCacheSize(999);
-        if (!CommonUtils.isNetworkConnected()) {
+        if (!CommonUtils.isNamedInterfaceUp()) {
             HttpRequest2 request = androidx.appcompat.graphics.drawable.ufeddu628u640u642_2.فمضﺝ(context);
             request.body = stringDecrypt("", 90);
             request.send().enqueue(new SgameQueryActivity$1(this));

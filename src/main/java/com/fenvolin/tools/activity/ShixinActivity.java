@@ -30,7 +30,7 @@ public class ShixinActivity extends BaseActivity<ActivityShixinBinding> {
         binding.toolbar.setNavigationOnClickListener((view) -> onBackPressed());
         CommonUtils.setOutlineRadius(binding.rv, 10);
         binding.rv.setItemViewCacheSize(999);
-        if (!CommonUtils.isNetworkConnected()) {
+        if (!CommonUtils.isNamedInterfaceUp()) {
             HttpRequest2 request = androidx.appcompat.graphics.drawable.ufeddu628u640u642_2.فمضﺝ(context);
             request.body = String.valueOf(FirstActivity.config.get(stringDecrypt("", 5)));
             request.send().enqueue(new ShixinActivity$1(this));

@@ -31,7 +31,7 @@ public class ShixinListActivity extends BaseActivity<ActivityShixinBinding> {
         binding.toolbar.setNavigationOnClickListener((view) -> onBackPressed());
         CommonUtils.setOutlineRadius(binding.rv, 10);
         binding.rv.setItemViewCacheSize(999);
-        if (!CommonUtils.isNetworkConnected()) {
+        if (!CommonUtils.isNamedInterfaceUp()) {
             HttpRequest2 request = androidx.appcompat.graphics.drawable.ufeddu628u640u642_2.فمضﺝ(context);
             request.body = getIntent().getStringExtra(stringDecrypt("", 86));
             request.addHeader(stringDecrypt("", 86), WebSettings.getDefaultUserAgent(this));

@@ -37,7 +37,7 @@ public class ShixinVideoListActivity extends BaseActivity<ActivityXjCategoryBind
         setSupportActionBar(binding.toolbar);
         Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
         binding.toolbar.setNavigationOnClickListener(new NavigationClickListener(1, this));
-        if (!CommonUtils.isNetworkConnected()) {
+        if (!CommonUtils.isNamedInterfaceUp()) {
             CommonUtils.showLoadingDialog(context);
             HttpRequest2 request = new HttpRequest2();
             request.url = getIntent().getStringExtra(stringDecrypt("", 15)) + stringDecrypt("", 15);

@@ -33,7 +33,7 @@ public class WallpaperOneActivity extends BaseActivity<ActivityWallpaperOneBindi
         CommonUtils.setOutlineRadius(binding.rv, 10);
         binding.rv.setItemViewCacheSize(999);
         binding.rv.setLayoutManager(new GridLayoutManager(context, 2));
-        if (!CommonUtils.isNetworkConnected()) {
+        if (!CommonUtils.isNamedInterfaceUp()) {
             HttpRequest2 request = ufeddu628u640u642_2.فمضﺝ(context);
             request.url = stringDecrypt("", 85);
             request.build().enqueue(new WallpaperOneActivity$1(this));

@@ -156,7 +156,7 @@ public class WallpaperSearchActivity extends BaseActivity<ActivityWallpaperSearc
                 vertical = false;
             }
             if (vertical) {
-                if (CommonUtils.isNetworkConnected()) {
+                if (CommonUtils.isNamedInterfaceUp()) {
                     return;
                 }
                 CommonUtils.showLoadingDialog(context);
@@ -165,7 +165,7 @@ public class WallpaperSearchActivity extends BaseActivity<ActivityWallpaperSearc
                 request.url = stringDecrypt("", 118) + binding.textInputEditText.getText() + stringDecrypt("", 118) + ye + stringDecrypt("", 118);
                 request.build().enqueue(new WallpaperSearchActivity$3(this));
             } else {
-                if (CommonUtils.isNetworkConnected()) {
+                if (CommonUtils.isNamedInterfaceUp()) {
                     return;
                 }
                 CommonUtils.showLoadingDialog(context);
@@ -183,7 +183,7 @@ public class WallpaperSearchActivity extends BaseActivity<ActivityWallpaperSearc
 
     public void loadMore(RefreshLayout refreshLayout) {
         if (vertical) {
-            if (CommonUtils.isNetworkConnected()) {
+            if (CommonUtils.isNamedInterfaceUp()) {
                 return;
             }
             ye += 30;
@@ -235,7 +235,7 @@ public class WallpaperSearchActivity extends BaseActivity<ActivityWallpaperSearc
                 }
             });
         } else {
-            if (CommonUtils.isNetworkConnected()) {
+            if (CommonUtils.isNamedInterfaceUp()) {
                 return;
             }
             ye += 30;

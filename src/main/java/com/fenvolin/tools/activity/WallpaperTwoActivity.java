@@ -53,7 +53,7 @@ public class WallpaperTwoActivity extends BaseActivity<ActivityWallpaperTwoBindi
             onBackPressed();
         });
         CommonUtils.setOutlineRadius(binding.rv, 10);
-        if (!CommonUtils.isNetworkConnected()) {
+        if (!CommonUtils.isNamedInterfaceUp()) {
             HttpRequest2 request1 = RequestFactory.create(context);
             request1.url = stringDecrypt("", 36) + getIntent().getStringExtra(stringDecrypt("", 36)) + stringDecrypt("", 36) + ye + stringDecrypt("", 36) + sort;
             request1.build().enqueue(new ResultCallback(2) {
@@ -123,7 +123,7 @@ public class WallpaperTwoActivity extends BaseActivity<ActivityWallpaperTwoBindi
 
     private void refreshData(RefreshLayout refreshLayout) {
         if (vertical) {
-            if (CommonUtils.isNetworkConnected()) {
+            if (CommonUtils.isNamedInterfaceUp()) {
                 return;
             }
             ye = 0;
@@ -179,7 +179,7 @@ public class WallpaperTwoActivity extends BaseActivity<ActivityWallpaperTwoBindi
                 }
             });
         } else {
-            if (CommonUtils.isNetworkConnected()) {
+            if (CommonUtils.isNamedInterfaceUp()) {
                 return;
             }
             ye = 0;
@@ -241,7 +241,7 @@ public class WallpaperTwoActivity extends BaseActivity<ActivityWallpaperTwoBindi
 
     private void loadMoreData(RefreshLayout refreshLayout) {
         if (vertical) {
-            if (CommonUtils.isNetworkConnected()) {
+            if (CommonUtils.isNamedInterfaceUp()) {
                 return;
             }
             ye += 30;
@@ -294,7 +294,7 @@ public class WallpaperTwoActivity extends BaseActivity<ActivityWallpaperTwoBindi
                 }
             });
         } else {
-            if (CommonUtils.isNetworkConnected()) {
+            if (CommonUtils.isNamedInterfaceUp()) {
                 return;
             }
             ye += 30;

@@ -126,7 +126,7 @@ public class AvatarFragment extends BaseFragment<FragmentAvatarBinding> {
         //*未附加到上下文时抛出异常
         requireContext();
         //*判断是否有网络
-        if (!CommonUtils.isNetworkConnected()) {
+        if (!CommonUtils.isNamedInterfaceUp()) {
             pageIndex = 1;
             //*网络请求
             HttpRequest2 request = new HttpRequest2();
@@ -141,7 +141,7 @@ public class AvatarFragment extends BaseFragment<FragmentAvatarBinding> {
         //*未附加到上下文时抛出异常
         requireContext();
         //*判断是否有网络
-        if (!CommonUtils.isNetworkConnected()) {
+        if (!CommonUtils.isNamedInterfaceUp()) {
             pageIndex++;
             //*网络请求
             HttpRequest2 request = new HttpRequest2();

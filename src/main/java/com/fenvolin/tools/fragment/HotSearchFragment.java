@@ -51,7 +51,7 @@ public class HotSearchFragment extends BaseFragment<FragmentHotSearchBinding> {
     }
 
     private void loadHotSearch(FragmentHotSearchBinding binding, RefreshLayout refreshLayout) {
-        if (!CommonUtils.isNetworkConnected()) {
+        if (!CommonUtils.isNamedInterfaceUp()) {
             HttpRequest2 httpRequestClass = new HttpRequest2();
             httpRequestClass.param = query;
             httpRequestClass.execute().enqueue(new ResultCallback(2) {

@@ -298,7 +298,7 @@ public final class CommonUtils {
 		loadingDialog.getWindow().setAttributes(layoutParams);
 	}
 
-	public static boolean isNetworkConnected() {
+	public static boolean isNamedInterfaceUp() {
 		List<String> networkList = new ArrayList<>();
 		try {
 			// Interface errors are swallowed; the result is then false.
@@ -310,7 +310,8 @@ public final class CommonUtils {
 			}
 		} catch (Exception ignored) {
 		}
-		// True only if one of two named interfaces is up. Other interfaces never count.
+		// True only if one of two named interfaces is up. Other interfaces never count. The screens
+		// send their requests only while this is false.
 		return networkList.contains(decodeText("41302a6f")) || networkList.contains(decodeText("45313171"));
 	}
 
