@@ -118,8 +118,7 @@ public final class CallbackDispatcher implements com.google.android.exoplayer2.u
                     mediabtx.putString("android.media.metadata.DISPLAY_SUBTITLE", String.valueOf(music.get("artist")));
                     mediabtx.putString("android.media.metadata.MEDIA_ID", String.valueOf(music.get("rid")));
                     MediaMetadataCompat mediabt2 = mediabtx.build();
-                    // Flag value 2 is passed to each MediaItem as given.
-                    mediaItems.add(new MediaBrowserCompat.MediaItem(mediabt2.getDescription(), 2));
+                    mediaItems.add(new MediaBrowserCompat.MediaItem(mediabt2.getDescription(), MediaBrowserCompat.MediaItem.FLAG_PLAYABLE));
                 }
                 // mediaItems, playList and currentIndex must be set before the controller call
                 // below starts playback.

@@ -38,7 +38,7 @@ public class Base64Activity extends BaseActivity<ActivityBase64Binding> {
 
     private void onDecodeClick(View view) {
         if (TextUtils.isEmpty(binding.textInputEditText.getText())) {
-            Toast.makeText(context, stringDecrypt("", 121), 0).show();
+            Toast.makeText(context, stringDecrypt("", 121), Toast.LENGTH_SHORT).show();
         } else {
             ufeddu628u640u642_2.فمضﺝ(binding.getRoot());
             try {
@@ -52,7 +52,7 @@ public class Base64Activity extends BaseActivity<ActivityBase64Binding> {
 
     private void onEncodeClick(View view) {
         if (TextUtils.isEmpty(binding.textInputEditText.getText())) {
-            Toast.makeText(context, stringDecrypt("", 121), 0).show();
+            Toast.makeText(context, stringDecrypt("", 121), Toast.LENGTH_SHORT).show();
         } else {
             ufeddu628u640u642_2.فمضﺝ(binding.getRoot());
             try {
@@ -96,7 +96,7 @@ public class Base64Activity extends BaseActivity<ActivityBase64Binding> {
     public void onCopyClick(View view) {
         ClipboardManager cmb = (ClipboardManager) context.getSystemService(stringDecrypt("", 121));
         cmb.setPrimaryClip(ClipData.newPlainText(stringDecrypt("", 121), binding.textview.getText().toString()));
-        Toast.makeText(context, stringDecrypt("", 121), 0).show();
+        Toast.makeText(context, stringDecrypt("", 121), Toast.LENGTH_SHORT).show();
     }
 
     // Hex-decodes the input, then undoes the chained XOR with the given key.

@@ -38,7 +38,7 @@ public final class ClipboardCopyListener implements View.OnClickListener {
                 // shows only after the clip is set.
                 try {
                     ((ClipboardManager) v.getContext().getSystemService(ShortVideoCallback.decodeString("605b514d46595a4742"))).setPrimaryClip(ClipData.newPlainText(ShortVideoCallback.decodeString("605b514d46595a4742"), ufeafu643u639u636_2.فﻍﺥﻙ(ShortVideoCallback.decodeString("6b485450") + str)));
-                    Toast.makeText(shortVideoCallback.owner.activity.context, ShortVideoCallback.decodeString("e6157d3c396a043a4c213b41"), 0).show();
+                    Toast.makeText(shortVideoCallback.owner.activity.context, ShortVideoCallback.decodeString("e6157d3c396a043a4c213b41"), Toast.LENGTH_SHORT).show();
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();

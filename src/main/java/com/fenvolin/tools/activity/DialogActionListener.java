@@ -244,7 +244,7 @@ public final class DialogActionListener implements View.OnClickListener {
                         .setPrimaryClip(ClipData.newPlainText(CommonUtils.decodeText("563e3428233c3f2227"),
                                 text));
                 Toast.makeText(context,
-                        CommonUtils.decodeText("d07018595c0f615f29445e24"), 0).show();
+                        CommonUtils.decodeText("d07018595c0f615f29445e24"), Toast.LENGTH_SHORT).show();
                 return;
             }
         }

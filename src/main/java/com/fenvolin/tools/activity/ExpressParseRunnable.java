@@ -1,5 +1,6 @@
 package com.fenvolin.tools.activity;
 
+import android.view.View;
 import android.widget.Toast;
 
 import androidx.exifinterface.media.ufeddu628u640u642_2;
@@ -25,8 +26,8 @@ public final class ExpressParseRunnable implements Runnable {
             ExpressActivity$1 owner = callback.owner;
             ufeddu628u640u642_2.فمضﺝ(((ActivityExpressBinding) owner.this$0.binding).getRoot());
             ExpressActivity activity = owner.this$0;
-            ((ActivityExpressBinding) activity.binding).linear.setVisibility(0);
-            Toast.makeText(activity.context, ExpressParseCallback.decode("c732793805730b1365081268"), 0).show();
+            ((ActivityExpressBinding) activity.binding).linear.setVisibility(View.VISIBLE);
+            Toast.makeText(activity.context, ExpressParseCallback.decode("c732793805730b1365081268"), Toast.LENGTH_SHORT).show();
             BaseVideoView videoview = ((ActivityExpressBinding) activity.binding).videoview;
             String prefix = ExpressParseCallback.decode("47617d79");
             String toRemove = ExpressParseCallback.decode("73");

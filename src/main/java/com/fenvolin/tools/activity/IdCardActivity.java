@@ -62,7 +62,7 @@ public class IdCardActivity extends BaseActivity<ActivityIdCardBinding> {
         });
         binding.button2.setOnClickListener((view) -> {
             if (TextUtils.isEmpty(binding.textInputEditText.getText())) {
-                Toast.makeText(context, stringDecrypt("", 23), 0).show();
+                Toast.makeText(context, stringDecrypt("", 23), Toast.LENGTH_SHORT).show();
                 return;
             }
             HttpRequest2 request = androidx.appcompat.graphics.drawable.ufeddu628u640u642_2.فمضﺝ(context);
@@ -85,7 +85,7 @@ public class IdCardActivity extends BaseActivity<ActivityIdCardBinding> {
         });
         binding.copy.setOnClickListener((view) -> {
             ((ClipboardManager) context.getSystemService(stringDecrypt("", 23))).setPrimaryClip(ClipData.newPlainText(stringDecrypt("", 23), binding.textview.getText().toString()));
-            Toast.makeText(context, stringDecrypt("", 23), 0).show();
+            Toast.makeText(context, stringDecrypt("", 23), Toast.LENGTH_SHORT).show();
         });
     }
 
@@ -97,6 +97,6 @@ public class IdCardActivity extends BaseActivity<ActivityIdCardBinding> {
 
     public static void copyResult(IdCardActivity activity, android.view.View v) {
         ((ClipboardManager) activity.context.getSystemService(stringDecrypt("", 23))).setPrimaryClip(ClipData.newPlainText(stringDecrypt("", 23), activity.binding.textview.getText().toString()));
-        Toast.makeText(activity.context, stringDecrypt("", 23), 0).show();
+        Toast.makeText(activity.context, stringDecrypt("", 23), Toast.LENGTH_SHORT).show();
     }
 }

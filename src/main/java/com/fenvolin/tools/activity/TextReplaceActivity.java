@@ -39,7 +39,7 @@ public class TextReplaceActivity extends BaseActivity<ActivityTextReplaceBinding
     private void onReplaceClick(View view) {
         ufeddu628u640u642_2.فمضﺝ(binding.getRoot());
         binding.textview.setText(String.valueOf(binding.textInputEditText1.getText()).replace(String.valueOf(binding.textInputEditText2.getText()), String.valueOf(binding.textInputEditText3.getText())));
-        Toast.makeText(context, stringDecrypt("", 55), 0).show();
+        Toast.makeText(context, stringDecrypt("", 55), Toast.LENGTH_SHORT).show();
     }
 
     private void onBackClick(View view) {

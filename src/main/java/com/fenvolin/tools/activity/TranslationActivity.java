@@ -154,7 +154,7 @@ public class TranslationActivity extends BaseActivity<ActivityTranslationBinding
 
     private void runTranslation(View view) {
         if (TextUtils.isEmpty(((ActivityTranslationBinding) this.binding).textInputEditText.getText())) {
-            Toast.makeText(this.context, stringDecrypt("", 46), 0).show();
+            Toast.makeText(this.context, stringDecrypt("", 46), Toast.LENGTH_SHORT).show();
             return;
         }
         CommonUtils.showLoadingDialog(this.context);
@@ -271,7 +271,7 @@ public class TranslationActivity extends BaseActivity<ActivityTranslationBinding
 
     private void copyResult(View view) {
         ((ClipboardManager) view.getContext().getSystemService(stringDecrypt("", 46))).setPrimaryClip(ClipData.newPlainText(stringDecrypt("", 46), String.valueOf(((ActivityTranslationBinding) this.binding).textview.getText())));
-        Toast.makeText(this.context, stringDecrypt("", 46), 0).show();
+        Toast.makeText(this.context, stringDecrypt("", 46), Toast.LENGTH_SHORT).show();
     }
 
     private void selectFromLanguage(AdapterView<?> parent, View view, int position, long id) {

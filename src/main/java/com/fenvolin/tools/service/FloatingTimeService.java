@@ -3,9 +3,11 @@ package com.fenvolin.tools.service;
 import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.PixelFormat;
 import android.os.Build;
 import android.os.Handler;
 import android.os.IBinder;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.WindowManager;
@@ -78,17 +80,17 @@ public class FloatingTimeService extends Service {
         floatingState.screenWidth = floatingState.windowManager.getDefaultDisplay().getWidth();
         WindowManager.LayoutParams params = new WindowManager.LayoutParams();
         floatingState.layoutParams = params;
-        params.type = 1;
+        params.type = WindowManager.LayoutParams.TYPE_BASE_APPLICATION;
         // 不获取焦点，且不拦截窗口外的触摸
-        params.flags = 40;
+        params.flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL;
         // 半透明
-        params.format = -3;
+        params.format = PixelFormat.TRANSLUCENT;
         // 8.0 及以上使用应用悬浮窗类型，否则使用系统提示窗类型
-        params.type = Build.VERSION.SDK_INT >= 26 ? 2038 : 2003;
-        params.width = -2;
-        params.height = -2;
+        params.type = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY : WindowManager.LayoutParams.TYPE_SYSTEM_ALERT;
+        params.width = WindowManager.LayoutParams.WRAP_CONTENT;
+        params.height = WindowManager.LayoutParams.WRAP_CONTENT;
         // 右上角
-        params.gravity = 8388661;
+        params.gravity = Gravity.TOP | Gravity.END;
         int widthPixels = context.getResources().getDisplayMetrics().widthPixels;
         int heightPixels = context.getResources().getDisplayMetrics().heightPixels;
         WindowManager.LayoutParams layoutParams = floatingState.layoutParams;
