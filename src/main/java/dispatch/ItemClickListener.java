@@ -3,13 +3,13 @@ package dispatch;
 import android.animation.ValueAnimator;
 import android.view.View;
 
-import com.google.android.material.internal.ufeafu643u639u636_2;
+import com.google.android.material.internal.PerViewUpdateListener;
 
 /**
  * Per-view animation step picked by kind; its only caller passes kind 7, which sets each view's
  * alpha to the animated value.
  */
-public final class ItemClickListener implements ufeafu643u639u636_2.ufeddu628u640u642_2 {
+public final class ItemClickListener implements PerViewUpdateListener.ViewListener {
     public final int kind;
 
     public ItemClickListener(int kind) {
@@ -17,7 +17,7 @@ public final class ItemClickListener implements ufeafu643u639u636_2.ufeddu628u64
     }
 
     @Override
-    public final void ﺵﺱﻭع(ValueAnimator animator, View view) {
+    public final void onViewUpdate(ValueAnimator animator, View view) {
         // The animator must yield Float values; any other type fails the cast.
         view.setAlpha(((Float) animator.getAnimatedValue()).floatValue());
     }

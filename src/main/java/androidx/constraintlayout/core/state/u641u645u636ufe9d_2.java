@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.text.Layout;
 import android.view.View;
 
-import com.google.android.material.internal.ufeafu643u639u636_2;
+import com.google.android.material.internal.PerViewUpdateListener;
 import com.fenvolin.tools.activity.WordBoardActivity;
 import com.fenvolin.tools.hide.chiguawang.CgwDetailActivity;
 import com.fenvolin.tools.widget.xrichtext.BitmapFetcher;
@@ -25,7 +25,7 @@ import com.google.android.exoplayer2.text.Cue;
 import com.google.android.exoplayer2.util.Assertions;
 import com.google.android.exoplayer2.util.Util;
 
-public final class u641u645u636ufe9d_2 implements Interpolator, Bundleable.Creator, ufeafu643u639u636_2.ufeddu628u640u642_2, ValueFormatter, BitmapFetcher {
+public final class u641u645u636ufe9d_2 implements Interpolator, Bundleable.Creator, PerViewUpdateListener.ViewListener, ValueFormatter, BitmapFetcher {
     // Selects which of the shared behaviours this instance provides.
     public final int ﺹﻅﻍز;
 
@@ -169,7 +169,7 @@ public final class u641u645u636ufe9d_2 implements Interpolator, Bundleable.Creat
     }
 
     @Override
-    public final void ﺵﺱﻭع(ValueAnimator valueAnimator, View view) {
+    public final void onViewUpdate(ValueAnimator valueAnimator, View view) {
         // The animator must yield Float values; any other type fails the cast.
         view.setTranslationX(((Float) valueAnimator.getAnimatedValue()).floatValue());
     }

@@ -4,7 +4,7 @@ import android.animation.ValueAnimator;
 import android.os.Bundle;
 import android.view.View;
 
-import com.google.android.material.internal.ufeafu643u639u636_2;
+import com.google.android.material.internal.PerViewUpdateListener;
 
 import java.lang.reflect.Constructor;
 
@@ -17,7 +17,7 @@ import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.util.Assertions;
 import com.google.android.exoplayer2.util.Consumer;
 
-public final class ufe99u644ufea9u62c_2 implements Interpolator, Bundleable.Creator, Consumer, ExtractorRegistry.ExtensionLoader.ConstructorSupplier, ufeafu643u639u636_2.ufeddu628u640u642_2 {
+public final class ufe99u644ufea9u62c_2 implements Interpolator, Bundleable.Creator, Consumer, ExtractorRegistry.ExtensionLoader.ConstructorSupplier, PerViewUpdateListener.ViewListener {
     // Selects which of the shared behaviours this instance provides.
     public final int ﺹﻅﻍز;
 
@@ -61,7 +61,7 @@ public final class ufe99u644ufea9u62c_2 implements Interpolator, Bundleable.Crea
     }
 
     @Override
-    public final void ﺵﺱﻭع(ValueAnimator valueAnimator, View view) {
+    public final void onViewUpdate(ValueAnimator valueAnimator, View view) {
         // The animator must yield Float values; any other type fails the cast.
         view.setTranslationY(((Float) valueAnimator.getAnimatedValue()).floatValue());
     }

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.os.HandlerThread;
 import android.view.View;
 
-import com.google.android.material.internal.ufeafu643u639u636_2;
+import com.google.android.material.internal.PerViewUpdateListener;
 import com.fenvolin.tools.activity.LedActivity;
 import com.fenvolin.tools.activity.RandomActivity;
 import com.fenvolin.tools.adapter.IptvAdapter;
@@ -47,7 +47,7 @@ import com.google.android.exoplayer2.video.ColorInfo;
  * One instance serves many unrelated callbacks; the type given at construction picks the branch in
  * the methods that switch on it, while the other methods ignore it.
  */
-public final class ufeb5ufeb1ufeedu639_2 implements Interpolator, Bundleable.Creator, Supplier, ufeafu643u639u636_2.ufeddu628u640u642_2, LabelFormatter, BaseAdapter.ViewBinder, Releasable {
+public final class ufeb5ufeb1ufeedu639_2 implements Interpolator, Bundleable.Creator, Supplier, PerViewUpdateListener.ViewListener, LabelFormatter, BaseAdapter.ViewBinder, Releasable {
     // Selects which of the implemented callbacks' bodies runs.
     public final int type;
 
@@ -192,7 +192,7 @@ public final class ufeb5ufeb1ufeedu639_2 implements Interpolator, Bundleable.Cre
     }
 
     @Override
-    public void ﺵﺱﻭع(ValueAnimator animation, View view) {
+    public void onViewUpdate(ValueAnimator animation, View view) {
         // The animated value must be a Float, or the cast throws ClassCastException. Scaling both
         // axes by the same value keeps the view's proportions.
         float value = ((Float) animation.getAnimatedValue()).floatValue();

@@ -48,7 +48,7 @@ public final class ufeddu628u640u642_2 implements Runnable {
     // The fade runs first for 75 ms, then the container transition for 300 ms, giving 375 ms in
     // total unless instant.
     ValueAnimator fadeOut = ValueAnimator.ofFloat(1.0f, 0.0f);
-    fadeOut.addUpdateListener(new com.google.android.material.internal.ufeafu643u639u636_2(new ItemClickListener(7), views));
+    fadeOut.addUpdateListener(new com.google.android.material.internal.PerViewUpdateListener(new ItemClickListener(7), views));
     View targetView = this.فﻍﺥﻙ;
     fadeOut.addUpdateListener(new com.google.android.material.navigation.ufeddu628u640u642_2(1, targetView));
     fadeOut.setDuration(75L);

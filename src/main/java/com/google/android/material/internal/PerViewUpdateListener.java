@@ -6,16 +6,16 @@ import android.view.View;
 import java.util.Collection;
 
 /** On each frame, hands the animator and each of the views in turn to the listener. */
-public final class ufeafu643u639u636_2 implements ValueAnimator.AnimatorUpdateListener {
+public final class PerViewUpdateListener implements ValueAnimator.AnimatorUpdateListener {
 
-    public interface ufeddu628u640u642_2 {
-        void ﺵﺱﻭع(ValueAnimator animator, View view);
+    public interface ViewListener {
+        void onViewUpdate(ValueAnimator animator, View view);
     }
 
-    private final ufeddu628u640u642_2 listener;
+    private final ViewListener listener;
     private final Collection<View> views;
 
-    public ufeafu643u639u636_2(ufeddu628u640u642_2 listener, Collection<View> views) {
+    public PerViewUpdateListener(ViewListener listener, Collection<View> views) {
         this.listener = listener;
         this.views = views;
     }
@@ -23,7 +23,7 @@ public final class ufeafu643u639u636_2 implements ValueAnimator.AnimatorUpdateLi
     @Override
     public void onAnimationUpdate(ValueAnimator animator) {
         for (View view : views) {
-            listener.ﺵﺱﻭع(animator, view);
+            listener.onViewUpdate(animator, view);
         }
     }
 }
