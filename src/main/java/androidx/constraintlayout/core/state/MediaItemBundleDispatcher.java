@@ -25,23 +25,23 @@ import com.google.android.exoplayer2.text.Cue;
 import com.google.android.exoplayer2.util.Assertions;
 import com.google.android.exoplayer2.util.Util;
 
-public final class u641u645u636ufe9d_2 implements Interpolator, Bundleable.Creator, PerViewUpdateListener.ViewListener, ValueFormatter, BitmapFetcher {
+public final class MediaItemBundleDispatcher implements Interpolator, Bundleable.Creator, PerViewUpdateListener.ViewListener, ValueFormatter, BitmapFetcher {
     // Selects which of the shared behaviours this instance provides.
-    public final int ﺹﻅﻍز;
+    public final int kind;
 
     /**
      * No range check: any kind without its own case in fromBundle falls through to that method's
      * default branch.
      */
-    public u641u645u636ufe9d_2(int kind) {
-        this.ﺹﻅﻍز = kind;
+    public MediaItemBundleDispatcher(int kind) {
+        this.kind = kind;
     }
 
     @Override
     public final Bundleable fromBundle(Bundle bundle) {
         // Keys in cases 1 and 3 are field indexes written in base 36, so fields 0 to 4 use the
         // keys "0" to "4".
-        switch (this.ﺹﻅﻍز) {
+        switch (this.kind) {
             case 1:
                 Bundleable.Creator<MediaItem> entryCreator = MediaItem.CREATOR;
                 // A missing id decodes as the empty string.
