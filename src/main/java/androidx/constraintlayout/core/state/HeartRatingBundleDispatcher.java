@@ -17,12 +17,12 @@ import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.util.Assertions;
 import com.google.android.exoplayer2.util.Consumer;
 
-public final class ufe99u644ufea9u62c_2 implements Interpolator, Bundleable.Creator, Consumer, ExtractorRegistry.ExtensionLoader.ConstructorSupplier, PerViewUpdateListener.ViewListener {
+public final class HeartRatingBundleDispatcher implements Interpolator, Bundleable.Creator, Consumer, ExtractorRegistry.ExtensionLoader.ConstructorSupplier, PerViewUpdateListener.ViewListener {
     // Selects which of the shared behaviours this instance provides.
-    public final int ﺹﻅﻍز;
+    public final int kind;
 
-    public ufe99u644ufea9u62c_2(int kind) {
-        this.ﺹﻅﻍز = kind;
+    public HeartRatingBundleDispatcher(int kind) {
+        this.kind = kind;
     }
 
     @Override
@@ -32,7 +32,7 @@ public final class ufe99u644ufea9u62c_2 implements Interpolator, Bundleable.Crea
 
     @Override
     public final Bundleable fromBundle(Bundle bundle) {
-        switch (this.ﺹﻅﻍز) {
+        switch (this.kind) {
             case 1:
                 // The type marker must be 0 here, so bundles from other rating kinds fail the
                 // check. Key 2 is read only when key 1 says the rating is set.
