@@ -22,17 +22,17 @@ import com.google.android.exoplayer2.util.Consumer;
 import com.google.android.exoplayer2.util.ListenerSet;
 import com.google.android.exoplayer2.util.Util;
 
-public final class ufeafufeb5u62aufedd_2 implements Interpolator, Bundleable.Creator, Consumer, CodecLookup.ScoreProvider, Id3Decoder.FramePredicate, ValueFormatter, ListenerSet.Event {
+public final class PeriodBundleDispatcher implements Interpolator, Bundleable.Creator, Consumer, CodecLookup.ScoreProvider, Id3Decoder.FramePredicate, ValueFormatter, ListenerSet.Event {
     // Selects which of the shared behaviours this instance provides.
-    public final int ﺹﻅﻍز;
+    public final int kind;
 
-    public ufeafufeb5u62aufedd_2(int kind) {
-        this.ﺹﻅﻍز = kind;
+    public PeriodBundleDispatcher(int kind) {
+        this.kind = kind;
     }
 
     @Override
     public void invoke(Object obj) {
-        switch (this.ﺹﻅﻍز) {
+        switch (this.kind) {
             case 0:
                 ((PlaybackEventListener) obj).getClass();
                 return;
@@ -44,7 +44,7 @@ public final class ufeafufeb5u62aufedd_2 implements Interpolator, Bundleable.Cre
 
     @Override
     public Bundleable fromBundle(Bundle bundle) {
-        switch (this.ﺹﻅﻍز) {
+        switch (this.kind) {
             case 2:
                 // Missing time fields default to Long.MIN_VALUE + 1 and missing float fields to
                 // -Float.MAX_VALUE.
@@ -82,8 +82,8 @@ public final class ufeafufeb5u62aufedd_2 implements Interpolator, Bundleable.Cre
         return 0;
     }
 
-    public ufeafufeb5u62aufedd_2(PlaybackEventListener.EventTime eventTime, int kind) {
-        this.ﺹﻅﻍز = kind;
+    public PeriodBundleDispatcher(PlaybackEventListener.EventTime eventTime, int kind) {
+        this.kind = kind;
     }
 
     @Override
@@ -104,7 +104,7 @@ public final class ufeafufeb5u62aufedd_2 implements Interpolator, Bundleable.Cre
 
     @Override
     public String formatLabel(float f) {
-        switch (this.ﺹﻅﻍز) {
+        switch (this.kind) {
             case 8:
                 return PictureColorMakeActivity.formatSliderLabel(f);
             case 9:
