@@ -47,7 +47,7 @@ import com.google.android.exoplayer2.video.ColorInfo;
  * One instance serves many unrelated callbacks; the type given at construction picks the branch in
  * the methods that switch on it, while the other methods ignore it.
  */
-public final class ufeb5ufeb1ufeedu639_2 implements Interpolator, Bundleable.Creator, Supplier, PerViewUpdateListener.ViewListener, LabelFormatter, BaseAdapter.ViewBinder, Releasable {
+public final class MetadataBundleDispatcher implements Interpolator, Bundleable.Creator, Supplier, PerViewUpdateListener.ViewListener, LabelFormatter, BaseAdapter.ViewBinder, Releasable {
     // Selects which of the implemented callbacks' bodies runs.
     public final int type;
 
@@ -200,7 +200,7 @@ public final class ufeb5ufeb1ufeedu639_2 implements Interpolator, Bundleable.Cre
         view.setScaleY(value);
     }
 
-    public ufeb5ufeb1ufeedu639_2(int i) {
+    public MetadataBundleDispatcher(int i) {
         this.type = i;
     }
 
