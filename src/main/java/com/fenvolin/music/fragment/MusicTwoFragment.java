@@ -62,7 +62,7 @@ public class MusicTwoFragment extends BaseFragment<FragmentMusicTwoBinding> {
                 // null item there.
                 list.add(0, null);
                 BaseAdapter musicAdapter = new MusicPlayListAdapter(list);
-                musicAdapter.setOnItemClickListener(new androidx.constraintlayout.core.state.ufeddu628u640u642_2(9, new MusicTwoFragment$1(MusicTwoFragment.this)));
+                musicAdapter.setOnItemClickListener(new androidx.constraintlayout.core.state.DispatcherItemClickListener(9, new MusicTwoFragment$1(MusicTwoFragment.this)));
                 GridLayoutManager glm = new GridLayoutManager(context, 3);
                 // The lookup is expected to widen row 0 across all 3 spans to match the null
                 // header.

@@ -1,6 +1,6 @@
 package com.fenvolin.tools.activity;
 
-import androidx.constraintlayout.core.state.ufeddu628u640u642_2;
+import androidx.constraintlayout.core.state.DispatcherItemClickListener;
 import androidx.transition.AutoTransition;
 import androidx.transition.TransitionManager;
 
@@ -45,7 +45,7 @@ public final class SgameQueryActivity$1 extends ResultCallback {
                 (((ActivitySgameQueryBinding)instance.binding).rv,
                     new AutoTransition());
             BaseAdapter adapter = new SgameQueryAdapter(map);
-            adapter.setOnItemClickListener(new ufeddu628u640u642_2(17, this));
+            adapter.setOnItemClickListener(new DispatcherItemClickListener(17, this));
             ((ActivitySgameQueryBinding)instance.binding).rv.setAdapter(adapter);
         }
         catch (JsonSyntaxException | NullPointerException e)

@@ -2,7 +2,7 @@ package com.fenvolin.tools.activity;
 
 import android.annotation.SuppressLint;
 
-import androidx.constraintlayout.core.state.ufeddu628u640u642_2;
+import androidx.constraintlayout.core.state.DispatcherItemClickListener;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.transition.AutoTransition;
 import androidx.transition.TransitionManager;
@@ -38,7 +38,7 @@ public final class WallpaperSearchActivity$3 extends ResultCallback {
             WallpaperSearchActivity.setListmap(activity, (ArrayList) (new Gson()).fromJson((new Gson()).toJson(WallpaperSearchActivity.getMap(activity).get(decryptString(""))), (new WallpaperSearchActivity$2$3()).getType()));
             TransitionManager.beginDelayedTransition(activity.binding.rv, new AutoTransition());
             BaseAdapter adapter = new WallpaperTwoAdapter(WallpaperSearchActivity.getListmap(activity));
-            adapter.setOnItemClickListener(new ufeddu628u640u642_2(20, this));
+            adapter.setOnItemClickListener(new DispatcherItemClickListener(20, this));
             activity.binding.rv.setLayoutManager(new GridLayoutManager(activity.context, 3));
             activity.binding.rv.setAdapter(adapter);
         } catch (JsonSyntaxException | NullPointerException e) {

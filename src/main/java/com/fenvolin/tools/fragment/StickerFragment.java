@@ -83,7 +83,7 @@ public class StickerFragment extends BaseFragment<FragmentWallBinding> {
                     stickerList = gson.fromJson(iconListString, type);
                     TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                     BaseAdapter adapter = new StickerAdapter(stickerList);
-                    adapter.setOnItemClickListener(new androidx.constraintlayout.core.state.ufeddu628u640u642_2(25, new StickerFragment$2(StickerFragment.this)));
+                    adapter.setOnItemClickListener(new androidx.constraintlayout.core.state.DispatcherItemClickListener(25, new StickerFragment$2(StickerFragment.this)));
                     StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(2, RecyclerView.VERTICAL);
                     staggeredGridLayoutManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
                     binding.rv.addOnScrollListener(new StaggeredGridScrollListener(staggeredGridLayoutManager));

@@ -1,6 +1,6 @@
 package com.fenvolin.tools.hide.wowoshequ;
 
-import androidx.constraintlayout.core.state.ufeddu628u640u642_2;
+import androidx.constraintlayout.core.state.DispatcherItemClickListener;
 import androidx.transition.AutoTransition;
 import androidx.transition.TransitionManager;
 
@@ -39,7 +39,7 @@ public final class RefreshCallback extends ResultCallback {
                 }.getType()
         ));
         BaseAdapter adapter = new WwOneListAdapter(WwListFragment.getListmap(listFragment));
-        adapter.setOnItemClickListener(new ufeddu628u640u642_2(28, new WwListFragment$2(listFragment)));
+        adapter.setOnItemClickListener(new DispatcherItemClickListener(28, new WwListFragment$2(listFragment)));
         ((FragmentWwListBinding) listFragment.binding).rv.setAdapter(adapter);
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 import com.fenvolin.tools.base.BaseAdapter;
 
 /** List-item click by kind; the kinds' handlers are CallbackDispatcher's. */
-public final class ufeddu628u640u642_2 implements BaseAdapter.OnItemClickListener {
+public final class DispatcherItemClickListener implements BaseAdapter.OnItemClickListener {
     private final CallbackDispatcher dispatcher;
 
-    public ufeddu628u640u642_2(int kind, Object target) {
+    public DispatcherItemClickListener(int kind, Object target) {
         this.dispatcher = new CallbackDispatcher(kind, target);
     }
 
