@@ -51,7 +51,7 @@ public class TaskActivity extends BaseActivity<ActivityTaskBinding> {
             binding.button.setOnClickListener(new TargetClickListener(0, this));
             binding.rv.setItemViewCacheSize(9999);
             BaseAdapter taskAdapter = new TaskAdapter(taskList);
-            taskAdapter.setOnItemClickListener(new androidx.constraintlayout.core.state.ufeddu62cufeedu642_2(10));
+            taskAdapter.setOnItemClickListener(new androidx.constraintlayout.core.state.TaskItemClickListener(10));
             binding.rv.setAdapter(taskAdapter);
             binding.button1.setOnClickListener(new CancelClickListener(27, this));
         } catch (JsonSyntaxException | NullPointerException e) {

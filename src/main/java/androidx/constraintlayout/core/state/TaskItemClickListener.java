@@ -8,10 +8,10 @@ import com.fenvolin.tools.base.BaseAdapter;
 import java.util.HashMap;
 
 /** A tap on a task of the task centre goes to TaskActivity's item handler. */
-public final class ufeddu62cufeedu642_2 implements BaseAdapter.OnItemClickListener {
+public final class TaskItemClickListener implements BaseAdapter.OnItemClickListener {
 
     /** Kind 10 is the only one. */
-    public ufeddu62cufeedu642_2(int kind) {
+    public TaskItemClickListener(int kind) {
     }
 
     @Override
