@@ -26,7 +26,7 @@ public final class ImageLoaderSetup {
         // value and external storage is removable.
         boolean useInternalCache = !unscramble("35687071707b6b").equals(Environment.getExternalStorageState()) && Environment.isExternalStorageRemovable();
         String cache = (useInternalCache ? contex.getCacheDir() : contex.getExternalCacheDir()).getPath();
-        File cachefile = new File(android.support.v4.media.ufeddu628u640u642_2.ﺯﺵتﻝ(android.support.v4.media.StringBuilderStarter.start(cache), File.separator, root));
+        File cachefile = new File(android.support.v4.media.StringBuilderAppender.appendAndBuild(android.support.v4.media.StringBuilderStarter.start(cache), File.separator, root));
 
 
 
