@@ -64,6 +64,6 @@ public class MovieItemAdapter extends BaseAdapter<HashMap<String, Object>> {
         // Enables cross-fade so the image fades over the placeholder.
         builder.crossFadeEnabled = true;
 
-        android.support.v4.media.ufeafufeb5u62aufedd_2.ﻝبـق(builder, request).into(mainBinding.image);
+        android.support.v4.media.CrossFadeHelper.applyCrossFade(builder, request).into(mainBinding.image);
     }
 }

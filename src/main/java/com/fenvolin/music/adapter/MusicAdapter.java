@@ -74,7 +74,7 @@ public class MusicAdapter extends BaseAdapter<HashMap<String, Object>> {
 			request = Glide.with(context).load(String.valueOf(data.get("img"))).centerCrop().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE);
 			fadeBuilder = new CrossFadeFactory.Builder();
 			fadeBuilder.crossFadeEnabled = true;
-			android.support.v4.media.ufeafufeb5u62aufedd_2.ﻝبـق(fadeBuilder, request).into(binding.image);
+			android.support.v4.media.CrossFadeHelper.applyCrossFade(fadeBuilder, request).into(binding.image);
 
 			// Without "img" the card is hidden, but a load into the image was already started
 			// above.
@@ -85,7 +85,7 @@ public class MusicAdapter extends BaseAdapter<HashMap<String, Object>> {
 				request = Glide.with(context).load(String.valueOf(data.get("img"))).centerCrop().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE);
 				fadeBuilder = new CrossFadeFactory.Builder();
 				fadeBuilder.crossFadeEnabled = true;
-				android.support.v4.media.ufeafufeb5u62aufedd_2.ﻝبـق(fadeBuilder, request).into(binding.image);
+				android.support.v4.media.CrossFadeHelper.applyCrossFade(fadeBuilder, request).into(binding.image);
 			}
 		} else {
 			binding.name.setText(String.valueOf(data.get("SONGNAME")));
@@ -119,7 +119,7 @@ public class MusicAdapter extends BaseAdapter<HashMap<String, Object>> {
 			}
 			fadeBuilder = new CrossFadeFactory.Builder();
 			fadeBuilder.crossFadeEnabled = true;
-			android.support.v4.media.ufeafufeb5u62aufedd_2.ﻝبـق(fadeBuilder, request).into(binding.image);
+			android.support.v4.media.CrossFadeHelper.applyCrossFade(fadeBuilder, request).into(binding.image);
 		}
 		// The theme is read on every bind, so recycled rows pick up the current text colour.
 		binding.name.setTextColor(ThemeManager.resolveColor(context, 2130903340, 2131035142));

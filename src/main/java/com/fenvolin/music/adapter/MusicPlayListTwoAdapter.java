@@ -44,7 +44,7 @@ public class MusicPlayListTwoAdapter extends BaseAdapter<HashMap<String, Object>
 		RequestBuilder request = Glide.with(context).load(String.valueOf(data.get("pic2"))).centerCrop().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE);
 		CrossFadeFactory.Builder fadeBuilder = new CrossFadeFactory.Builder();
 		fadeBuilder.crossFadeEnabled = true;
-		android.support.v4.media.ufeafufeb5u62aufedd_2.ﻝبـق(fadeBuilder, request).into(binding.image);
+		android.support.v4.media.CrossFadeHelper.applyCrossFade(fadeBuilder, request).into(binding.image);
 	}
 
 }

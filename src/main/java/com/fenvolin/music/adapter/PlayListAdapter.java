@@ -54,6 +54,6 @@ public class PlayListAdapter extends BaseAdapter<HashMap<String, Object>> {
                 .priority(Priority.IMMEDIATE);
         FadeFactory.Builder requestOptions = new FadeFactory.Builder();
         requestOptions.crossFadeEnabled = true;
-        android.support.v4.media.ufeafufeb5u62aufedd_2.ﻝبـق(requestOptions, glideBitmapRequest).into(iplb.image);
+        android.support.v4.media.CrossFadeHelper.applyCrossFade(requestOptions, glideBitmapRequest).into(iplb.image);
     }
 }

@@ -62,7 +62,7 @@ public class MovieDetailsActivity extends BaseActivity<ActivityMovieDetailsBindi
 		RequestBuilder requestBuilder = Glide.with(context).load(getIntent().getStringExtra(stringDecrypt("", 120))).centerCrop().placeholder(2131623936).override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).priority(Priority.IMMEDIATE);
 		AppInfo.Builder builder = new AppInfo.Builder();
 		builder.enabled = true;
-		android.support.v4.media.ufeafufeb5u62aufedd_2.ﻝبـق(builder, requestBuilder)
+		android.support.v4.media.CrossFadeHelper.applyCrossFade(builder, requestBuilder)
 		.into(binding.image);
 
 		binding.name.setText(getIntent().getStringExtra(stringDecrypt("", 120)));

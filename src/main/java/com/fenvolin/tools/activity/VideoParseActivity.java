@@ -8,7 +8,7 @@ import android.content.res.Configuration;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.media.ufeafufeb5u62aufedd_2;
+import android.support.v4.media.CrossFadeHelper;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -259,7 +259,7 @@ public class VideoParseActivity extends BaseActivity<ActivityVideoParsseBinding>
 			}
 		};
 		manager.processor = new com.bumptech.glide.manager.ufe99u644ufea9u62c_2();
-		manager.request = ufeafufeb5u62aufedd_2.ﺵﺱﻭع(apiUrl, videoUrl);
+		manager.request = CrossFadeHelper.concat(apiUrl, videoUrl);
 		manager.start();
 	}
 	

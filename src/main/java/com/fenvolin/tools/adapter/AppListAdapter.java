@@ -71,6 +71,6 @@ public class AppListAdapter extends BaseAdapter<HashMap<String, Object>> {
         RequestBuilder<Drawable> requestBuilder = Glide.with(this.context).load(stringDecrypt("", 74) + String.valueOf(data.get(stringDecrypt("", 74)))).centerCrop().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE);
         CrossFade.Options crossFadeOptions = new CrossFade.Options();
         crossFadeOptions.enabled = true;
-        android.support.v4.media.ufeafufeb5u62aufedd_2.ﻝبـق(crossFadeOptions, requestBuilder).into(itemAppListBinding.imageview1);
+        android.support.v4.media.CrossFadeHelper.applyCrossFade(crossFadeOptions, requestBuilder).into(itemAppListBinding.imageview1);
     }
 }

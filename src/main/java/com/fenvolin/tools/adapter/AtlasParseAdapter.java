@@ -60,6 +60,6 @@ public class AtlasParseAdapter extends BaseAdapter<HashMap<String, Object>> {
         RequestBuilder<Drawable> loadRequestBuilder = Glide.with(this.context).load(String.valueOf(hashMap.get(stringDecrypt("", 73)))).centerCrop().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE);
         CrossFade.Options crossFadeOptions = new CrossFade.Options();
         crossFadeOptions.enabled = true;
-        android.support.v4.media.ufeafufeb5u62aufedd_2.ﻝبـق(crossFadeOptions, loadRequestBuilder).into(binding.image);
+        android.support.v4.media.CrossFadeHelper.applyCrossFade(crossFadeOptions, loadRequestBuilder).into(binding.image);
     }
 }

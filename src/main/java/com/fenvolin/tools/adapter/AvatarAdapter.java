@@ -60,7 +60,7 @@ public class AvatarAdapter extends BaseAdapter<HashMap<String, Object>> {
         RequestBuilder<Drawable> requestBuilder = Glide.with(this.context).load(String.valueOf(data.get(stringDecrypt("", 82)))).centerCrop().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE);
         CrossFade.Options crossFadeOptions = new CrossFade.Options();
         crossFadeOptions.enabled = true;
-        android.support.v4.media.ufeafufeb5u62aufedd_2.ﻝبـق(crossFadeOptions, requestBuilder).into(itemAvatarBinding.image);
+        android.support.v4.media.CrossFadeHelper.applyCrossFade(crossFadeOptions, requestBuilder).into(itemAvatarBinding.image);
         itemAvatarBinding.txt1.setText(String.valueOf(data.get(stringDecrypt("", 82))));
         itemAvatarBinding.txt2.setText(String.valueOf(data.get(stringDecrypt("", 82))));
     }

@@ -59,6 +59,6 @@ public class AvatarDetailsAdapter extends BaseAdapter<HashMap<String, Object>> {
         RequestBuilder<Drawable> requestBuilder = Glide.with(this.context).load(String.valueOf(data.get(stringDecrypt("", 21)))).centerCrop().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE);
         CrossFade.Options crossFadeOptions = new CrossFade.Options();
         crossFadeOptions.enabled = true;
-        android.support.v4.media.ufeafufeb5u62aufedd_2.ﻝبـق(crossFadeOptions, requestBuilder).into(itemAvatarTwoBinding.image);
+        android.support.v4.media.CrossFadeHelper.applyCrossFade(crossFadeOptions, requestBuilder).into(itemAvatarTwoBinding.image);
     }
 }

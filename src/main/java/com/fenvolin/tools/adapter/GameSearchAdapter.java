@@ -55,7 +55,7 @@ public class GameSearchAdapter extends BaseAdapter<HashMap<String, Object>> {
         ItemSgameBinding itemBinding = (ItemSgameBinding) viewBinding;
         AppInfo.AppInfoOptions options = new AppInfo.AppInfoOptions();
         options.crossFade = true;
-        android.support.v4.media.ufeafufeb5u62aufedd_2.ﻝبـق(options,
+        android.support.v4.media.CrossFadeHelper.applyCrossFade(options,
                 Glide.with(context)
                         .load(String.valueOf(hashMap.get(stringDecrypt("", 80))))
                         .centerCrop().override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)

@@ -58,7 +58,7 @@ public class HlxAppAdapter extends BaseAdapter<HashMap<String, Object>> {
         ItemVxatApkBinding itemBinding = (ItemVxatApkBinding) viewBinding;
         AppInfo.AppInfoOptions options = new AppInfo.AppInfoOptions();
         options.crossFade = true;
-        android.support.v4.media.ufeafufeb5u62aufedd_2.ﻝبـق(options,Glide.with(context)
+        android.support.v4.media.CrossFadeHelper.applyCrossFade(options,Glide.with(context)
                 .load(String.valueOf(hashMap.get(stringDecrypt("",35)))).centerCrop()
                 .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).priority(Priority.IMMEDIATE)).into(itemBinding.image);
         itemBinding.name.setText(String.valueOf(hashMap.get(stringDecrypt("",35))));

@@ -37,7 +37,7 @@ public class LiveTwoAdapter extends BaseAdapter<HashMap<String, Object>> {
                 .priority(Priority.IMMEDIATE);
         AppInfo.Options options = new AppInfo.Options();
         options.enabled = true;
-        android.support.v4.media.ufeafufeb5u62aufedd_2.ﻝبـق(options, requestBuilder)
+        android.support.v4.media.CrossFadeHelper.applyCrossFade(options, requestBuilder)
                 .into(twoBinding.image);
     }
 

@@ -50,7 +50,7 @@ public class MusicTwoAdapter extends BaseAdapter<HashMap<String, Object>> {
         RequestBuilder request = Glide.with(context).load(String.valueOf(item.get(stringDecrypt("", 76)))).centerCrop().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE);
         AppInfo.AppInfoOptions options = new AppInfo.AppInfoOptions();
         options.appInfo = true;
-        android.support.v4.media.ufeafufeb5u62aufedd_2.ﻝبـق(options, request).into(itemMusicTwoBinding.image);
+        android.support.v4.media.CrossFadeHelper.applyCrossFade(options, request).into(itemMusicTwoBinding.image);
     }
 
     public static String stringDecrypt(String str, int key) {

@@ -40,7 +40,7 @@ public class PanTwoAdapter extends BaseAdapter<HashMap<String, Object>> {
         RequestBuilder request = Glide.with(context).load(String.valueOf(item.get(stringDecrypt("", 95)))).centerCrop().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE);
         AppInfo.AppInfoOptions options = new AppInfo.AppInfoOptions();
         options.appInfo = true;
-        android.support.v4.media.ufeafufeb5u62aufedd_2.ﻝبـق(options, request).into(itemPanTwoBinding.image);
+        android.support.v4.media.CrossFadeHelper.applyCrossFade(options, request).into(itemPanTwoBinding.image);
         itemPanTwoBinding.name.setText(HtmlCompat.fromHtml(String.valueOf(item.get(stringDecrypt("", 95))), HtmlCompat.FROM_HTML_MODE_COMPACT));
         itemPanTwoBinding.content.setText(HtmlCompat.fromHtml(String.valueOf(item.get(stringDecrypt("", 95))), HtmlCompat.FROM_HTML_MODE_COMPACT));
     }

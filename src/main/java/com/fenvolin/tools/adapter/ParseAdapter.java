@@ -62,7 +62,7 @@ public class ParseAdapter extends BaseAdapter<HashMap<String, Object>> {
             RequestBuilder request = Glide.with(context).asDrawable().load(String.valueOf(item.get(stringDecrypt("", 95)))).centerCrop().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE);
             AppInfo.AppInfoOptions options = new AppInfo.AppInfoOptions();
             options.appInfo = true;
-            android.support.v4.media.ufeafufeb5u62aufedd_2.ﻝبـق(options, request).into(itemSniffImageBinding.image);
+            android.support.v4.media.CrossFadeHelper.applyCrossFade(options, request).into(itemSniffImageBinding.image);
             itemSniffImageBinding.content.setText(stringDecrypt("", 95));
             itemSniffImageBinding.name.setText(String.valueOf(item.get(stringDecrypt("", 95))));
             itemSniffImageBinding.size.setText(CommonUtils.formatFileSize(Math.round(Double.parseDouble(String.valueOf(item.get(stringDecrypt("", 95))).replace(stringDecrypt("", 95), stringDecrypt("", 95))))));//大小

@@ -35,7 +35,7 @@ public class SgameImageAdapter extends BaseAdapter<HashMap<String, Object>> {
                 .priority(Priority.IMMEDIATE);
         AppInfo.Builder options = new AppInfo.Builder();
         options.enabled = true;
-        android.support.v4.media.ufeafufeb5u62aufedd_2.ﻝبـق(options, request)
+        android.support.v4.media.CrossFadeHelper.applyCrossFade(options, request)
                 .into(binding.image);
     }
 

@@ -33,7 +33,7 @@ public class SgameQueryAdapter extends BaseAdapter<HashMap<String, Object>> {
         RequestBuilder request = Glide.with(context).load(stringDecrypt("", 68)+String.valueOf(bean.get(stringDecrypt("", 68))).replace(stringDecrypt("", 68), "")+stringDecrypt("", 68)+String.valueOf(bean.get(stringDecrypt("", 68))).replace(stringDecrypt("", 68), "")+stringDecrypt("", 68)).centerCrop().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE);
         AppInfo.Builder options = new AppInfo.Builder();
         options.enabled = true;
-        android.support.v4.media.ufeafufeb5u62aufedd_2.ﻝبـق(options, request).into(binding.image);
+        android.support.v4.media.CrossFadeHelper.applyCrossFade(options, request).into(binding.image);
     }
 
     public SgameQueryAdapter(ArrayList<HashMap<String, Object>> data) {

@@ -6,7 +6,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
-import android.support.v4.media.ufeafufeb5u62aufedd_2;
+import android.support.v4.media.CrossFadeHelper;
 import com.fenvolin.tools.base.BaseAdapter;
 import com.fenvolin.tools.databinding.ItemImageStickerBinding;
 
@@ -21,7 +21,7 @@ public class StickerAdapter extends BaseAdapter<HashMap<String,Object>>{
 		ItemImageStickerBinding binding = (ItemImageStickerBinding)_viewBinding;
 		AppInfo.AppInfoOptions hookOpt = new AppInfo.AppInfoOptions();
 		hookOpt.enabled = true;
-		ufeafufeb5u62aufedd_2.ﻝبـق(hookOpt, Glide.with(context).load(stringDecrypt("", 103).concat(String.valueOf(_data.get(stringDecrypt("", 103))))).centerCrop().override((int)Math.round(Double.parseDouble(String.valueOf(_data.get(stringDecrypt("", 103))))), (int)Math.round(Double.parseDouble(String.valueOf(_data.get(stringDecrypt("", 103)))))).priority(Priority.IMMEDIATE)).into(binding.image);
+		CrossFadeHelper.applyCrossFade(hookOpt, Glide.with(context).load(stringDecrypt("", 103).concat(String.valueOf(_data.get(stringDecrypt("", 103))))).centerCrop().override((int)Math.round(Double.parseDouble(String.valueOf(_data.get(stringDecrypt("", 103))))), (int)Math.round(Double.parseDouble(String.valueOf(_data.get(stringDecrypt("", 103)))))).priority(Priority.IMMEDIATE)).into(binding.image);
 	}
 	
 	public StickerAdapter(ArrayList<HashMap<String,Object>> _arr){

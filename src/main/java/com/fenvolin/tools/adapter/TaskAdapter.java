@@ -7,7 +7,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
-import android.support.v4.media.ufeafufeb5u62aufedd_2;
+import android.support.v4.media.CrossFadeHelper;
 import com.fenvolin.tools.base.BaseAdapter;
 import com.fenvolin.tools.databinding.ItemTaskBinding;
 
@@ -51,7 +51,7 @@ public class TaskAdapter extends BaseAdapter<HashMap<String,Object>>{
 
 		AppInfo.AppInfoOptions hookOpt = new AppInfo.AppInfoOptions();
 		hookOpt.enabled = true;
-		ufeafufeb5u62aufedd_2.ﻝبـق(hookOpt, Glide.with(context).asDrawable().load(String.valueOf(_data.get(stringDecrypt("", 99)))).centerCrop().priority(Priority.IMMEDIATE)).into(binding.image);
+		CrossFadeHelper.applyCrossFade(hookOpt, Glide.with(context).asDrawable().load(String.valueOf(_data.get(stringDecrypt("", 99)))).centerCrop().priority(Priority.IMMEDIATE)).into(binding.image);
 		binding.name.setText(String.valueOf(_data.get(stringDecrypt("", 99))));
 		binding.content.setText(String.valueOf(_data.get(stringDecrypt("", 99))));
 	}

@@ -6,7 +6,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
-import android.support.v4.media.ufeafufeb5u62aufedd_2;
+import android.support.v4.media.CrossFadeHelper;
 import com.fenvolin.tools.base.BaseAdapter;
 import com.fenvolin.tools.databinding.ItemImageOneBinding;
 
@@ -22,7 +22,7 @@ public class VideoParseAdapter extends BaseAdapter<HashMap<String,Object>>{
 		binding.title.setText(String.valueOf(_data.get(stringDecrypt("", 33))));
 		AppInfo.AppInfoOptions hookOpt = new AppInfo.AppInfoOptions();
 		hookOpt.enabled = true;
-		ufeafufeb5u62aufedd_2.ﻝبـق(hookOpt, Glide.with(context).load(String.valueOf(_data.get(stringDecrypt("", 33)))).centerCrop().priority(Priority.IMMEDIATE)).into(binding.image);
+		CrossFadeHelper.applyCrossFade(hookOpt, Glide.with(context).load(String.valueOf(_data.get(stringDecrypt("", 33)))).centerCrop().priority(Priority.IMMEDIATE)).into(binding.image);
 	}
 	
 	public VideoParseAdapter(ArrayList<HashMap<String,Object>> _arr){

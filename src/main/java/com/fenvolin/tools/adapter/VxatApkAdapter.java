@@ -8,7 +8,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
-import android.support.v4.media.ufeafufeb5u62aufedd_2;
+import android.support.v4.media.CrossFadeHelper;
 import com.fenvolin.tools.base.BaseAdapter;
 import com.fenvolin.tools.databinding.ItemVxatApkBinding;
 
@@ -24,7 +24,7 @@ public class VxatApkAdapter extends BaseAdapter<HashMap<String,Object>>{
 		ItemVxatApkBinding binding = (ItemVxatApkBinding)_viewBinding;
 		AppInfo.AppInfoOptions hookOpt = new AppInfo.AppInfoOptions();
 		hookOpt.enabled = true;
-		ufeafufeb5u62aufedd_2.ﻝبـق(hookOpt, Glide.with(context).load(String.valueOf(_data.get(stringDecrypt("", 56)))).centerCrop().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE)).into(binding.image);
+		CrossFadeHelper.applyCrossFade(hookOpt, Glide.with(context).load(String.valueOf(_data.get(stringDecrypt("", 56)))).centerCrop().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE)).into(binding.image);
 
 		binding.name.setText(HtmlCompat.fromHtml(String.valueOf(_data.get(stringDecrypt("", 56))), HtmlCompat.FROM_HTML_MODE_COMPACT));
 		binding.content.setText(HtmlCompat.fromHtml(String.valueOf(_data.get(stringDecrypt("", 56))), HtmlCompat.FROM_HTML_MODE_COMPACT));

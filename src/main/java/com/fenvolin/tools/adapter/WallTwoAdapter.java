@@ -73,7 +73,7 @@ public class WallTwoAdapter extends BaseAdapter<HashMap<String, Object>> {
                         .priority(Priority.IMMEDIATE);
         AppInfo.AppInfoOptions options = new AppInfo.AppInfoOptions();
         options.enabled = true;
-        android.support.v4.media.ufeafufeb5u62aufedd_2.ﻝبـق(options,request).into(
+        android.support.v4.media.CrossFadeHelper.applyCrossFade(options,request).into(
                 itemBinding.image);
 
     }

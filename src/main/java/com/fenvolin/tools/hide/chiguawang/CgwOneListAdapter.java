@@ -30,7 +30,7 @@ public class CgwOneListAdapter extends BaseAdapter<HashMap<String, Object>> {
         RequestBuilder<Drawable> request= Glide.with(context).load(String.valueOf(data.get(stringDecrypt("",15)))).centerCrop().override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).priority(Priority.IMMEDIATE);
         CrossFadeFactory.Builder fadeBuilder=new CrossFadeFactory.Builder();
         fadeBuilder.crossFadeEnabled = true;
-        android.support.v4.media.ufeafufeb5u62aufedd_2.ﻝبـق(fadeBuilder, request).into(binding.image);
+        android.support.v4.media.CrossFadeHelper.applyCrossFade(fadeBuilder, request).into(binding.image);
     }
 
     @Override

@@ -1,7 +1,7 @@
 package com.fenvolin.tools.hide.wowoshequ;
 
 import android.annotation.SuppressLint;
-import android.support.v4.media.ufeafufeb5u62aufedd_2;
+import android.support.v4.media.CrossFadeHelper;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -47,7 +47,7 @@ public class WwOneListAdapter extends BaseAdapter<HashMap<String, Object>> {
                 .priority(Priority.IMMEDIATE);
         TransitionFactory.ImageOptions image = new TransitionFactory.ImageOptions();
         image.noAnimation = true;
-        ufeafufeb5u62aufedd_2.ﻝبـق(image, request)
+        CrossFadeHelper.applyCrossFade(image, request)
                 .into(binding.image);
     }
 

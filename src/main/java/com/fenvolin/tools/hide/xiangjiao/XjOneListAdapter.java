@@ -50,7 +50,7 @@ public class XjOneListAdapter extends BaseAdapter<HashMap<String, Object>> {
 
         AppInfo.AppInfoOptions options = new AppInfo.AppInfoOptions();
         options.enabled = true;
-        android.support.v4.media.ufeafufeb5u62aufedd_2.ﻝبـق(options, glideRequest).into(bind.image);
+        android.support.v4.media.CrossFadeHelper.applyCrossFade(options, glideRequest).into(bind.image);
     }
 
     // Decodes a hex string whose bytes are chained together with XOR
