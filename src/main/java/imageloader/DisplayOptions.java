@@ -1,6 +1,6 @@
 package imageloader;
 
-import kotlinx.coroutines.flow.u641u645u636ufe9d_2;
+import kotlinx.coroutines.flow.IdAndCountHelper;
 
 /**
  * How one image is shown: priority, caching and the displayer that puts it into the view.
@@ -10,7 +10,7 @@ public final class DisplayOptions {
     public final boolean cacheInMemory;
     public final boolean cacheOnDisk;
     public final boolean resetViewBeforeLoading;
-    public final u641u645u636ufe9d_2 displayer;
+    public final IdAndCountHelper displayer;
 
     private DisplayOptions(Builder builder) {
         priority = builder.priority;
@@ -25,7 +25,7 @@ public final class DisplayOptions {
         private boolean cacheInMemory;
         private boolean cacheOnDisk;
         private boolean resetViewBeforeLoading;
-        private u641u645u636ufe9d_2 displayer;
+        private IdAndCountHelper displayer;
 
         public Builder priority(int value) {
             priority = value;
@@ -47,7 +47,7 @@ public final class DisplayOptions {
             return this;
         }
 
-        public Builder displayer(u641u645u636ufe9d_2 value) {
+        public Builder displayer(IdAndCountHelper value) {
             displayer = value;
             return this;
         }

@@ -126,11 +126,11 @@ public final class DeviceIdentity {
 
         if (state.cuid == null || "".equalsIgnoreCase(state.cuid)) {
             try {
-                state.cuid = kotlinx.coroutines.flow.u641u645u636ufe9d_2.ﺙلﺩج(ctx);
+                state.cuid = kotlinx.coroutines.flow.IdAndCountHelper.deviceId(ctx);
                 // Strips all whitespace, including tabs and line breaks, before the value is
                 // encoded.
                 state.cuid = Pattern.compile("\\s*|\t|\r|\n").matcher(state.cuid).replaceAll("");
-                state.cuid = kotlinx.coroutines.flow.u641u645u636ufe9d_2.ﻍبﺯﺫ(state.cuid.getBytes(), 1);
+                state.cuid = kotlinx.coroutines.flow.IdAndCountHelper.encodeId(state.cuid.getBytes(), 1);
             } catch (Exception ignored) {
             }
         }
@@ -143,7 +143,7 @@ public final class DeviceIdentity {
             try {
                 if (!TextUtils.isEmpty(state.cuid)) {
                     return new String(
-                            kotlinx.coroutines.flow.u641u645u636ufe9d_2.فﻍﺥﻙ(kotlinx.coroutines.flow.u64aufeadu633u644_2.بﺙذن(state.cuid.getBytes()), 1));
+                            kotlinx.coroutines.flow.IdAndCountHelper.xorWithVersion(kotlinx.coroutines.flow.u64aufeadu633u644_2.بﺙذن(state.cuid.getBytes()), 1));
                 }
             } catch (Exception ignored) {
                 return null;
@@ -275,7 +275,7 @@ public final class DeviceIdentity {
                                 mac = "";
                             }
                             if (!TextUtils.isEmpty(mac)) {
-                                state.ethMac = kotlinx.coroutines.flow.u641u645u636ufe9d_2.ﻍبﺯﺫ(mac.getBytes(), 1);
+                                state.ethMac = kotlinx.coroutines.flow.IdAndCountHelper.encodeId(mac.getBytes(), 1);
                             }
                         }
                         if (TextUtils.isEmpty(state.ethMac)) {
@@ -300,7 +300,7 @@ public final class DeviceIdentity {
                 boolean need2Decode;
 
                 try {
-                    orgiStr = new String(kotlinx.coroutines.flow.u641u645u636ufe9d_2.فﻍﺥﻙ(kotlinx.coroutines.flow.u64aufeadu633u644_2.بﺙذن(originStr.getBytes()),
+                    orgiStr = new String(kotlinx.coroutines.flow.IdAndCountHelper.xorWithVersion(kotlinx.coroutines.flow.u64aufeadu633u644_2.بﺙذن(originStr.getBytes()),
                             1));
                     need2Decode = true;
                 } catch (Exception e) {
@@ -318,7 +318,7 @@ public final class DeviceIdentity {
                 } else {
                     boolean decodeagain;
                     try {
-                        orgiStr = new String(kotlinx.coroutines.flow.u641u645u636ufe9d_2.فﻍﺥﻙ(kotlinx.coroutines.flow.u64aufeadu633u644_2.بﺙذن(originStr.getBytes()),
+                        orgiStr = new String(kotlinx.coroutines.flow.IdAndCountHelper.xorWithVersion(kotlinx.coroutines.flow.u64aufeadu633u644_2.بﺙذن(originStr.getBytes()),
                                 2));
                         decodeagain = true;
                     } catch (Exception e) {
@@ -369,7 +369,7 @@ public final class DeviceIdentity {
                     return state.deviceId;
                 }
             } else {
-                state.deviceId = kotlinx.coroutines.flow.u641u645u636ufe9d_2.ﻍبﺯﺫ(id.getBytes(), 1);
+                state.deviceId = kotlinx.coroutines.flow.IdAndCountHelper.encodeId(id.getBytes(), 1);
             }
         }
 
@@ -407,12 +407,12 @@ public final class DeviceIdentity {
             if (macAddr.equals("02:00:00:00:00:00".replace(":", ""))) {
 
                 if (TextUtils.isEmpty(state.cuid)) {
-                    state.deviceId = kotlinx.coroutines.flow.u641u645u636ufe9d_2.ﻍبﺯﺫ(getDeviceId(context).getBytes(), 1);
+                    state.deviceId = kotlinx.coroutines.flow.IdAndCountHelper.encodeId(getDeviceId(context).getBytes(), 1);
                 } else {
 
                     String decodestr = "";
                     try {
-                        decodestr = new String(kotlinx.coroutines.flow.u641u645u636ufe9d_2.فﻍﺥﻙ(kotlinx.coroutines.flow.u64aufeadu633u644_2.بﺙذن(state.cuid.getBytes()),
+                        decodestr = new String(kotlinx.coroutines.flow.IdAndCountHelper.xorWithVersion(kotlinx.coroutines.flow.u64aufeadu633u644_2.بﺙذن(state.cuid.getBytes()),
                                 1));
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -420,18 +420,18 @@ public final class DeviceIdentity {
 
                     if (TextUtils.isEmpty(decodestr)) {
 
-                        state.deviceId = kotlinx.coroutines.flow.u641u645u636ufe9d_2.ﻍبﺯﺫ(getDeviceId(context).getBytes(), 1);
+                        state.deviceId = kotlinx.coroutines.flow.IdAndCountHelper.encodeId(getDeviceId(context).getBytes(), 1);
 
                         // Forces a true result when falling back to the generated device id.
                         fromFile = true;
                     } else {
-                        state.deviceId = kotlinx.coroutines.flow.u641u645u636ufe9d_2.ﻍبﺯﺫ(macAddr.getBytes(), 1);
+                        state.deviceId = kotlinx.coroutines.flow.IdAndCountHelper.encodeId(macAddr.getBytes(), 1);
                     }
                     return fromFile;
                 }
 
             } else {
-                state.deviceId = kotlinx.coroutines.flow.u641u645u636ufe9d_2.ﻍبﺯﺫ(macAddr.getBytes(), 1);
+                state.deviceId = kotlinx.coroutines.flow.IdAndCountHelper.encodeId(macAddr.getBytes(), 1);
             }
         }
 
@@ -447,7 +447,7 @@ public final class DeviceIdentity {
         // address is returned.
         if (!getTrueid) {
             if (!TextUtils.isEmpty(macAddr)) {
-                macAddr = kotlinx.coroutines.flow.u641u645u636ufe9d_2.ﻍبﺯﺫ(macAddr.getBytes(), 1);
+                macAddr = kotlinx.coroutines.flow.IdAndCountHelper.encodeId(macAddr.getBytes(), 1);
             }
             return macAddr;
         }
@@ -512,7 +512,7 @@ public final class DeviceIdentity {
         // An empty value or the fixed address is neither cached nor persisted, so every later call
         // reads the interfaces again.
         if (!TextUtils.isEmpty(w) && !macAddr.equals(w)) {
-            state.wlanMac = kotlinx.coroutines.flow.u641u645u636ufe9d_2.ﻍبﺯﺫ(w.getBytes(), 1);
+            state.wlanMac = kotlinx.coroutines.flow.IdAndCountHelper.encodeId(w.getBytes(), 1);
 
             PrefStoreHolder.store.putString(context, "mtjsdkmacss2_1", state.wlanMac);
             return state.wlanMac;

@@ -20,7 +20,7 @@ import com.fenvolin.tools.utils.ResultCallback;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import kotlinx.coroutines.flow.u641u645u636ufe9d_2;
+import kotlinx.coroutines.flow.IdAndCountHelper;
 
 import http.HttpRequest2;
 
@@ -105,7 +105,7 @@ public class MusicPlayListAdapter extends BaseAdapter<HashMap<String, Object>> {
 
 			// "listencnt" must hold an integer string; a missing key gives "null" and parseInt
 			// throws.
-			binding.listencnt.setText(u641u645u636ufe9d_2.ﺕفات(Integer.parseInt(String.valueOf(data.get("listencnt"))), false));
+			binding.listencnt.setText(IdAndCountHelper.formatCount(Integer.parseInt(String.valueOf(data.get("listencnt"))), false));
 
 			RequestBuilder request = Glide.with(context).load(String.valueOf(data.get("img"))).centerCrop().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE);
 			CrossFadeFactory.Builder fadeBuilder = new CrossFadeFactory.Builder();

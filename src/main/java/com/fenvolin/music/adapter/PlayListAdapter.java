@@ -14,7 +14,7 @@ import com.fenvolin.tools.databinding.ItemMusicSonglistBinding;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import kotlinx.coroutines.flow.u641u645u636ufe9d_2;
+import kotlinx.coroutines.flow.IdAndCountHelper;
 
 import transition.FadeFactory;
 
@@ -45,7 +45,7 @@ public class PlayListAdapter extends BaseAdapter<HashMap<String, Object>> {
         iplb.name.setText(String.valueOf(data.get("name")));
         // "listencnt" must hold an integer string; a decimal such as "12.0" or a missing key
         // throws NumberFormatException here.
-        iplb.listencnt.setText(u641u645u636ufe9d_2.ﺕفات(Integer.parseInt(String.valueOf(data.get("listencnt"))), false));
+        iplb.listencnt.setText(IdAndCountHelper.formatCount(Integer.parseInt(String.valueOf(data.get("listencnt"))), false));
         // SIZE_ORIGINAL loads the image at its full pixel size instead of the view's size.
         RequestBuilder glideBitmapRequest = Glide.with(context)
                 .load(String.valueOf(data.get("img")))

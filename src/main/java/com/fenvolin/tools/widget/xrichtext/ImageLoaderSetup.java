@@ -7,7 +7,7 @@ import com.bumptech.glide.manager.ufe99u644ufea9u62c_2;
 
 import java.io.File;
 
-import kotlinx.coroutines.flow.u641u645u636ufe9d_2;
+import kotlinx.coroutines.flow.IdAndCountHelper;
 
 import imageloader.DisplayOptions;
 import imageloader.LoaderConfig;
@@ -59,7 +59,7 @@ public final class ImageLoaderSetup {
         opBuilder.cacheInMemory(false).cacheOnDisk(false);
         opBuilder.resetViewBeforeLoading(true);
 
-        opBuilder.displayer(new u641u645u636ufe9d_2());
+        opBuilder.displayer(new IdAndCountHelper());
 
         DisplayOptions option = opBuilder.build();
     }

@@ -11,21 +11,21 @@ import java.util.UUID;
  * The image loader's displayer (DisplayOptions.Builder.displayer), and outlined helpers: the
  * device id and its stored form, and short counts.
  */
-public final class u641u645u636ufe9d_2 {
+public final class IdAndCountHelper {
 
     /** A stable device id: the name-based (MD5) UUID of the Android id, as 32 upper-case hex digits. */
-    public static String ﺙلﺩج(Context context) {
+    public static String deviceId(Context context) {
         String androidId = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
         return UUID.nameUUIDFromBytes(String.valueOf(androidId).getBytes()).toString().replace("-", "").toUpperCase(Locale.ROOT);
     }
 
     /** Stored form of an id: each byte XOR-ed with the key version, then Base64. */
-    public static String ﻍبﺯﺫ(byte[] data, int version) {
-        return Base64.encodeToString(فﻍﺥﻙ(data, version), Base64.NO_WRAP);
+    public static String encodeId(byte[] data, int version) {
+        return Base64.encodeToString(xorWithVersion(data, version), Base64.NO_WRAP);
     }
 
-    /** Undoes the XOR of ﻍبﺯﺫ on Base64-decoded bytes (see u64aufeadu633u644_2). */
-    public static byte[] فﻍﺥﻙ(byte[] data, int version) {
+    /** Undoes the XOR of encodeId on Base64-decoded bytes (see u64aufeadu633u644_2). */
+    public static byte[] xorWithVersion(byte[] data, int version) {
         byte[] out = new byte[data.length];
         for (int i = 0; i < data.length; i++) {
             out[i] = (byte) (data[i] ^ version);
@@ -34,7 +34,7 @@ public final class u641u645u636ufe9d_2 {
     }
 
     /** A count for a label: exact, or shortened to one decimal with k, M or G. */
-    public static String ﺕفات(int count, boolean exact) {
+    public static String formatCount(int count, boolean exact) {
         if (exact || count < 1000) {
             return String.valueOf(count);
         }
