@@ -143,7 +143,7 @@ public final class DeviceIdentity {
             try {
                 if (!TextUtils.isEmpty(state.cuid)) {
                     return new String(
-                            kotlinx.coroutines.flow.IdAndCountHelper.xorWithVersion(kotlinx.coroutines.flow.u64aufeadu633u644_2.بﺙذن(state.cuid.getBytes()), 1));
+                            kotlinx.coroutines.flow.IdAndCountHelper.xorWithVersion(kotlinx.coroutines.flow.Base64Decoder.decode(state.cuid.getBytes()), 1));
                 }
             } catch (Exception ignored) {
                 return null;
@@ -300,7 +300,7 @@ public final class DeviceIdentity {
                 boolean need2Decode;
 
                 try {
-                    orgiStr = new String(kotlinx.coroutines.flow.IdAndCountHelper.xorWithVersion(kotlinx.coroutines.flow.u64aufeadu633u644_2.بﺙذن(originStr.getBytes()),
+                    orgiStr = new String(kotlinx.coroutines.flow.IdAndCountHelper.xorWithVersion(kotlinx.coroutines.flow.Base64Decoder.decode(originStr.getBytes()),
                             1));
                     need2Decode = true;
                 } catch (Exception e) {
@@ -318,7 +318,7 @@ public final class DeviceIdentity {
                 } else {
                     boolean decodeagain;
                     try {
-                        orgiStr = new String(kotlinx.coroutines.flow.IdAndCountHelper.xorWithVersion(kotlinx.coroutines.flow.u64aufeadu633u644_2.بﺙذن(originStr.getBytes()),
+                        orgiStr = new String(kotlinx.coroutines.flow.IdAndCountHelper.xorWithVersion(kotlinx.coroutines.flow.Base64Decoder.decode(originStr.getBytes()),
                                 2));
                         decodeagain = true;
                     } catch (Exception e) {
@@ -412,7 +412,7 @@ public final class DeviceIdentity {
 
                     String decodestr = "";
                     try {
-                        decodestr = new String(kotlinx.coroutines.flow.IdAndCountHelper.xorWithVersion(kotlinx.coroutines.flow.u64aufeadu633u644_2.بﺙذن(state.cuid.getBytes()),
+                        decodestr = new String(kotlinx.coroutines.flow.IdAndCountHelper.xorWithVersion(kotlinx.coroutines.flow.Base64Decoder.decode(state.cuid.getBytes()),
                                 1));
                     } catch (Exception e) {
                         e.printStackTrace();

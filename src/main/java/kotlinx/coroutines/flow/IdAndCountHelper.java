@@ -24,7 +24,7 @@ public final class IdAndCountHelper {
         return Base64.encodeToString(xorWithVersion(data, version), Base64.NO_WRAP);
     }
 
-    /** Undoes the XOR of encodeId on Base64-decoded bytes (see u64aufeadu633u644_2). */
+    /** Undoes the XOR of encodeId on Base64-decoded bytes (see Base64Decoder). */
     public static byte[] xorWithVersion(byte[] data, int version) {
         byte[] out = new byte[data.length];
         for (int i = 0; i < data.length; i++) {
