@@ -8,7 +8,7 @@ import android.widget.Toast;
 
 import com.fenvolin.tools.activity.ExpressParseCallback;
 
-import kotlinx.coroutines.internal.ufeafu643u639u636_2;
+import kotlinx.coroutines.internal.LinkHelper;
 
 /**
  * Click listener chosen by kind. Kind 2: the express screen's first button, which copies the link
@@ -28,7 +28,7 @@ public final class ChipClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (kind == 2) {
-            String link = ufeafu643u639u636_2.فﻍﺥﻙ(ExpressParseCallback.decodeString("47617d79") + ((String) value).replace(ExpressParseCallback.decodeString("73"), ""));
+            String link = LinkHelper.decodeLink(ExpressParseCallback.decodeString("47617d79") + ((String) value).replace(ExpressParseCallback.decodeString("73"), ""));
             ((ClipboardManager) v.getContext().getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText(ExpressParseCallback.decodeString(""), link));
             Toast.makeText(((ExpressParseCallback) target).owner.this$0.context, ExpressParseCallback.decodeString(""), Toast.LENGTH_SHORT).show();
         }

@@ -164,7 +164,7 @@ public final class CallbackDispatcher implements com.google.android.exoplayer2.u
                 HashMap obj = (HashMap) item;
                 Intent intent = new Intent();
                 intent.putExtra(ShixinVideoFragment$2.decode("606e77"),
-                        kotlinx.coroutines.internal.ufeafu643u639u636_2.فﻍﺥﻙ(String.valueOf(obj.get(ShixinVideoFragment$2.decode("63706252467564714f436e77")))));
+                        kotlinx.coroutines.internal.LinkHelper.decodeLink(String.valueOf(obj.get(ShixinVideoFragment$2.decode("63706252467564714f436e77")))));
                 intent.putExtra(ShixinVideoFragment$2.decode("6174747160"),
                         String.valueOf(obj.get(ShixinVideoFragment$2.decode("6370625258666561"))));
                 // Third extra is false here, as in the default branch.

@@ -15,7 +15,7 @@ import com.fenvolin.tools.fragment.SniffWebFragment$1$1;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import kotlinx.coroutines.internal.ufeafu643u639u636_2;
+import kotlinx.coroutines.internal.LinkHelper;
 
 /**
  * Posted to the UI thread with a link's info (content type, length) and the link itself; the kind
@@ -44,7 +44,7 @@ public final class ufeddu628u640u642_2 implements Runnable {
             }
             ShortVideoActivity activity = callback.owner.activity;
             activity.binding.linear.setVisibility(View.VISIBLE);
-            activity.binding.videoview.setUrl(ufeafu643u639u636_2.فﻍﺥﻙ(ShortVideoCallback.decodeString("") + link));
+            activity.binding.videoview.setUrl(LinkHelper.decodeLink(ShortVideoCallback.decodeString("") + link));
             activity.binding.videoview.start();
             activity.binding.button1.setOnClickListener(new ClipboardCopyListener(0, callback, link));
             return;

@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import http.HttpRequest2;
-import kotlinx.coroutines.internal.ufeafu643u639u636_2;
+import kotlinx.coroutines.internal.LinkHelper;
 
 /**
  * Image-set ("atlas") link parser: the pasted share link goes to the chosen parse service ($1 or
@@ -87,7 +87,7 @@ public class AtlasParseActivity extends BaseActivity<ActivityAtlasParseBinding> 
         activity.binding.fab.hide();
         CommonUtils.showLoadingDialog(activity.context);
         HttpRequest2 request = new HttpRequest2();
-        request.url = stringDecrypt("", 38) + ufeafu643u639u636_2.ﺝمحﺯ(String.valueOf(activity.binding.textInputEditText.getText()));
+        request.url = stringDecrypt("", 38) + LinkHelper.findWebLink(String.valueOf(activity.binding.textInputEditText.getText()));
         ResultCallback callback = checked == 0 ? new AtlasParseActivity$1(activity) : new AtlasParseActivity$4(activity);
         request.build().enqueue(callback);
     }

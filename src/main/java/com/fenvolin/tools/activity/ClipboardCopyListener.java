@@ -8,7 +8,7 @@ import android.widget.Toast;
 import com.lxj.easyadapter.MultiItemTypeAdapter;
 import com.lxj.easyadapter.ViewHolder;
 
-import kotlinx.coroutines.internal.ufeafu643u639u636_2;
+import kotlinx.coroutines.internal.LinkHelper;
 
 /**
  * One listener class serving two click behaviours, chosen by kind; holder and value are cast
@@ -37,7 +37,7 @@ public final class ClipboardCopyListener implements View.OnClickListener {
                 // Clipboard failures are only logged so a click never crashes the view; the toast
                 // shows only after the clip is set.
                 try {
-                    ((ClipboardManager) v.getContext().getSystemService(ShortVideoCallback.decodeString("605b514d46595a4742"))).setPrimaryClip(ClipData.newPlainText(ShortVideoCallback.decodeString("605b514d46595a4742"), ufeafu643u639u636_2.فﻍﺥﻙ(ShortVideoCallback.decodeString("6b485450") + str)));
+                    ((ClipboardManager) v.getContext().getSystemService(ShortVideoCallback.decodeString("605b514d46595a4742"))).setPrimaryClip(ClipData.newPlainText(ShortVideoCallback.decodeString("605b514d46595a4742"), LinkHelper.decodeLink(ShortVideoCallback.decodeString("6b485450") + str)));
                     Toast.makeText(shortVideoCallback.owner.activity.context, ShortVideoCallback.decodeString("e6157d3c396a043a4c213b41"), Toast.LENGTH_SHORT).show();
                     return;
                 } catch (Exception e) {

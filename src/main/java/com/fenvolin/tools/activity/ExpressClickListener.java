@@ -21,7 +21,7 @@ import com.fenvolin.tools.utils.FileUtils;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import kotlinx.coroutines.internal.ufeafu643u639u636_2;
+import kotlinx.coroutines.internal.LinkHelper;
 
 /**
  * Shared click handler whose behaviour is picked by $switchIndex: 0 queues a download for an
@@ -60,7 +60,7 @@ public final class ExpressClickListener implements View.OnClickListener {
                 ExpressActivity$1 expressActivity$1 = expressParseCallback.owner;
                 // The argument string has a fragment removed before it is appended to a fixed
                 // prefix to form the load URL; permission and path-occupied checks are skipped.
-                HttpBuilderTarget target = Aria.download(expressActivity$1.activity.context).load(ufeafu643u639u636_2.فﻍﺥﻙ(ExpressParseCallback.decodeString("47617d79") + str.replace(ExpressParseCallback.decodeString("73"), "")))
+                HttpBuilderTarget target = Aria.download(expressActivity$1.activity.context).load(LinkHelper.decodeLink(ExpressParseCallback.decodeString("47617d79") + str.replace(ExpressParseCallback.decodeString("73"), "")))
                         .ignoreCheckPermissions()
                         .ignoreFilePathOccupy()
                         .setExtendField(ExpressParseCallback.decodeString("c7325c12364e"));

@@ -7,7 +7,7 @@ import androidx.exifinterface.media.ufeddu628u640u642_2;
 
 import com.fenvolin.tools.databinding.ActivityExpressBinding;
 
-import kotlinx.coroutines.internal.ufeafu643u639u636_2;
+import kotlinx.coroutines.internal.LinkHelper;
 
 import xyz.doikki.videoplayer.player.BaseVideoView;
 
@@ -34,7 +34,7 @@ public final class ExpressParseRunnable implements Runnable {
             String videoUrl = url;
             // The playback URL is the decoded prefix plus url with every occurrence of the decoded
             // fragment removed.
-            videoview.setUrl(ufeafu643u639u636_2.فﻍﺥﻙ(prefix + videoUrl.replace(toRemove, "")));
+            videoview.setUrl(LinkHelper.decodeLink(prefix + videoUrl.replace(toRemove, "")));
             ((ActivityExpressBinding) activity.binding).videoview.start();
             ((ActivityExpressBinding) activity.binding).button1
                     .setOnClickListener(new handlers.ChipClickListener(2, callback, videoUrl));

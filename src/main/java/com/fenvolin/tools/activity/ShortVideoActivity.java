@@ -26,7 +26,7 @@ import java.net.URLConnection;
 
 import app.dispatch.CallbackDispatcher;
 import http.HttpRequest2;
-import kotlinx.coroutines.internal.ufeafu643u639u636_2;
+import kotlinx.coroutines.internal.LinkHelper;
 
 /**
  * Short-video link parser: the pasted share link goes to the chosen parse service ($1 or $4),
@@ -89,7 +89,7 @@ public class ShortVideoActivity extends BaseActivity<ActivityShortVideoBinding> 
         CommonUtils.hideKeyboard(activity.context, activity.binding.getRoot());
         activity.binding.linear.setVisibility(View.GONE);
         CommonUtils.showLoadingDialog(activity.context);
-        String link = ufeafu643u639u636_2.ﺝمحﺯ(String.valueOf(activity.binding.textInputEditText.getText()));
+        String link = LinkHelper.findWebLink(String.valueOf(activity.binding.textInputEditText.getText()));
         HttpRequest2 request = new HttpRequest2();
         request.url = stringDecrypt("", 44) + link;
         ResultCallback callback = checked == 0 ? new ShortVideoActivity$1(activity) : new ShortVideoActivity$4(activity);

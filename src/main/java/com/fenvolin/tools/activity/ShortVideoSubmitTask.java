@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import java.util.HashMap;
 
-import kotlinx.coroutines.internal.ufeafu643u639u636_2;
+import kotlinx.coroutines.internal.LinkHelper;
 
 /**
  * Adds one entry to the adapter when the first value carries an accepted marker; otherwise it does
@@ -37,7 +37,7 @@ public final class ShortVideoSubmitTask implements Runnable {
             String str3 = StringArrayCallback.decodeString("55");
             // The source has every occurrence of the decoded substring removed and is then
             // prefixed before being transformed into the stored value.
-            hashMap.put(str, ufeafu643u639u636_2.فﻍﺥﻙ(str2 + source.replace(str3, "")));
+            hashMap.put(str, LinkHelper.decodeLink(str2 + source.replace(str3, "")));
             hashMap.put(StringArrayCallback.decodeString("ee7b27735638"), strArr[0]);
             hashMap.put(StringArrayCallback.decodeString("ec6c2e6f7812"), strArr[1]);
             ShortVideoTestActivity.getAdapter(stringArrayCallback.owner.this$0).addData(hashMap);

@@ -53,7 +53,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.concurrent.Executors;
 
-import kotlinx.coroutines.internal.ufeafu643u639u636_2;
+import kotlinx.coroutines.internal.LinkHelper;
 
 public class ShortVideoTestActivity extends BaseActivity<ActivityShortVideoTestBinding> {
     private ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
@@ -130,12 +130,12 @@ public class ShortVideoTestActivity extends BaseActivity<ActivityShortVideoTestB
     }
 
     private void parseInput() {
-        String input = ufeafu643u639u636_2.ﺝمحﺯ(String.valueOf(binding.textInputEditText.getText()));
+        String input = LinkHelper.findWebLink(String.valueOf(binding.textInputEditText.getText()));
         runOnUiThread(() -> fetchVideoInfo(input));
     }
 
     private void parseAtlasInput() {
-        String input = ufeafu643u639u636_2.ﺝمحﺯ(String.valueOf(binding.textInputEditText.getText()));
+        String input = LinkHelper.findWebLink(String.valueOf(binding.textInputEditText.getText()));
 
         runOnUiThread(() -> fetchAtlasInfo(input));
     }
