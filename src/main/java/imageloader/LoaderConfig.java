@@ -5,7 +5,7 @@ import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.util.LruCache;
 
-import com.bumptech.glide.manager.ufe99u644ufea9u62c_2;
+import com.bumptech.glide.manager.ViewBindingInflater;
 
 import diskcache.BaseDiskCache;
 
@@ -18,7 +18,7 @@ public final class LoaderConfig {
     public final boolean denyCacheImageMultipleSizesInMemory;
     public final int memoryCacheSize;
     public final BaseDiskCache diskCache;
-    public final ufe99u644ufea9u62c_2 fileNameGenerator;
+    public final ViewBindingInflater fileNameGenerator;
     public final int diskCacheSize;
     public final int tasksProcessingOrder;
     public final Resources resources;
@@ -50,7 +50,7 @@ public final class LoaderConfig {
         private boolean denyCacheImageMultipleSizesInMemory;
         private int memoryCacheSize;
         private BaseDiskCache diskCache;
-        private ufe99u644ufea9u62c_2 fileNameGenerator;
+        private ViewBindingInflater fileNameGenerator;
         private int diskCacheSize;
         private int tasksProcessingOrder;
 
@@ -78,7 +78,7 @@ public final class LoaderConfig {
             return this;
         }
 
-        public Builder diskCacheFileNameGenerator(ufe99u644ufea9u62c_2 generator) {
+        public Builder diskCacheFileNameGenerator(ViewBindingInflater generator) {
             fileNameGenerator = generator;
             return this;
         }

@@ -258,7 +258,7 @@ public class VideoParseActivity extends BaseActivity<ActivityVideoParsseBinding>
 				}
 			}
 		};
-		manager.processor = new com.bumptech.glide.manager.ufe99u644ufea9u62c_2();
+		manager.processor = new com.bumptech.glide.manager.ViewBindingInflater();
 		manager.request = CrossFadeHelper.concat(apiUrl, videoUrl);
 		manager.start();
 	}

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewbinding.ViewBinding;
 
-import com.bumptech.glide.manager.ufe99u644ufea9u62c_2;
+import com.bumptech.glide.manager.ViewBindingInflater;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -35,7 +35,7 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
         if (getSharedPreferences(stringDecrypt("", 29), MODE_PRIVATE).getBoolean(stringDecrypt("", 29), true)){
             ActivityHelper.setTransparentStatusBar(this);
         }
-        binding = (T) ufe99u644ufea9u62c_2.ﺯكعض(getClass(), LayoutInflater.from(this), null);
+        binding = (T) ViewBindingInflater.inflateBinding(getClass(), LayoutInflater.from(this), null);
         setContentView(binding.getRoot());
         context = this;
         initActivity(savedInstanceState);

@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewbinding.ViewBinding;
 
-import com.bumptech.glide.manager.ufe99u644ufea9u62c_2;
+import com.bumptech.glide.manager.ViewBindingInflater;
 
 public abstract class BaseFragment<T extends ViewBinding> extends Fragment {
     public T binding;
@@ -21,7 +21,7 @@ public abstract class BaseFragment<T extends ViewBinding> extends Fragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        binding = (T) ufe99u644ufea9u62c_2.ﺯكعض(getClass(), inflater, container);
+        binding = (T) ViewBindingInflater.inflateBinding(getClass(), inflater, container);
         if (mRootView == null) {
             mRootView=binding.getRoot();
             context = requireActivity();

@@ -3,7 +3,7 @@ package com.fenvolin.tools.widget.xrichtext;
 import android.content.Context;
 import android.os.Environment;
 
-import com.bumptech.glide.manager.ufe99u644ufea9u62c_2;
+import com.bumptech.glide.manager.ViewBindingInflater;
 
 import java.io.File;
 
@@ -41,7 +41,7 @@ public final class ImageLoaderSetup {
 
         builder.diskCache(new BaseDiskCache(cachefile));
 
-        ufe99u644ufea9u62c_2 generator = new ufe99u644ufea9u62c_2();
+        ViewBindingInflater generator = new ViewBindingInflater();
         builder.diskCacheFileNameGenerator(generator);
 
         // Disk cap is 50 * 1024 * 1024 = 52,428,800 bytes.

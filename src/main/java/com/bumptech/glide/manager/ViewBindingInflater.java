@@ -10,11 +10,11 @@ import java.lang.reflect.Type;
  * Inflates the ViewBinding named by a screen's type argument (BaseActivity&lt;T&gt;, BaseFragment&lt;T&gt;),
  * and names the image loader's disk cache files.
  */
-public final class ufe99u644ufea9u62c_2 {
+public final class ViewBindingInflater {
 
     // Walks up from the screen's class to the first generic superclass and calls the static
     // inflate(LayoutInflater, ViewGroup, boolean) of its ViewBinding type argument.
-    public static Object ﺯكعض(Class<?> type, LayoutInflater inflater, ViewGroup parent) {
+    public static Object inflateBinding(Class<?> type, LayoutInflater inflater, ViewGroup parent) {
         Type superclass = type.getGenericSuperclass();
         while (!(superclass instanceof ParameterizedType)) {
             type = type.getSuperclass();
