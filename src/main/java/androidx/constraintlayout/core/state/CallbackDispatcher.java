@@ -74,7 +74,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
  * match fail with ClassCastException only when the callback fires. Methods without a switch ignore
  * the tag.
  */
-public final class CallbackDispatcher implements Interpolator, com.google.android.material.navigation.NavigationBarView.OnItemSelectedListener, PlayerEvents.Callback, events.TabEventListener, com.google.android.exoplayer2.source.rtsp.ufeafufeb5u62aufedd_2.ufeddu628u640u642_2, com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy, BaseAdapter.ItemClickListener, NavigationView.OnNavigationItemSelectedListener, listeners.NavigationListener, ViewUtils.OnApplyWindowInsetsListener, callbacks.ValueListener, listeners.ResultHandler {
+public final class CallbackDispatcher implements Interpolator, com.google.android.material.navigation.NavigationBarView.OnItemSelectedListener, PlayerEvents.Callback, events.TabEventListener, com.google.android.exoplayer2.source.rtsp.ValueCallbackHolder.ValueAcceptor, com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy, BaseAdapter.ItemClickListener, NavigationView.OnNavigationItemSelectedListener, listeners.NavigationListener, ViewUtils.OnApplyWindowInsetsListener, callbacks.ValueListener, listeners.ResultHandler {
     public final int tag;
     public final Object target;
 

@@ -1,9 +1,9 @@
 package com.google.android.exoplayer2.source.rtsp;
 
 /** Holds the app's one-value callback. */
-public interface ufeafufeb5u62aufedd_2 {
+public interface ValueCallbackHolder {
 
-    interface ufeddu628u640u642_2 {
+    interface ValueAcceptor {
         void accept(Object value);
     }
 }
