@@ -63,7 +63,7 @@ public class MusicActivity extends BaseActivity<ActivityMusicBinding> {
         fragments.add(new PlayListAllFragment());
         binding.viewPager.setOffscreenPageLimit(fragments.size());
         binding.viewPager.setAdapter(new LanZouViewPager2Adapter(this, fragments));
-        new TabLayoutMediator(binding.tab, binding.viewPager, new androidx.activity.result.ufeafufeb5u62aufedd_2(7, this)).attach();
+        new TabLayoutMediator(binding.tab, binding.viewPager, new androidx.activity.result.ScreenCallbackDispatcher(7, this)).attach();
         binding.viewPager.setCurrentItem(1, false);
         binding.fab.setOnClickListener(new ClickDispatchListener(2, this));
         MusicServiceConnection.getInstance().connect(this, new MusicActivity$1());

@@ -155,7 +155,7 @@ public class MusicListFragment extends BaseFragment<FragmentMusicListBinding> {
                     }.getType());
                     TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                     MusicBangListAdapter musicAdapter = new MusicBangListAdapter(listmap);
-                    musicAdapter.setOnItemClickListener(new androidx.activity.result.ufeafufeb5u62aufedd_2(8, new MusicListFragment$3(MusicListFragment.this)));
+                    musicAdapter.setOnItemClickListener(new androidx.activity.result.ScreenCallbackDispatcher(8, new MusicListFragment$3(MusicListFragment.this)));
                     musicAdapter.setOnMoreClickListener(new CallbackRouter(4, new MusicListFragment$3(MusicListFragment.this)));
                     binding.rv.setAdapter(musicAdapter);
                 } catch (JsonSyntaxException | NullPointerException e) {

@@ -126,7 +126,7 @@ public class GameSearchActivity extends BaseActivity<ActivityGameSearchBinding> 
         });
         binding.textInputEditText.setOnEditorActionListener(new com.fenvolin.tools.activity.SwitchEditorActionListener(this, 0));
 
-        webView.setHtmlCallback(new androidx.activity.result.ufeafufeb5u62aufedd_2(12, this));
+        webView.setHtmlCallback(new androidx.activity.result.ScreenCallbackDispatcher(12, this));
     }
 
     private static void onEmptyClick(View view) {

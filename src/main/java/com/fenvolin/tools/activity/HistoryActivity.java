@@ -147,7 +147,7 @@ public class HistoryActivity extends BaseActivity<ActivityHistoryBinding> {
                             }
                             TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                             BaseAdapter adapter2 = new HistoryAdapter(listmap);
-                            adapter2.setOnItemClickListener(new androidx.activity.result.ufeafufeb5u62aufedd_2(13, new HistoryActivity$1(HistoryActivity.this)));
+                            adapter2.setOnItemClickListener(new androidx.activity.result.ScreenCallbackDispatcher(13, new HistoryActivity$1(HistoryActivity.this)));
                             binding.rv.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
                             binding.rv.setAdapter(adapter2);
                         } catch (JsonSyntaxException | NullPointerException e) {

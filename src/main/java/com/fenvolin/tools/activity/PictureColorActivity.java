@@ -33,7 +33,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import androidx.activity.result.ufeafufeb5u62aufedd_2;
+import androidx.activity.result.ScreenCallbackDispatcher;
 
 /**
  * Colours of a picture: pick an image, take its main colours (Palette), tap one to copy it as
@@ -55,7 +55,7 @@ public class PictureColorActivity extends BaseActivity<ActivityPictureSketchBind
         colors = new LinearLayoutCompat(context);
         colors.setOrientation(LinearLayoutCompat.VERTICAL);
         binding.linear.addView(colors);
-        ActivityResultLauncher<String> launcher = registerForActivityResult(new ActivityResultContracts.GetContent(), new ufeafufeb5u62aufedd_2(16, this));
+        ActivityResultLauncher<String> launcher = registerForActivityResult(new ActivityResultContracts.GetContent(), new ScreenCallbackDispatcher(16, this));
         binding.button1.setOnClickListener(new PictureLauncherListener(launcher, 0));
         binding.button2.setText(R.string.get_colours);
         binding.button2.setOnClickListener(new ToolClickListener(19, this));

@@ -14,7 +14,7 @@ import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
-import androidx.activity.result.ufeafufeb5u62aufedd_2;
+import androidx.activity.result.ScreenCallbackDispatcher;
 import androidx.exifinterface.media.TransitionHelper;
 
 import com.google.android.material.search.ClickDispatchListener;
@@ -46,7 +46,7 @@ public class PictureTextActivity extends BaseActivity<ActivityPictureTextBinding
         CommonUtils.setOutlineRadius(binding.linear, 10);
         binding.textInputLayout.setHint(stringDecrypt("", 63));
         binding.seekbar.setLabelFormatter(PictureTextActivity::formatSliderLabel);
-        ActivityResultLauncher<String> launcher = registerForActivityResult(new ActivityResultContracts.GetContent(), new ufeafufeb5u62aufedd_2(17, this));
+        ActivityResultLauncher<String> launcher = registerForActivityResult(new ActivityResultContracts.GetContent(), new ScreenCallbackDispatcher(17, this));
         binding.button1.setOnClickListener(new PictureLauncherListener(launcher, 1));
         binding.button2.setOnClickListener(new ActivityClickListener(24, this));
         binding.button3.setOnClickListener(new ClickDispatchListener(22, this));

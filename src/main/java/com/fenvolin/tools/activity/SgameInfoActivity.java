@@ -57,7 +57,7 @@ public class SgameInfoActivity extends BaseActivity<ActivitySgameQueryBinding> {
                         ArrayList<HashMap<String, Object>> listmap3 = gson.fromJson(json, hashMapType);
                         TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                         BaseAdapter adapter = new SgameQueryAdapter(listmap3);
-                        adapter.setOnItemClickListener(new androidx.activity.result.ufeafufeb5u62aufedd_2(20, new SgameInfoActivity$1(SgameInfoActivity.this)));
+                        adapter.setOnItemClickListener(new androidx.activity.result.ScreenCallbackDispatcher(20, new SgameInfoActivity$1(SgameInfoActivity.this)));
                         binding.rv.setAdapter(adapter);
                     } catch (JsonSyntaxException | NullPointerException e) {
                         e.printStackTrace();

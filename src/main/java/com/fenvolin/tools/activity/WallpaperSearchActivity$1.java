@@ -2,7 +2,7 @@ package com.fenvolin.tools.activity;
 
 import android.annotation.SuppressLint;
 
-import androidx.activity.result.ufeafufeb5u62aufedd_2;
+import androidx.activity.result.ScreenCallbackDispatcher;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.transition.AutoTransition;
 import androidx.transition.TransitionManager;
@@ -38,7 +38,7 @@ public final class WallpaperSearchActivity$1 extends ResultCallback {
             WallpaperSearchActivity.setListmap(activity, (ArrayList) (new Gson()).fromJson((new Gson()).toJson(WallpaperSearchActivity.getMap(activity).get(decryptString(""))), (new WallpaperSearchActivity$3$3()).getType()));
             TransitionManager.beginDelayedTransition(activity.binding.rv, new AutoTransition());
             BaseAdapter adapter = new WallpaperThreeAdapter(WallpaperSearchActivity.getListmap(activity));
-            adapter.setOnItemClickListener(new ufeafufeb5u62aufedd_2(22, this));
+            adapter.setOnItemClickListener(new ScreenCallbackDispatcher(22, this));
             activity.binding.rv.setLayoutManager(new GridLayoutManager(activity.context, 2));
             activity.binding.rv.setAdapter(adapter);
         } catch (JsonSyntaxException | NullPointerException e) {

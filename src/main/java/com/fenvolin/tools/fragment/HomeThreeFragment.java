@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.Toast;
 
-import androidx.activity.result.ufeafufeb5u62aufedd_2;
+import androidx.activity.result.ScreenCallbackDispatcher;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.u62bu64au63au647_2;
@@ -87,7 +87,7 @@ public class HomeThreeFragment extends BaseFragment<FragmentHomeThreeBinding> {
         ArrayList<HashMap<String, Object>> list = new Gson().fromJson(s, new TypeToken<ArrayList<HashMap<String, Object>>>() {
         }.getType());
         adapter = new StarButtonAdapter(list);
-        adapter.setOnItemClickListener(new ufeafufeb5u62aufedd_2(24, this));
+        adapter.setOnItemClickListener(new ScreenCallbackDispatcher(24, this));
         adapter.setOnLongItemClickListener(new RefreshListener(3, this, rvPerson));
         GridLayoutManager layoutManager = new GridLayoutManager(context, 2);
         TransitionManager.beginDelayedTransition(rvPerson.getRoot(), new AutoTransition());

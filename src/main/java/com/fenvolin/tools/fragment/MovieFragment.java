@@ -90,7 +90,7 @@ public class MovieFragment extends BaseFragment<FragmentMovieBinding> {
                         listmap = new Gson().fromJson(new Gson().toJson(map1.get(decryptString(""))), new RefreshListType().getType());
                         TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                         BaseAdapter movieOneAdapter = new MovieOneAdapter(listmap);
-                        movieOneAdapter.setOnItemClickListener(new androidx.activity.result.ufeafufeb5u62aufedd_2(25, new MovieFragment$2(MovieFragment.this)));
+                        movieOneAdapter.setOnItemClickListener(new androidx.activity.result.ScreenCallbackDispatcher(25, new MovieFragment$2(MovieFragment.this)));
                         binding.rv.setAdapter(movieOneAdapter);
                     } catch (JsonSyntaxException | NullPointerException e) {
                         e.printStackTrace();

@@ -1,6 +1,6 @@
 package com.fenvolin.tools.fragment;
 
-import androidx.activity.result.ufeafufeb5u62aufedd_2;
+import androidx.activity.result.ScreenCallbackDispatcher;
 import androidx.fragment.app.FragmentActivity;
 import androidx.transition.AutoTransition;
 import androidx.transition.TransitionManager;
@@ -46,7 +46,7 @@ public final class PanTwoFragment$2 extends ResultCallback {
 
                 TransitionManager.beginDelayedTransition(this.pageBinding.rv, new AutoTransition());
                 BaseAdapter viewAdapter = new PanTwoAdapter(PanTwoFragment.access$getListmap(this$0));
-                viewAdapter.setOnItemClickListener(new ufeafufeb5u62aufedd_2(26, this));
+                viewAdapter.setOnItemClickListener(new ScreenCallbackDispatcher(26, this));
                 this.pageBinding.rv.setAdapter(viewAdapter);
             }
         } catch (JsonSyntaxException | NullPointerException e) {

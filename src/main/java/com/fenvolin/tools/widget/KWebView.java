@@ -152,7 +152,7 @@ public class KWebView extends WebView {
 
         @JavascriptInterface
         public void getSource(String html) {
-            if (!GameSearchActivity.dispatchQuerySubmitted((GameSearchActivity) ((androidx.activity.result.ufeafufeb5u62aufedd_2) callback).target, html)) {
+            if (!GameSearchActivity.dispatchQuerySubmitted((GameSearchActivity) ((androidx.activity.result.ScreenCallbackDispatcher) callback).target, html)) {
                 KWebView.refreshHtml(KWebView.this);
                 return;
             }

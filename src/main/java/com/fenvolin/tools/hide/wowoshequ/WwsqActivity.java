@@ -161,7 +161,7 @@ public class WwsqActivity extends BaseActivity<ActivityWwsqBinding> {
                         new TypeToken<ArrayList<HashMap<String, Object>>>() {
                         }.getType());
                 WwOneListAdapter crdm_adapter = new WwOneListAdapter(crdm_data);
-                crdm_adapter.setOnItemClickListener(new androidx.activity.result.ufeafufeb5u62aufedd_2(29,new WwsqActivity$1(WwsqActivity.this)));
+                crdm_adapter.setOnItemClickListener(new androidx.activity.result.ScreenCallbackDispatcher(29,new WwsqActivity$1(WwsqActivity.this)));
                 binding.crdmRv.setAdapter(crdm_adapter);
                 ArrayList<HashMap<String, Object>> rm_data = new Gson().fromJson(new Gson().toJson(group_data.get(3).get(this.stringDecrypt(""))),
                         new TypeToken<ArrayList<HashMap<String, Object>>>() {

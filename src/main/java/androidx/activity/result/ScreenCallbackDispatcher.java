@@ -85,11 +85,11 @@ import com.google.android.exoplayer2.util.Log;
 import video.FrameReleaseHelper;
 
 // Shared callback object; "kind" selects which target and handler a call is routed to.
-public final class ufeafufeb5u62aufedd_2 implements ActivityResultCallback, ListenerSet.Event, FrameReleaseHelper.DisplayHelper.Listener, TabLayoutMediator.TabConfigurationStrategy, BaseAdapter.CueListener, ViewUtils.OnApplyWindowInsetsListener, KWebView.HtmlCallback, RefreshListener, LoadMoreListener {
+public final class ScreenCallbackDispatcher implements ActivityResultCallback, ListenerSet.Event, FrameReleaseHelper.DisplayHelper.Listener, TabLayoutMediator.TabConfigurationStrategy, BaseAdapter.CueListener, ViewUtils.OnApplyWindowInsetsListener, KWebView.HtmlCallback, RefreshListener, LoadMoreListener {
     public final int kind;
     public final Object target;
 
-    public ufeafufeb5u62aufedd_2(int kind, Object target) {
+    public ScreenCallbackDispatcher(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }
