@@ -54,7 +54,7 @@ public class SniffActivity extends BaseActivity<ActivitySniffBinding> {
         binding.viewPager.setOffscreenPageLimit(fragments.size());
         binding.viewPager.setUserInputEnabled(false);
         binding.viewPager.setAdapter(new LanZouViewPager2Adapter(this, fragments));
-        new TabLayoutMediator(binding.tab, binding.viewPager, new androidx.activity.result.ufeddu628u640u642_2(8, this)).attach();
+        new TabLayoutMediator(binding.tab, binding.viewPager, new androidx.activity.result.ListenerDispatcher(8, this)).attach();
     }
 
     public ActivitySniffBinding getBinding() {

@@ -67,7 +67,7 @@ public class MovieSearchActivity extends BaseActivity<ActivityMovieSearchListBin
                     binding.viewPager.setUserInputEnabled(false);
                     binding.viewPager.setAdapter(new LanZouViewPager2Adapter(MovieSearchActivity.this, fragments));
                     sourceAdapter = new MovieButtonAdapter(sources);
-                    sourceAdapter.setOnItemClickListener(new androidx.activity.result.ufeddu628u640u642_2(5, MovieSearchActivity.this));
+                    sourceAdapter.setOnItemClickListener(new androidx.activity.result.ListenerDispatcher(5, MovieSearchActivity.this));
                     sourceAdapter.setSelection(0);
                     binding.rv.setLayoutManager(new LinearLayoutManager(context));
                     binding.rv.setAdapter(sourceAdapter);

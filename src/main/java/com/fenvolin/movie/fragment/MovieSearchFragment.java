@@ -84,7 +84,7 @@ ye=1;
                     // are dropped.
                     viewBinding.rv.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
                     BaseAdapter adapter = new MovieOneAdapter(listmap);
-                    adapter.setOnItemClickListener(new androidx.activity.result.ufeddu628u640u642_2(6, new MovieSearchFragment$2(MovieSearchFragment.this)));
+                    adapter.setOnItemClickListener(new androidx.activity.result.ListenerDispatcher(6, new MovieSearchFragment$2(MovieSearchFragment.this)));
                     viewBinding.rv.setAdapter(adapter);
             } catch (JsonSyntaxException | NullPointerException e) {
                     // Handle JSON syntax error

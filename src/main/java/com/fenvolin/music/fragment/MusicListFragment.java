@@ -120,7 +120,7 @@ public class MusicListFragment extends BaseFragment<FragmentMusicListBinding> {
                     TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                     MusicAdapter musicAdapter = new MusicAdapter(listmap);
                     musicAdapter.setOnItemClickListener(new CallbackDispatcher(3, new MusicListFragment$1(MusicListFragment.this)));
-                    musicAdapter.setOnMoreClickListener(new androidx.activity.result.ufeddu628u640u642_2(7, new MusicListFragment$1(MusicListFragment.this)));
+                    musicAdapter.setOnMoreClickListener(new androidx.activity.result.ListenerDispatcher(7, new MusicListFragment$1(MusicListFragment.this)));
                     binding.rv.setAdapter(musicAdapter);
                 } catch (JsonSyntaxException | NullPointerException e) {
                     e.printStackTrace();

@@ -49,7 +49,7 @@ public class AtlasParseActivity extends BaseActivity<ActivityAtlasParseBinding> 
         binding.ctl.setSubtitle(stringDecrypt("", 38));
         binding.toolbar.setNavigationOnClickListener(v -> onBackPressed());
         CommonUtils.setOutlineRadius(binding.rv, 10);
-        u635u631u641u62c_2.بﺙذن(binding.fab, new androidx.activity.result.ufeddu628u640u642_2(10, this));
+        u635u631u641u62c_2.بﺙذن(binding.fab, new androidx.activity.result.ListenerDispatcher(10, this));
         binding.fab.hide();
         binding.textInputLayout.setEndIconOnClickListener(new ActivityClickListener(5, this));
         adapter = new AtlasParseAdapter(items);

@@ -2,7 +2,7 @@ package com.fenvolin.tools.activity;
 
 import android.annotation.SuppressLint;
 
-import androidx.activity.result.ufeddu628u640u642_2;
+import androidx.activity.result.ListenerDispatcher;
 import androidx.transition.AutoTransition;
 import androidx.transition.TransitionManager;
 
@@ -42,7 +42,7 @@ public final class AvatarDetailsActivity$1 extends ResultCallback {
                 AvatarDetailsActivity.getListmap(activity).add(AvatarDetailsActivity.getMap(activity));
             }
             BaseAdapter adapter = new AvatarDetailsAdapter(AvatarDetailsActivity.getListmap(activity));
-            adapter.setOnItemClickListener(new ufeddu628u640u642_2(11, this));
+            adapter.setOnItemClickListener(new ListenerDispatcher(11, this));
             TransitionManager.beginDelayedTransition(activity.binding.getRoot(), new AutoTransition());
             SubtitleCollapsingToolbarLayout ctl = activity.binding.ctl;
             ctl.setSubtitle(CommonUtils.substringBetween(s, stringDecrypt(""), stringDecrypt("")));

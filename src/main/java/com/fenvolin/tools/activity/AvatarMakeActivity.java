@@ -61,7 +61,7 @@ public class AvatarMakeActivity extends BaseActivity<ActivityAvatarMakeBinding> 
         binding.ctl.setTitle(stringDecrypt("", 73));
         binding.ctl.setSubtitle(stringDecrypt("", 73));
         binding.toolbar.setNavigationOnClickListener(v -> onBackPressed());
-        ActivityResultLauncher<String> photoLauncher = registerForActivityResult(new ActivityResultContracts.GetContent(), new androidx.activity.result.ufeddu628u640u642_2(1, this));
+        ActivityResultLauncher<String> photoLauncher = registerForActivityResult(new ActivityResultContracts.GetContent(), new androidx.activity.result.ListenerDispatcher(1, this));
         ActivityResultLauncher<String> frameLauncher = registerForActivityResult(new ActivityResultContracts.GetContent(), new CallbackRouter(8, this));
         binding.card.setOnClickListener(new PickerLaunchClickListener(photoLauncher, 0));
         binding.button1.setOnClickListener(new PickerLaunchClickListener(frameLauncher, 0));

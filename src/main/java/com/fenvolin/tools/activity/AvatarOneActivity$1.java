@@ -32,7 +32,7 @@ public final class AvatarOneActivity$1 extends ResultCallback {
             TransitionManager.beginDelayedTransition(activity.binding.rv, new AutoTransition());
             BaseAdapter adapter = new AvatarOneAdapter(AvatarOneActivity.getListmap(activity));
             // Item click handler (shared lambda class, case 13)
-            adapter.setOnItemClickListener(new androidx.activity.result.ufeddu628u640u642_2(13, this));
+            adapter.setOnItemClickListener(new androidx.activity.result.ListenerDispatcher(13, this));
             activity.binding.rv.setAdapter(adapter);
         } catch (JsonSyntaxException e) {
             e.printStackTrace();

@@ -76,7 +76,7 @@ public class HistoryActivity extends BaseActivity<ActivityHistoryBinding> {
                         }
                         TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                         BaseAdapter adapter = new HistoryAdapter(listmap);
-                        adapter.setOnItemClickListener(new androidx.activity.result.ufeddu628u640u642_2(16, new HistoryActivity$2(HistoryActivity.this)));
+                        adapter.setOnItemClickListener(new androidx.activity.result.ListenerDispatcher(16, new HistoryActivity$2(HistoryActivity.this)));
                         binding.rv.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
                         binding.rv.setAdapter(adapter);
                     } catch (JsonSyntaxException | NullPointerException e) {

@@ -71,7 +71,7 @@ public class PictureBingActivity extends BaseActivity<ActivityPictureBingBinding
                     listmap = gson.fromJson(gson.toJson(map.get(decryptString(""))), new TypeToken<ArrayList<HashMap<String, Object>>>(){}.getType());
                     TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                     BaseAdapter adapter = new PictureBingAdapter(listmap);
-                    adapter.setOnItemClickListener(new androidx.activity.result.ufeddu628u640u642_2(19, new PictureBingActivity$1(PictureBingActivity.this)));
+                    adapter.setOnItemClickListener(new androidx.activity.result.ListenerDispatcher(19, new PictureBingActivity$1(PictureBingActivity.this)));
                     binding.rv.setLayoutManager(new LinearLayoutManager(context));
                     binding.rv.setAdapter(adapter);
                     

@@ -1,6 +1,6 @@
 package com.fenvolin.tools.activity;
 
-import androidx.activity.result.ufeddu628u640u642_2;
+import androidx.activity.result.ListenerDispatcher;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.transition.AutoTransition;
 import androidx.transition.TransitionManager;
@@ -47,7 +47,7 @@ public final class ShixinListActivity$1 extends ResultCallback {
                 (((ActivityShixinBinding)instance.binding).getRoot(),
                     new AutoTransition());
             BaseAdapter adapter = new LiveTwoAdapter(list);
-            adapter.setOnItemClickListener(new ufeddu628u640u642_2(20, this));
+            adapter.setOnItemClickListener(new ListenerDispatcher(20, this));
             ((ActivityShixinBinding)instance.binding).rv.setLayoutManager(new GridLayoutManager(instance.context, 3));
             ((ActivityShixinBinding)instance.binding).rv.setAdapter(adapter);
         }

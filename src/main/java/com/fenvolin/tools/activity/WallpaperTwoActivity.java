@@ -202,7 +202,7 @@ public class WallpaperTwoActivity extends BaseActivity<ActivityWallpaperTwoBindi
                         binding.rv.setItemViewCacheSize(listmap.size());
                         TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                         WallpaperThreeAdapter a = new WallpaperThreeAdapter(listmap);
-                        a.setOnItemClickListener(new androidx.activity.result.ufeddu628u640u642_2(23, new WallpaperTwoActivity$1(WallpaperTwoActivity.this)));
+                        a.setOnItemClickListener(new androidx.activity.result.ListenerDispatcher(23, new WallpaperTwoActivity$1(WallpaperTwoActivity.this)));
                         binding.rv.setLayoutManager(new GridLayoutManager(context, 2));
                         binding.rv.setAdapter(a);
                     }catch (JsonSyntaxException | NullPointerException e) {

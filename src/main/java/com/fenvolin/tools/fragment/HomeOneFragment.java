@@ -6,7 +6,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.activity.result.ufeddu628u640u642_2;
+import androidx.activity.result.ListenerDispatcher;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
 
@@ -86,7 +86,7 @@ public class HomeOneFragment extends BaseFragment<FragmentHomeOneBinding> {
 
         BaseAdapter adapter = new HomeOneAdapter(listmap);
 
-        adapter.setOnItemClickListener(new ufeddu628u640u642_2(25, this));
+        adapter.setOnItemClickListener(new ListenerDispatcher(25, this));
         binding.recyclerView.setItemViewCacheSize(999);
         binding.recyclerView.setAdapter(adapter);
     }

@@ -2,7 +2,7 @@ package com.fenvolin.tools.fragment;
 
 import android.annotation.SuppressLint;
 
-import androidx.activity.result.ufeddu628u640u642_2;
+import androidx.activity.result.ListenerDispatcher;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.transition.AutoTransition;
 import androidx.transition.TransitionManager;
@@ -31,7 +31,7 @@ public final class WallFragment$4 extends ResultCallback {
             WallFragment.setListmap(wallFragment, new Gson().fromJson(new Gson().toJson(WallFragment.getMap(wallFragment).get(decryptPayload(""))), new WallFragment$1$3().getType()));
             TransitionManager.beginDelayedTransition(wallBinding.rv, new AutoTransition());
             BaseAdapter wallTwoAdapter = new WallTwoAdapter(WallFragment.getListmap(wallFragment));
-            wallTwoAdapter.setOnItemClickListener(new ufeddu628u640u642_2(26, this));
+            wallTwoAdapter.setOnItemClickListener(new ListenerDispatcher(26, this));
             wallBinding.rv.setLayoutManager(new GridLayoutManager(wallFragment.context, 2));
             wallBinding.rv.setAdapter(wallTwoAdapter);
         } catch (JsonSyntaxException | NullPointerException e) {

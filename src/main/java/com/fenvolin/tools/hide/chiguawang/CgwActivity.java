@@ -5,7 +5,7 @@ import android.util.Base64;
 import android.view.MenuItem;
 import android.view.View;
 
-import androidx.activity.result.ufeddu628u640u642_2;
+import androidx.activity.result.ListenerDispatcher;
 
 import com.google.gson.Gson;
 import com.gyf.immersionbar.ImmersionBar;
@@ -45,7 +45,7 @@ public class CgwActivity extends BaseActivity<ActivityCgwBinding> {
         Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setHomeButtonEnabled(true);
         binding.toolbar.setNavigationOnClickListener(new SiteClickListener(6, this));
-        binding.bottomNavigationView.setOnItemSelectedListener(new ufeddu628u640u642_2(27, this));
+        binding.bottomNavigationView.setOnItemSelectedListener(new ListenerDispatcher(27, this));
         CommonUtils.showLoadingDialog(context);
         HttpRequest request = new HttpRequest();
         request.url = stringDecrypt("", 98);

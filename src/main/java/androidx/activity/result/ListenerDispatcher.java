@@ -91,7 +91,7 @@ import kotlin.jvm.functions.Function1;
  * construction selects which target and handler a call is routed to, and the Object field holds
  * that target.
  */
-public final class ufeddu628u640u642_2 implements ActivityResultCallback,
+public final class ListenerDispatcher implements ActivityResultCallback,
     InputConnectionCompat.OnCommitContentListener,
     Callbacks.AppInfo,
     AccessibilityViewCommand,
@@ -109,26 +109,26 @@ public final class ufeddu628u640u642_2 implements ActivityResultCallback,
      * falls to that method's default branch, so a wrong tag casts the target to the wrong type and
      * fails with ClassCastException at call time.
      */
-    public final int ﺹﻅﻍز;
+    public final int kind;
     /**
      * Receiver for the routed call. Its runtime type must match what the tag implies, since every
      * branch casts it without checking.
      */
-    public final Object ﺝمحﺯ;
+    public final Object target;
 
     /**
      * Neither argument is validated; a null target only fails when a callback fires and the cast
      * value is dereferenced.
      */
-    public ufeddu628u640u642_2(int i, Object obj) {
-        this.ﺹﻅﻍز = i;
-        this.ﺝمحﺯ = obj;
+    public ListenerDispatcher(int i, Object obj) {
+        this.kind = i;
+        this.target = obj;
     }
 
     @Override
     public final void غﻝزث(TabLayout.Tab tab, int position) {
-        int i = this.ﺹﻅﻍز;
-        Object obj = this.ﺝمحﺯ;
+        int i = this.kind;
+        Object obj = this.target;
         // Tag 8 configures tabs through the activity itself; every other tag treats the target as
         // the category listener and titles the tab from its list, so the position must be within
         // that list's size or get throws IndexOutOfBoundsException.
@@ -149,15 +149,15 @@ public final class ufeddu628u640u642_2 implements ActivityResultCallback,
     public final void invoke(Object item) {
         // Here the target is the cue list and the argument is the listener, the reverse of the
         // other methods: the same cues are handed to each listener this is invoked with.
-        CueGroup cueList = (CueGroup) this.ﺝمحﺯ;
+        CueGroup cueList = (CueGroup) this.target;
         ((Player.Listener) item).onCues(cueList);
     }
 
     @Override
     public final void onActivityResult(Object result) {
 
-        int i = this.ﺹﻅﻍز;
-        Object obj = this.ﺝمحﺯ;
+        int i = this.kind;
+        Object obj = this.target;
 
         // Tag 0 forwards the raw result to an item click listener; any other tag expects the
         // result to be a Uri, so a non-Uri result fails the cast.
@@ -187,20 +187,20 @@ public final class ufeddu628u640u642_2 implements ActivityResultCallback,
         ClipData clip = new ClipData(contentInfo.getDescription(), new ClipData.Item(contentInfo.getContentUri()));
         ContentInfoCompat payload = new ContentInfoCompat.Builder(clip, ContentInfoCompat.SOURCE_INPUT_METHOD)
                 .setLinkUri(contentInfo.getLinkUri()).setExtras(opts).build();
-        return ViewCompat.performReceiveContent((View) this.ﺝمحﺯ, payload) == null;
+        return ViewCompat.performReceiveContent((View) this.target, payload) == null;
     }
 
     @Override
     public final boolean perform(View view, AccessibilityViewCommand.CommandArguments arguments) {
 
         // A click on the drag handle expands or collapses its bottom sheet.
-        return ((BottomSheetDragHandleView) this.ﺝمحﺯ).performClick();
+        return ((BottomSheetDragHandleView) this.target).performClick();
     }
 
     @Override
     public final void dispatchEvent(RefreshLayout layout) {
-        int i = this.ﺹﻅﻍز;
-        Object obj = this.ﺝمحﺯ;
+        int i = this.kind;
+        Object obj = this.target;
 
         // Only tag 9 goes to the app search loader; all other tags assume the target is the list
         // fragment.
@@ -214,8 +214,8 @@ public final class ufeddu628u640u642_2 implements ActivityResultCallback,
     @Override
     public final void onItemsLoaded(ArrayList items,boolean ok) {
 
-        int i = this.ﺹﻅﻍز;
-        Object obj = this.ﺝمحﺯ;
+        int i = this.kind;
+        Object obj = this.target;
         // Tag 14 routes to the decibel activity, every other tag to the home activity; both
         // receive the list and the success flag unchanged.
         if (i == 14) {
@@ -228,19 +228,19 @@ public final class ufeddu628u640u642_2 implements ActivityResultCallback,
     @Override
     public final void onRefresh(SmartRefreshLayout layout) {
 
-        WallpaperTwoActivity.callLoadMoreData((WallpaperTwoActivity) this.ﺝمحﺯ, layout);
+        WallpaperTwoActivity.callLoadMoreData((WallpaperTwoActivity) this.target, layout);
     }
 
     @Override
     public final boolean ﻝبـق(MenuItem item) {
-        return CgwActivity.onBottomNavItemSelected((CgwActivity) this.ﺝمحﺯ, item);
+        return CgwActivity.onBottomNavItemSelected((CgwActivity) this.target, item);
     }
 
     @Override
     public final WindowInsetsCompat ﻭﻍﺫﻉ(View view,
                                         WindowInsetsCompat ins,u635u631u641u62c_2.u628ufe99u630u646_2 padding) {
-        int i = this.ﺹﻅﻍز;
-        Object obj = this.ﺝمحﺯ;
+        int i = this.kind;
+        Object obj = this.target;
         // Tags 10 and 15 have their own inset handlers; any other tag is assumed to belong to the
         // short video screen. The returned insets are whatever the handler yields, so consumption
         // is decided there.
@@ -255,10 +255,10 @@ public final class ufeddu628u640u642_2 implements ActivityResultCallback,
 
     @Override
     public final void onItemClick(View view, int pos,Object obj) {
-        Object target = this.ﺝمحﺯ;
+        Object target = this.target;
         // The payload obj is cast to HashMap in every branch but 16, which ignores it and reads
         // the list by position instead, so pos must be a valid index into that list.
-        switch (this.ﺹﻅﻍز) {
+        switch (this.kind) {
             case 5:
                 MovieSearchActivity.handleItemClick((MovieSearchActivity) target, view, (HashMap) obj, pos);
                 return;
@@ -395,14 +395,14 @@ public final class ufeddu628u640u642_2 implements ActivityResultCallback,
     public final void onMoreClick(HashMap map) {
         // Assumes the fragment's host activity is the music activity; hosting it anywhere else
         // makes this cast throw.
-        MusicListFragment fragment = ((MusicListFragment$1) this.ﺝمحﺯ).this$0;
+        MusicListFragment fragment = ((MusicListFragment$1) this.target).this$0;
         ToolUtils.openMusic(fragment.context, String.valueOf(map.get("rid")),
                 ((MusicActivity) fragment.requireActivity()).getBinding().getRoot());
     }
 
     @Override
     public final CornerSize apply(CornerSize cornerSize) {
-        RectF bounds = (RectF) this.ﺝمحﺯ;
+        RectF bounds = (RectF) this.target;
         RectF rect = RectConstants.RECT;
         // Converts an absolute corner size to one relative to the shorter side of the bounds; a
         // relative size is returned as is. For example, a size resolving to 20 on a 100 by 40
