@@ -3,7 +3,7 @@ package com.fenvolin.tools.activity;
 import android.content.Context;
 import android.content.DialogInterface;
 
-import androidx.activity.ufeddu628u640u642_2;
+import androidx.activity.HomeWallpaperSaveTask;
 import androidx.appcompat.app.AlertDialog;
 
 /**
@@ -36,7 +36,7 @@ public final class ChoiceClickListener implements DialogInterface.OnClickListene
                         if (checkedItemPosition == 0) {
                             // The work runs on a new background thread so the click returns at
                             // once.
-                            new Thread(new ufeddu628u640u642_2(7, context)).start();
+                            new Thread(new HomeWallpaperSaveTask(7, context)).start();
                         }
                         if (checkedItemPosition == 1) {
                             new Thread(new com.fenvolin.tools.click.WallpaperSaveTask(context, 0)).start();

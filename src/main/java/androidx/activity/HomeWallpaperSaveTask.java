@@ -16,11 +16,11 @@ import java.io.File;
  * Run on a worker thread from the wallpaper choice (first row): saves the home-screen wallpaper
  * where WallpaperSaveTask saves the lock-screen one, then has the file scanned.
  */
-public final class ufeddu628u640u642_2 implements Runnable {
+public final class HomeWallpaperSaveTask implements Runnable {
     private final Context context;
 
     /** Kind 7 is the only one. */
-    public ufeddu628u640u642_2(int kind, Context context) {
+    public HomeWallpaperSaveTask(int kind, Context context) {
         this.context = context;
     }
 
