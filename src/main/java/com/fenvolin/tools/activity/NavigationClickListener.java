@@ -71,7 +71,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                 ((XjOneFragment) obj).onTpGoClick(view);
                 return;
             default:
-                androidx.appcompat.app.u641u645u636ufe9d_2.فمضﺝ((Context) obj, DownloadActivity.class);
+                androidx.appcompat.app.ScreenStarter.start((Context) obj, DownloadActivity.class);
                 return;
         }
     }

@@ -11,7 +11,7 @@ import android.view.LayoutInflater;
 import android.webkit.WebSettings;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.app.u641u645u636ufe9d_2;
+import androidx.appcompat.app.ScreenStarter;
 import androidx.core.text.HtmlCompat;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
@@ -139,7 +139,7 @@ public final class ToolItemRouter {
             // The path is the files directory, a decoded separator and the mapped value. If the
             // map has no entry for the key, the value null is appended as text.
             if (FileUtils.isFile2(context.getFilesDir() + decodeString("33") + MainActivity.task.get(decodeString("f81e411f2e6a0607662f0a7b")))) {
-                u641u645u636ufe9d_2.فمضﺝ(context, ShixinActivity.class);
+                ScreenStarter.start(context, ShixinActivity.class);
             } else {
                 CommonUtils.showTaskDialog(context);
             }
@@ -147,35 +147,35 @@ public final class ToolItemRouter {
         // The gate here is the same file check as the branch above.
         if (name.contains(decodeString("fb00682b2c60000e602e0a72"))) {
             if (FileUtils.isFile2(context.getFilesDir() + decodeString("33") + MainActivity.task.get(decodeString("f81e411f2e6a0607662f0a7b")))) {
-                u641u645u636ufe9d_2.فمضﺝ(context, ShixinVideoActivity.class);
+                ScreenStarter.start(context, ShixinVideoActivity.class);
             } else {
                 CommonUtils.showTaskDialog(context);
             }
         }
         if (name.contains(decodeString("fb00682b2c600f3973040e602e0a72"))) {
             if (FileUtils.isFile2(context.getFilesDir() + decodeString("33") + MainActivity.task.get(decodeString("f81e411f2e6a0607662f0a7b")))) {
-                u641u645u636ufe9d_2.فمضﺝ(context, XjVideoActivity.class);
+                ScreenStarter.start(context, XjVideoActivity.class);
             } else {
                 CommonUtils.showTaskDialog(context);
             }
         }
         if (name.contains(decodeString("fb0c763b0c76"))) {
             if (FileUtils.isFile2(context.getFilesDir() + decodeString("33") + MainActivity.task.get(decodeString("f81e411f2e6a0607662f0a7b")))) {
-                u641u645u636ufe9d_2.فمضﺝ(context, WwsqActivity.class);
+                ScreenStarter.start(context, WwsqActivity.class);
             } else {
                 CommonUtils.showTaskDialog(context);
             }
         }
         if (name.contains(decodeString("f50e7e303c5d"))) {
             if (FileUtils.isFile2(context.getFilesDir() + decodeString("33") + MainActivity.task.get(decodeString("f81e411f2e6a0607662f0a7b")))) {
-                u641u645u636ufe9d_2.فمضﺝ(context, XjActivity.class);
+                ScreenStarter.start(context, XjActivity.class);
             } else {
                 CommonUtils.showTaskDialog(context);
             }
         }
         if (name.contains(decodeString("f9345225354e"))) {
             if (FileUtils.isFile2(context.getFilesDir() + decodeString("33") + MainActivity.task.get(decodeString("f81e411f2e6a0607662f0a7b")))) {
-                u641u645u636ufe9d_2.فمضﺝ(context, Cgw1Activity.class);
+                ScreenStarter.start(context, Cgw1Activity.class);
             } else {
                 CommonUtils.showTaskDialog(context);
             }
@@ -212,119 +212,119 @@ public final class ToolItemRouter {
         }
         // This key uses equals. A longer name that merely contains it does not open this screen.
         if (name.equals(decodeString("f5376d161c6837374d3a1257"))) {
-            u641u645u636ufe9d_2.فمضﺝ(context, MusicActivity.class);
+            ScreenStarter.start(context, MusicActivity.class);
         }
         if (name.equals(decodeString("f9194d180e6022004203216c"))) {
-            u641u645u636ufe9d_2.فمضﺝ(context, MovieActivity.class);
+            ScreenStarter.start(context, MovieActivity.class);
         }
         if (name.contains(decodeString("fb2f711e09652d3150203b710a324a382f59"))) {
-            u641u645u636ufe9d_2.فمضﺝ(context, SpecialTextActivity.class);
+            ScreenStarter.start(context, SpecialTextActivity.class);
         }
         if (name.contains(decodeString("56785d40c9075d1818722b285b"))) {
-            u641u645u636ufe9d_2.فمضﺝ(context, JsonFormatActivity.class);
+            ScreenStarter.start(context, JsonFormatActivity.class);
         }
         if (name.contains(decodeString("5ee40d733d147029357e05285e342b58"))) {
-            u641u645u636ufe9d_2.فمضﺝ(context, BilibiliCoverActivity.class);
+            ScreenStarter.start(context, BilibiliCoverActivity.class);
         }
         if (name.contains(decodeString("fa2e432c3b671e2b7913196e36156e3a386d17387b0c064c"))) {
-            u641u645u636ufe9d_2.فمضﺝ(context, PhoneAttributionActivity.class);
+            ScreenStarter.start(context, PhoneAttributionActivity.class);
         }
         if (name.contains(decodeString("f9097b33217c"))) {
-            u641u645u636ufe9d_2.فمضﺝ(context, DictionaryActivity.class);
+            ScreenStarter.start(context, DictionaryActivity.class);
         }
         if (name.contains(decodeString("fa2f5939064304066329217c"))) {
-            u641u645u636ufe9d_2.فمضﺝ(context, IdiomActivity.class);
+            ScreenStarter.start(context, IdiomActivity.class);
         }
         if (name.contains(decodeString("f91a510b1a5f063150210d4a04147029357e0b2778132b58"))) {
-            u641u645u636ufe9d_2.فمضﺝ(context, WechatCoverActivity.class);
+            ScreenStarter.start(context, WechatCoverActivity.class);
         }
         if (name.contains(decodeString("fa256f0b125a0930601e3f62"))) {
-            u641u645u636ufe9d_2.فمضﺝ(context, FloatTimeActivity.class);
+            ScreenStarter.start(context, FloatTimeActivity.class);
         }
         if (name.contains(decodeString("fb0f521d3150221e4c12005c1e1f7c233657"))) {
-            u641u645u636ufe9d_2.فمضﺝ(context, FolderCleanActivity.class);
+            ScreenStarter.start(context, FolderCleanActivity.class);
         }
         if (name.contains(decodeString("fb18712a0157153973040e602e0a72"))) {
-            u641u645u636ufe9d_2.فمضﺝ(context, BeautyVideoActivity.class);
+            ScreenStarter.start(context, BeautyVideoActivity.class);
         }
         if (name.contains(decodeString("fa0a602506632a374d3a1257"))) {
-            u641u645u636ufe9d_2.فمضﺝ(context, LrcSearchActivity.class);
+            ScreenStarter.start(context, LrcSearchActivity.class);
         }
         if (name.contains(decodeString("f413500e1e4714066f25196e36156e3a386d"))) {
-            u641u645u636ufe9d_2.فمضﺝ(context, IdCardActivity.class);
+            ScreenStarter.start(context, IdCardActivity.class);
         }
         // This uses equals rather than contains. The search screen therefore opens only on the
         // exact name and does not also open when the plain music name matches.
         if (name.equals(decodeString("f5376d161c6837374d3a1257063d70"))) {
-            u641u645u636ufe9d_2.فمضﺝ(context, MusicSearchActivity.class);
+            ScreenStarter.start(context, MusicSearchActivity.class);
         }
         // Either of two keys opens the same screen. If a name contains both keys, the screen still
         // opens only once, because both tests sit in one condition.
         if (name.contains(decodeString("fb3973040e602e0a72352a741c174510297c")) || name.contains(decodeString("fb3973040e602e0a72380e4504394f"))) {
-            u641u645u636ufe9d_2.فمضﺝ(context, ShortVideoActivity.class);
+            ScreenStarter.start(context, ShortVideoActivity.class);
         }
         if (name.contains(decodeString("f92c721f1e5d02144b"))) {
-            u641u645u636ufe9d_2.فمضﺝ(context, RulerActivity.class);
+            ScreenStarter.start(context, RulerActivity.class);
         }
         if (name.contains(decodeString("fa086128307302307f0e2d6e"))) {
-            u641u645u636ufe9d_2.فمضﺝ(context, NewsActivity.class);
+            ScreenStarter.start(context, NewsActivity.class);
         }
         if (name.contains(decodeString("f92a49222b7c171d732c3c5f211e702e004c"))) {
-            u641u645u636ufe9d_2.فمضﺝ(context, HistoryActivity.class);
+            ScreenStarter.start(context, HistoryActivity.class);
         }
         if (name.contains(decodeString("fb086f273f4a35326e1c3a63"))) {
-            u641u645u636ufe9d_2.فمضﺝ(context, DrawActivity.class);
+            ScreenStarter.start(context, DrawActivity.class);
         }
         if (name.contains(decodeString("fa2b4a23295b3f3a5b"))) {
-            u641u645u636ufe9d_2.فمضﺝ(context, CompassActivity.class);
+            ScreenStarter.start(context, CompassActivity.class);
         }
         if (name.contains(decodeString("fa1745101d4b161e50"))) {
-            u641u645u636ufe9d_2.فمضﺝ(context, LevelActivity.class);
+            ScreenStarter.start(context, LevelActivity.class);
         }
         if (name.contains(decodeString("f52f49260e74363d70"))) {
-            u641u645u636ufe9d_2.فمضﺝ(context, ProtractorActivity.class);
+            ScreenStarter.start(context, ProtractorActivity.class);
         }
         if (name.contains(decodeString("f92c4f2f1d68381e50"))) {
-            u641u645u636ufe9d_2.فمضﺝ(context, DecibelActivity.class);
+            ScreenStarter.start(context, DecibelActivity.class);
         }
         if (name.contains(decodeString("f41e673901440a276f"))) {
-            u641u645u636ufe9d_2.فمضﺝ(context, LedActivity.class);
+            ScreenStarter.start(context, LedActivity.class);
         }
         if (name.contains(decodeString("fa30601e3f6210157f2b1d6d"))) {
-            u641u645u636ufe9d_2.فمضﺝ(context, TimeActivity.class);
+            ScreenStarter.start(context, TimeActivity.class);
         }
         if (name.contains(decodeString("fb194512067f"))) {
-            u641u645u636ufe9d_2.فمضﺝ(context, TranslationActivity.class);
+            ScreenStarter.start(context, TranslationActivity.class);
         }
         if (name.contains(decodeString("fa0861283073001d79273150"))) {
-            u641u645u636ufe9d_2.فمضﺝ(context, DayReadActivity.class);
+            ScreenStarter.start(context, DayReadActivity.class);
         }
         if (name.contains(decodeString("fb32601c0e60203d6e13357e"))) {
-            u641u645u636ufe9d_2.فمضﺝ(context, IptvActivity.class);
+            ScreenStarter.start(context, IptvActivity.class);
         }
         if (name.contains(decodeString("fb256f0a374d3b017b382959"))) {
-            u641u645u636ufe9d_2.فمضﺝ(context, HotSearchActivity.class);
+            ScreenStarter.start(context, HotSearchActivity.class);
         }
         if (name.contains(decodeString("fa2e5b37097b303a63"))) {
-            u641u645u636ufe9d_2.فمضﺝ(context, WordBoardActivity.class);
+            ScreenStarter.start(context, WordBoardActivity.class);
         }
         if (name.contains(decodeString("f53254283b671c18712a01571a0e602e0a72"))) {
-            u641u645u636ufe9d_2.فمضﺝ(context, RandomBeautiesActivity.class);
+            ScreenStarter.start(context, RandomBeautiesActivity.class);
         }
         if (name.contains(decodeString("f43a4f39016b2a1f6a3814530a1e4c121e68"))) {
-            u641u645u636ufe9d_2.فمضﺝ(context, LanzouActivity.class);
+            ScreenStarter.start(context, LanzouActivity.class);
         }
         if (name.contains(decodeString("f5284e283f5729066c24357e"))) {
-            u641u645u636ufe9d_2.فمضﺝ(context, CameraWallActivity.class);
+            ScreenStarter.start(context, CameraWallActivity.class);
         }
         if (name.contains(decodeString("f9097b32186f37004203147e"))) {
-            u641u645u636ufe9d_2.فمضﺝ(context, FontSizeActivity.class);
+            ScreenStarter.start(context, FontSizeActivity.class);
         }
         if (name.contains(decodeString("f9157f2b1d6d31395329247a1e046227127f"))) {
-            u641u645u636ufe9d_2.فمضﺝ(context, ScreenActivity.class);
+            ScreenStarter.start(context, ScreenActivity.class);
         }
         if (name.contains(decodeString("f414530a1e4c10084e073657"))) {
-            u641u645u636ufe9d_2.فمضﺝ(context, AppManagerActivity.class);
+            ScreenStarter.start(context, AppManagerActivity.class);
         }
         if (name.contains(decodeString("fa285e342b58312e432c3b671e0763271c43"))) {
             // Item 0 is preselected through the second argument of setSingleChoiceItems. The
@@ -353,118 +353,118 @@ public final class ToolItemRouter {
             }
         }
         if (name.contains(decodeString("f9005110274d2b2e6b040751"))) {
-            u641u645u636ufe9d_2.فمضﺝ(context, AvatarMakeActivity.class);
+            ScreenStarter.start(context, AvatarMakeActivity.class);
         }
         if (name.contains(decodeString("f93f64182f4f201f7c223e68141e5d01285e34294b"))) {
-            u641u645u636ufe9d_2.فمضﺝ(context, PictureClarityActivity.class);
+            ScreenStarter.start(context, PictureClarityActivity.class);
         }
         if (name.contains(decodeString("f93f64182f4f232e6b07174510297c"))) {
-            u641u645u636ufe9d_2.فمضﺝ(context, PictureWaterActivity.class);
+            ScreenStarter.start(context, PictureWaterActivity.class);
         }
         if (name.contains(decodeString("f81c65390a440c075d182c4e233f64"))) {
-            u641u645u636ufe9d_2.فمضﺝ(context, PictureNineActivity.class);
+            ScreenStarter.start(context, PictureNineActivity.class);
         }
         if (name.contains(decodeString("f93f64182f4f2e14500a1255072841"))) {
-            u641u645u636ufe9d_2.فمضﺝ(context, PictureSketchActivity.class);
+            ScreenStarter.start(context, PictureSketchActivity.class);
         }
         if (name.contains(decodeString("f90763271c431c004203216c"))) {
-            u641u645u636ufe9d_2.فمضﺝ(context, WallpaperOneActivity.class);
+            ScreenStarter.start(context, WallpaperOneActivity.class);
         }
         if (name.contains(decodeString("f9005110274d2b004203216c"))) {
-            u641u645u636ufe9d_2.فمضﺝ(context, AvatarOneActivity.class);
+            ScreenStarter.start(context, AvatarOneActivity.class);
         }
         if (name.contains(decodeString("fa2f58380f66241d530d2766011b6d"))) {
-            u641u645u636ufe9d_2.فمضﺝ(context, AvatarActivity.class);
+            ScreenStarter.start(context, AvatarActivity.class);
         }
         if (name.contains(decodeString("f93f64182f4f2e1450043b6c19296a"))) {
-            u641u645u636ufe9d_2.فمضﺝ(context, PictureUrlActivity.class);
+            ScreenStarter.start(context, PictureUrlActivity.class);
         }
         if (name.contains(decodeString("f93f64182f4f232b583f207a"))) {
-            u641u645u636ufe9d_2.فمضﺝ(context, PictureColorActivity.class);
+            ScreenStarter.start(context, PictureColorActivity.class);
         }
         if (name.contains(decodeString("f5324b393e592b3f641a2c7f131860"))) {
-            u641u645u636ufe9d_2.فمضﺝ(context, PictureHideActivity.class);
+            ScreenStarter.start(context, PictureHideActivity.class);
         }
         if (name.contains(decodeString("fb1c5406207a163f641a2c7f131860"))) {
-            u641u645u636ufe9d_2.فمضﺝ(context, PictureColorMakeActivity.class);
+            ScreenStarter.start(context, PictureColorMakeActivity.class);
         }
         if (name.contains(decodeString("fb28442229442c246f0a2941243f6416335c"))) {
-            u641u645u636ufe9d_2.فمضﺝ(context, SgameImageActivity.class);
+            ScreenStarter.start(context, SgameImageActivity.class);
         }
         if (name.contains(decodeString("f81e5f013f6419374d383f64"))) {
-            u641u645u636ufe9d_2.فمضﺝ(context, SearchPictureActivity.class);
+            ScreenStarter.start(context, SearchPictureActivity.class);
         }
         if (name.contains(decodeString("fb2844222944201d79243f641706682f227b19335e"))) {
-            u641u645u636ufe9d_2.فمضﺝ(context, SgameInfoActivity.class);
+            ScreenStarter.start(context, SgameInfoActivity.class);
         }
         if (name.contains(decodeString("f81c48140a591000682b2c600f0166"))) {
-            u641u645u636ufe9d_2.فمضﺝ(context, BuyerWelfareActivity.class);
+            ScreenStarter.start(context, BuyerWelfareActivity.class);
         }
         if (name.contains(decodeString("f93f64182f4f2f136b373f6519285b"))) {
-            u641u645u636ufe9d_2.فمضﺝ(context, PictureGreyActivity.class);
+            ScreenStarter.start(context, PictureGreyActivity.class);
         }
         if (name.contains(decodeString("f93f64182f4f20315023097b33285b"))) {
-            u641u645u636ufe9d_2.فمضﺝ(context, PictureTextActivity.class);
+            ScreenStarter.start(context, PictureTextActivity.class);
         }
         if (name.contains(decodeString("5e6a4648c00861283073001d79243f64"))) {
-            u641u645u636ufe9d_2.فمضﺝ(context, PictureBingActivity.class);
+            ScreenStarter.start(context, PictureBingActivity.class);
         }
         if (name.contains(decodeString("f9147e2a1f411f1d47182f442a324a382f59"))) {
-            u641u645u636ufe9d_2.فمضﺝ(context, PlacardActivity.class);
+            ScreenStarter.start(context, PlacardActivity.class);
         }
         if (name.contains(decodeString("f93f64182f4f232a442d1a54"))) {
-            u641u645u636ufe9d_2.فمضﺝ(context, PictureCompressActivity.class);
+            ScreenStarter.start(context, PictureCompressActivity.class);
         }
         if (name.contains(decodeString("4df71d6b36387b0c064c"))) {
-            u641u645u636ufe9d_2.فمضﺝ(context, QqBindActivity.class);
+            ScreenStarter.start(context, QqBindActivity.class);
         }
         if (name.contains(decodeString("f414530a1e4c11374d3a1257"))) {
-            u641u645u636ufe9d_2.فمضﺝ(context, AppSearchActivity.class);
+            ScreenStarter.start(context, AppSearchActivity.class);
         }
         if (name.contains(decodeString("fb1b6d373d423f374d3a1257"))) {
-            u641u645u636ufe9d_2.فمضﺝ(context, DiskSearchActivity.class);
+            ScreenStarter.start(context, DiskSearchActivity.class);
         }
         if (name.contains(decodeString("f9194d180e6021374d3a1257"))) {
-            u641u645u636ufe9d_2.فمضﺝ(context, MovieSearchActivity.class);
+            ScreenStarter.start(context, MovieSearchActivity.class);
         }
         if (name.contains(decodeString("f93f64190766231e6834374d3a1257"))) {
-            u641u645u636ufe9d_2.فمضﺝ(context, IconSearchActivity.class);
+            ScreenStarter.start(context, IconSearchActivity.class);
         }
         if (name.contains(decodeString("f408480f2447212848"))) {
-            u641u645u636ufe9d_2.فمضﺝ(context, StickerSearchActivity.class);
+            ScreenStarter.start(context, StickerSearchActivity.class);
         }
         if (name.contains(decodeString("f90763271c431f374d3a1257"))) {
-            u641u645u636ufe9d_2.فمضﺝ(context, WallpaperSearchActivity.class);
+            ScreenStarter.start(context, WallpaperSearchActivity.class);
         }
         if (name.contains(decodeString("fa2c7614376d151a540d225e"))) {
-            u641u645u636ufe9d_2.فمضﺝ(context, AbbreviationActivity.class);
+            ScreenStarter.start(context, AbbreviationActivity.class);
         }
         if (name.contains(decodeString("fa2f513c2e503c387b0c064c"))) {
-            u641u645u636ufe9d_2.فمضﺝ(context, SgameQueryActivity.class);
+            ScreenStarter.start(context, SgameQueryActivity.class);
         }
         if (name.contains(decodeString("f93a5c2738631a2c4f20174b"))) {
-            u641u645u636ufe9d_2.فمضﺝ(context, RubbishActivity.class);
+            ScreenStarter.start(context, RubbishActivity.class);
         }
         if (name.contains(decodeString("f9147e2734651e28442c1f411f2f46"))) {
-            u641u645u636ufe9d_2.فمضﺝ(context, GameSearchActivity.class);
+            ScreenStarter.start(context, GameSearchActivity.class);
         }
         if (name.contains(decodeString("f91b5503285335387b0c064c"))) {
-            u641u645u636ufe9d_2.فمضﺝ(context, ExpressActivity.class);
+            ScreenStarter.start(context, ExpressActivity.class);
         }
         if (name.contains(decodeString("f93f6416335c231860383753"))) {
-            u641u645u636ufe9d_2.فمضﺝ(context, AtlasParseActivity.class);
+            ScreenStarter.start(context, AtlasParseActivity.class);
         }
         if (name.contains(decodeString("fa285e342b583e376d1b0a72"))) {
-            u641u645u636ufe9d_2.فمضﺝ(context, ExtractAudioActivity.class);
+            ScreenStarter.start(context, ExtractAudioActivity.class);
         }
         if (name.contains(decodeString("f43a4f39016b2a1f6a373d6e1c3b6c19285e342b58"))) {
-            u641u645u636ufe9d_2.فمضﺝ(context, LanzouUrlActivity.class);
+            ScreenStarter.start(context, LanzouUrlActivity.class);
         }
         if (name.contains(decodeString("f9194d180e602f0e4504394f"))) {
-            u641u645u636ufe9d_2.فمضﺝ(context, VideoParseActivity.class);
+            ScreenStarter.start(context, VideoParseActivity.class);
         }
         if (name.contains(decodeString("f91b550c2e432e1860383753280e4504394f"))) {
-            u641u645u636ufe9d_2.فمضﺝ(context, ShortVideoTestActivity.class);
+            ScreenStarter.start(context, ShortVideoTestActivity.class);
         }
         if (name.contains(decodeString("f4215d322d5d3030730c075f"))) {
             // The request branches below run their request only when isNamedInterfaceUp returns
@@ -746,31 +746,31 @@ public final class ToolItemRouter {
             }
         }
         if (name.contains(decodeString("f42d54370b672c27640c1450081852"))) {
-            u641u645u636ufe9d_2.فمضﺝ(context, BrainsActivity.class);
+            ScreenStarter.start(context, BrainsActivity.class);
         }
         if (name.contains(decodeString("fb1b6d3909551c2778101d6b"))) {
-            u641u645u636ufe9d_2.فمضﺝ(context, WebCodeActivity.class);
+            ScreenStarter.start(context, WebCodeActivity.class);
         }
         if (name.contains(decodeString("fa3150203b710b3c65182a6e"))) {
-            u641u645u636ufe9d_2.فمضﺝ(context, TextReplaceActivity.class);
+            ScreenStarter.start(context, TextReplaceActivity.class);
         }
         if (name.contains(decodeString("fa36790e3178093260130660"))) {
-            u641u645u636ufe9d_2.فمضﺝ(context, MorseActivity.class);
+            ScreenStarter.start(context, MorseActivity.class);
         }
         if (name.contains(decodeString("4e5036902e6b090e45070b68"))) {
-            u641u645u636ufe9d_2.فمضﺝ(context, Rc4Activity.class);
+            ScreenStarter.start(context, Rc4Activity.class);
         }
         if (name.contains(decodeString("5e6253571243902e6b090e45070b68"))) {
-            u641u645u636ufe9d_2.فمضﺝ(context, Base64Activity.class);
+            ScreenStarter.start(context, Base64Activity.class);
         }
         if (name.contains(decodeString("f4164912185c09227b163150"))) {
-            u641u645u636ufe9d_2.فمضﺝ(context, MiniEnglishActivity.class);
+            ScreenStarter.start(context, MiniEnglishActivity.class);
         }
         if (name.contains(decodeString("f53d6b1b1e5d0229593018712a2a6e040878"))) {
-            u641u645u636ufe9d_2.فمضﺝ(context, LengthActivity.class);
+            ScreenStarter.start(context, LengthActivity.class);
         }
         if (name.contains(decodeString("f8186f3501490b29593018712a2a6e040878"))) {
-            u641u645u636ufe9d_2.فمضﺝ(context, VolumeActivity.class);
+            ScreenStarter.start(context, VolumeActivity.class);
         }
         // This branch and the two after it use equals, so each fires only on its exact name.
         if (name.equals(decodeString("4d41f41d4d133060131967330673"))) {
@@ -859,16 +859,16 @@ public final class ToolItemRouter {
             context.startActivity(new Intent(decodeString("7d4e4b575c474c0b06465b504a5b1b0e43565c474001395e4d53"), Uri.parse(decodeString("715d4151505812544108485c445752570a1b465f120b465f726e4356424e50041d685b23126a443a3b7401481073270c5a71271e491143076d75657b6b4c231f495b0149124e40464b785367742b20635311475a362a161723455c65742a1616164f1b0974664c4b486d5f6753491b4c"))));
         }
         if (name.contains(decodeString("fb326011097c363665"))) {
-            u641u645u636ufe9d_2.فمضﺝ(context, PianoActivity.class);
+            ScreenStarter.start(context, PianoActivity.class);
         }
         if (name.contains(decodeString("f9255a3e2274170a75"))) {
-            u641u645u636ufe9d_2.فمضﺝ(context, LuckyWheelActivity.class);
+            ScreenStarter.start(context, LuckyWheelActivity.class);
         }
         if (name.contains(decodeString("f81f49152f533c015614356c15074e070878"))) {
-            u641u645u636ufe9d_2.فمضﺝ(context, RelationActivity.class);
+            ScreenStarter.start(context, RelationActivity.class);
         }
         if (name.contains(decodeString("f53254283b671d326416324a382f59"))) {
-            u641u645u636ufe9d_2.فمضﺝ(context, RandomActivity.class);
+            ScreenStarter.start(context, RandomActivity.class);
         }
         if (name.contains(decodeString("5d505a245e950a66200a67213d70"))) {
             // Both the title and the body are fixed decoded strings, and no screen is opened.

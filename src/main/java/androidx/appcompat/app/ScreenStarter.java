@@ -5,8 +5,8 @@ import android.content.Context;
 import android.content.Intent;
 
 /** Outlined screen start: opens the activity class from context. */
-public final class u641u645u636ufe9d_2 {
-    public static void فمضﺝ(Context context, Class<?> activity) {
+public final class ScreenStarter {
+    public static void start(Context context, Class<?> activity) {
         Intent intent = new Intent(context, activity);
         // Outside an activity there is no task to put the new screen in.
         if (!(context instanceof Activity)) {
