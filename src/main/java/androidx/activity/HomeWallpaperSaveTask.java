@@ -37,7 +37,7 @@ public final class HomeWallpaperSaveTask implements Runnable {
         } catch (Exception e) {
             e.printStackTrace();
             CommonUtils.loadingDialog.dismiss();
-            ((Activity) context).runOnUiThread(new androidx.appcompat.app.ufeafufeb5u62aufedd_2(context, 1));
+            ((Activity) context).runOnUiThread(new androidx.appcompat.app.WallpaperSaveFailedToast(context, 1));
         }
     }
 }

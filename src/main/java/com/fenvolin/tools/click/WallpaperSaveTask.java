@@ -49,7 +49,7 @@ public final class WallpaperSaveTask implements Runnable {
           } catch (Exception e) {
             e.printStackTrace();
             CommonUtils.loadingDialog.dismiss();
-            ((Activity)context).runOnUiThread(new androidx.appcompat.app.ufeafufeb5u62aufedd_2(context, 1));
+            ((Activity)context).runOnUiThread(new androidx.appcompat.app.WallpaperSaveFailedToast(context, 1));
           } 
           break;
         default:

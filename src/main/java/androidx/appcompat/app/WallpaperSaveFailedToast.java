@@ -6,11 +6,11 @@ import android.widget.Toast;
 import com.fenvolin.tools.click.ToolItemRouter;
 
 /** Posted to the UI thread when saving the wallpaper failed: tells the user. */
-public final class ufeafufeb5u62aufedd_2 implements Runnable {
+public final class WallpaperSaveFailedToast implements Runnable {
     private final Context context;
 
     /** Kind 1 is the only one. */
-    public ufeafufeb5u62aufedd_2(Context context, int kind) {
+    public WallpaperSaveFailedToast(Context context, int kind) {
         this.context = context;
     }
 
