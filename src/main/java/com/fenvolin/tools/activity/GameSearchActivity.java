@@ -145,7 +145,7 @@ public class GameSearchActivity extends BaseActivity<ActivityGameSearchBinding> 
                 map.put(GameSearchActivity.stringDecrypt("", 94), com.fenvolin.tools.utils.CommonUtils.substringBetween(com.fenvolin.tools.utils.CommonUtils.substringBetween(item, GameSearchActivity.stringDecrypt("", 94), GameSearchActivity.stringDecrypt("", 94)), GameSearchActivity.stringDecrypt("", 94), GameSearchActivity.stringDecrypt("", 94)));
                 listmap.add(map);
             }
-            runOnUiThread(new androidx.appcompat.app.ufeddu628u640u642_2(8, this));
+            runOnUiThread(new androidx.appcompat.app.GameResultListTask(8, this));
         } catch (Exception e) {
             e.printStackTrace();
             Snackbar snackbar = Snackbar.make(binding.getRoot(), GameSearchActivity.stringDecrypt("", 94), Snackbar.LENGTH_LONG);

@@ -3,11 +3,11 @@ package androidx.appcompat.app;
 import com.fenvolin.tools.activity.GameSearchActivity;
 
 /** Posted to the UI thread once the game search results are parsed: shows the list. */
-public final class ufeddu628u640u642_2 implements Runnable {
+public final class GameResultListTask implements Runnable {
     private final GameSearchActivity activity;
 
     /** Kind 8 is the only one. */
-    public ufeddu628u640u642_2(int kind, GameSearchActivity activity) {
+    public GameResultListTask(int kind, GameSearchActivity activity) {
         this.activity = activity;
     }
 
