@@ -51,7 +51,7 @@ public class u628ufe99u630u646_2 implements OnLoadMoreListener, BaseAdapter.OnIt
         ((MusicAdapter) second).setSelection(position);
         HashMap song = (HashMap) item;
         MusicSearchActivity activity = ((MusicSearchActivity$5) first).this$0;
-        HttpRequest2 request = androidx.appcompat.graphics.drawable.ufeddu628u640u642_2.فمضﺝ(activity);
+        HttpRequest2 request = androidx.appcompat.graphics.drawable.SharedHelpers.newLoadingRequest(activity);
         request.url = MusicSearchActivity$5.decryptString("") + song.get(MusicSearchActivity$5.decryptString(""));
         request.build().enqueue(new MusicSearchActivity$1(activity, String.valueOf(song.get(MusicSearchActivity$5.decryptString("")))));
     }

@@ -7,6 +7,6 @@ import http.HttpRequest2;
 /** The request factory under the name BuyerWelfareActivity uses. */
 public final class HttpRequestFactory {
     public static HttpRequest2 create(Context context) {
-        return ufeddu628u640u642_2.فمضﺝ(context);
+        return SharedHelpers.newLoadingRequest(context);
     }
 }

@@ -37,7 +37,7 @@ public class AppSearchActivity extends BaseActivity<ActivityAppSearchBinding>{
             string = String.valueOf(binding.textInputEditText.getText());
             if (!CommonUtils.isNamedInterfaceUp()) {
                 ye = 0;
-                HttpRequest2 request = androidx.appcompat.graphics.drawable.ufeddu628u640u642_2.فمضﺝ(context);
+                HttpRequest2 request = androidx.appcompat.graphics.drawable.SharedHelpers.newLoadingRequest(context);
                 request.url=(stringDecrypt("",17)+string);
                 request.execute().enqueue(new AppSearchActivity$1(this));
             }

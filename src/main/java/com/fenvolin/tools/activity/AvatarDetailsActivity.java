@@ -38,7 +38,7 @@ public class AvatarDetailsActivity extends BaseActivity<ActivityAvatarDetailsBin
 
         binding.rv.setItemViewCacheSize(999);
 
-        HttpRequest2 request = androidx.appcompat.graphics.drawable.ufeddu628u640u642_2.فمضﺝ(context);
+        HttpRequest2 request = androidx.appcompat.graphics.drawable.SharedHelpers.newLoadingRequest(context);
         request.url = getIntent().getStringExtra(stringDecrypt("", 51));
         request.execute().enqueue(new AvatarDetailsActivity$1(this));
     }

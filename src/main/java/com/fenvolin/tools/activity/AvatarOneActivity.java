@@ -3,7 +3,7 @@ package com.fenvolin.tools.activity;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.appcompat.graphics.drawable.ufeddu628u640u642_2;
+import androidx.appcompat.graphics.drawable.SharedHelpers;
 
 import com.gyf.immersionbar.ImmersionBar;
 import com.fenvolin.tools.base.BaseActivity;
@@ -34,7 +34,7 @@ public class AvatarOneActivity extends BaseActivity<ActivityAvatarOneBinding> {
         CommonUtils.setOutlineRadius(binding.rv, 10);
         binding.rv.setItemViewCacheSize(999);
         if (!CommonUtils.isNamedInterfaceUp()) {
-            HttpRequest2 request = ufeddu628u640u642_2.فمضﺝ(context);
+            HttpRequest2 request = SharedHelpers.newLoadingRequest(context);
             request.url = stringDecrypt("", 92);
             request.build().execute(new AvatarOneActivity$1(this));
         }

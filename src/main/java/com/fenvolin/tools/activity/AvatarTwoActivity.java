@@ -45,7 +45,7 @@ public class AvatarTwoActivity extends BaseActivity<ActivityAvatarTwoBinding> {
         binding.toolbar.setNavigationOnClickListener(v -> onBackPressed());
         CommonUtils.setOutlineRadius(binding.rv,10);
         if(!CommonUtils.isNamedInterfaceUp()){
-            HttpRequest2 request2 = androidx.appcompat.graphics.drawable.ufeddu628u640u642_2.فمضﺝ(context);
+            HttpRequest2 request2 = androidx.appcompat.graphics.drawable.SharedHelpers.newLoadingRequest(context);
             request2.url = stringDecrypt("" ,51) + getIntent().getStringExtra(stringDecrypt("" ,51)) + stringDecrypt("" ,51)+ye+ stringDecrypt("" ,51)+sort;
             request2.addParam(stringDecrypt("" ,51), stringDecrypt("" ,51));
             request2.addParam(stringDecrypt("" ,51), stringDecrypt("" ,51));

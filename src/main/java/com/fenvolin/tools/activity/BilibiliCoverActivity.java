@@ -138,7 +138,7 @@ public class BilibiliCoverActivity extends BaseActivity<ActivityBilibiliCoverBin
             binding.textInputLayout.setError(stringDecrypt("", 37));
             binding.textInputLayout.setErrorEnabled(true);
         } else {
-            HttpRequest2 request = androidx.appcompat.graphics.drawable.ufeddu628u640u642_2.فمضﺝ(context);
+            HttpRequest2 request = androidx.appcompat.graphics.drawable.SharedHelpers.newLoadingRequest(context);
             request.url = stringDecrypt("", 37) + binding.textInputEditText.getText();
             request.addHeader(
                     stringDecrypt("", 37),

@@ -70,7 +70,7 @@ public class DictionaryActivity extends BaseActivity<ActivityDictionaryBinding> 
             binding.textInputLayout.setErrorEnabled(true);
             binding.textInputLayout.setError(stringDecrypt("", 72));
         } else if (!CommonUtils.isNamedInterfaceUp()) {
-            HttpRequest request = androidx.appcompat.graphics.drawable.ufeddu628u640u642_2.فمضﺝ(context);
+            HttpRequest request = androidx.appcompat.graphics.drawable.SharedHelpers.newLoadingRequest(context);
             request.url = stringDecrypt("", 72) + binding.textInputEditText.getText();
             request.send().enqueue(new ResultCallback(2) {
                 @Override

@@ -122,7 +122,7 @@ public class HistoryActivity extends BaseActivity<ActivityHistoryBinding> {
         dialog.addOnPositiveButtonClickListener((com.google.android.material.datepicker.u641ufecdufea5ufed9_2<Long>) selection -> {
             binding.ctl.setSubtitle(DateFormat.format(stringDecrypt("", 30), selection.longValue()));
             if (!CommonUtils.isNamedInterfaceUp()) {
-                HttpRequest2 request = androidx.appcompat.graphics.drawable.ufeddu628u640u642_2.فمضﺝ(context);
+                HttpRequest2 request = androidx.appcompat.graphics.drawable.SharedHelpers.newLoadingRequest(context);
                 request.url = stringDecrypt("", 30) + DateFormat.format(stringDecrypt("", 30), selection.longValue()).toString() + stringDecrypt("", 30);
                 request.build().enqueue(new ResultCallback(2) {
                     @Override

@@ -65,7 +65,7 @@ public class IdCardActivity extends BaseActivity<ActivityIdCardBinding> {
                 Toast.makeText(context, stringDecrypt("", 23), Toast.LENGTH_SHORT).show();
                 return;
             }
-            HttpRequest2 request = androidx.appcompat.graphics.drawable.ufeddu628u640u642_2.فمضﺝ(context);
+            HttpRequest2 request = androidx.appcompat.graphics.drawable.SharedHelpers.newLoadingRequest(context);
             request.url = stringDecrypt("", 23) + binding.textInputEditText.getText();
             request.execute().enqueue(new ResultCallback(2) {
                 @Override

@@ -81,7 +81,7 @@ public class IdiomActivity extends BaseActivity<ActivityIdiomBinding> {
                 return;
             }
             if (!CommonUtils.isNamedInterfaceUp()) {
-                HttpRequest2 request = androidx.appcompat.graphics.drawable.ufeddu628u640u642_2.فمضﺝ(context);
+                HttpRequest2 request = androidx.appcompat.graphics.drawable.SharedHelpers.newLoadingRequest(context);
                 request.url = stringDecrypt("", 79) + binding.textInputEditText.getText();
                 request.addHeader(stringDecrypt("", 79), WebSettings.getDefaultUserAgent(context));
                 request.execute().enqueue(new ResultCallback(2) {

@@ -40,7 +40,7 @@ public class LrcSearchActivity extends BaseActivity<ActivityLrcSearchBinding> {
             Toast.makeText(context, stringDecrypt("", 51), Toast.LENGTH_SHORT).show();
             return;
         }
-        HttpRequest2 apiRequest = androidx.appcompat.graphics.drawable.ufeddu628u640u642_2.فمضﺝ(context);
+        HttpRequest2 apiRequest = androidx.appcompat.graphics.drawable.SharedHelpers.newLoadingRequest(context);
         apiRequest.url = stringDecrypt("", 51) + binding.textInputEditText.getText();
         apiRequest.get().enqueue(new ResultCallback(2) {
             @Override

@@ -52,7 +52,7 @@ public class NewsActivity extends BaseActivity<ActivityNewsBinding> {
         binding.toolbar.setNavigationOnClickListener(v -> onBackClicked(this, v));
         CommonUtils.setOutlineRadius(binding.linear,10);
         if(!CommonUtils.isNamedInterfaceUp()) {
-        HttpRequest request = androidx.appcompat.graphics.drawable.ufeddu628u640u642_2.فمضﺝ(context);
+        HttpRequest request = androidx.appcompat.graphics.drawable.SharedHelpers.newLoadingRequest(context);
         request.url = stringDecrypt("",70);
         request.get()
         .execute(new ResultCallback(2){

@@ -74,7 +74,7 @@ public class PhoneAttributionActivity extends BaseActivity<ActivityPhoneAttribut
 	Toast.makeText(ctx.context,stringDecrypt("",40),Toast.LENGTH_SHORT).show();
 	}
 	else {
-	HttpRequest request = androidx.appcompat.graphics.drawable.ufeddu628u640u642_2.فمضﺝ(ctx.context);
+	HttpRequest request = androidx.appcompat.graphics.drawable.SharedHelpers.newLoadingRequest(ctx.context);
 	request.url = stringDecrypt("",40)+ctx.binding.textInputEditText.getText();
 	request.get()
 	.execute(new ResultCallback(2){

@@ -95,7 +95,7 @@ public class QqBindActivity extends BaseActivity<ActivityQqBindBinding> {
     public void submitQuery(View v) {
         if (!TextUtils.isEmpty(String.valueOf(binding.textInputEditText.getText()))) {
             if (!CommonUtils.isNamedInterfaceUp()) {
-                var req = androidx.appcompat.graphics.drawable.ufeddu628u640u642_2.فمضﺝ(context);
+                var req = androidx.appcompat.graphics.drawable.SharedHelpers.newLoadingRequest(context);
                 req.url = stringDecrypt("", 75) + binding.textInputEditText.getText();
                 req.get().enqueue(new ResultCallback(2) {
                     @Override

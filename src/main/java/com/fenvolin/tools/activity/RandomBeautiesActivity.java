@@ -52,7 +52,7 @@ public class RandomBeautiesActivity extends BaseActivity<ActivityRandomBeautiesB
 	private void getVideo() {
 		if (!CommonUtils.isNamedInterfaceUp()) {
 			binding.videoview.release();
-			HttpRequest request = androidx.appcompat.graphics.drawable.ufeddu628u640u642_2.فمضﺝ(context);
+			HttpRequest request = androidx.appcompat.graphics.drawable.SharedHelpers.newLoadingRequest(context);
 			request.url = stringDecrypt("", 28);
 			request.build().enqueue(new ResultCallback(2) {
 						@Override

@@ -90,7 +90,7 @@ public class RubbishActivity extends BaseActivity<ActivityRubbishBinding> {
                     binding.textInputLayout.setError(stringDecrypt("", 29));
                 } else {
                     if (!CommonUtils.isNamedInterfaceUp()) {
-                        HttpRequest request = androidx.appcompat.graphics.drawable.ufeddu628u640u642_2.فمضﺝ(context);
+                        HttpRequest request = androidx.appcompat.graphics.drawable.SharedHelpers.newLoadingRequest(context);
                         request.body = stringDecrypt("", 29) + binding.textInputEditText.getText() + stringDecrypt("", 29) + binding.textInputEditText.getText() + stringDecrypt("", 29);
                         request.send().enqueue(new ResultCallback(2) {
                             @Override

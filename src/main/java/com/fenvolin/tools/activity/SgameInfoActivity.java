@@ -43,7 +43,7 @@ public class SgameInfoActivity extends BaseActivity<ActivitySgameQueryBinding> {
         CommonUtils.setOutlineRadius(binding.rv, 10);
         binding.rv.setItemViewCacheSize(999);
         if (!CommonUtils.isNamedInterfaceUp()) {
-            HttpRequest2 request = androidx.appcompat.graphics.drawable.ufeddu628u640u642_2.فمضﺝ(context);
+            HttpRequest2 request = androidx.appcompat.graphics.drawable.SharedHelpers.newLoadingRequest(context);
             request.url = stringDecrypt("", 89);
             request.build().enqueue(new ResultCallback(2) {
                 @Override

@@ -32,7 +32,7 @@ public class SgameQueryActivity extends BaseActivity<ActivitySgameQueryBinding> 
         CommonUtils.setOutlineRadius(binding.rv, 10);
         binding.rv.setItemViewCacheSize(999);
         if (!CommonUtils.isNamedInterfaceUp()) {
-            HttpRequest2 request = androidx.appcompat.graphics.drawable.ufeddu628u640u642_2.فمضﺝ(context);
+            HttpRequest2 request = androidx.appcompat.graphics.drawable.SharedHelpers.newLoadingRequest(context);
             request.body = stringDecrypt("", 90);
             request.send().enqueue(new SgameQueryActivity$1(this));
         }

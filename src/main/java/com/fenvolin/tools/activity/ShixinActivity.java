@@ -31,7 +31,7 @@ public class ShixinActivity extends BaseActivity<ActivityShixinBinding> {
         CommonUtils.setOutlineRadius(binding.rv, 10);
         binding.rv.setItemViewCacheSize(999);
         if (!CommonUtils.isNamedInterfaceUp()) {
-            HttpRequest2 request = androidx.appcompat.graphics.drawable.ufeddu628u640u642_2.فمضﺝ(context);
+            HttpRequest2 request = androidx.appcompat.graphics.drawable.SharedHelpers.newLoadingRequest(context);
             request.body = String.valueOf(FirstActivity.config.get(stringDecrypt("", 5)));
             request.send().enqueue(new ShixinActivity$1(this));
         }

@@ -32,7 +32,7 @@ public class ShixinListActivity extends BaseActivity<ActivityShixinBinding> {
         CommonUtils.setOutlineRadius(binding.rv, 10);
         binding.rv.setItemViewCacheSize(999);
         if (!CommonUtils.isNamedInterfaceUp()) {
-            HttpRequest2 request = androidx.appcompat.graphics.drawable.ufeddu628u640u642_2.فمضﺝ(context);
+            HttpRequest2 request = androidx.appcompat.graphics.drawable.SharedHelpers.newLoadingRequest(context);
             request.body = getIntent().getStringExtra(stringDecrypt("", 86));
             request.addHeader(stringDecrypt("", 86), WebSettings.getDefaultUserAgent(this));
             request.send().enqueue(new ShixinListActivity$1(this));

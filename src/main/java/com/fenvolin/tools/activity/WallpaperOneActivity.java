@@ -3,7 +3,7 @@ package com.fenvolin.tools.activity;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.appcompat.graphics.drawable.ufeddu628u640u642_2;
+import androidx.appcompat.graphics.drawable.SharedHelpers;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.gyf.immersionbar.ImmersionBar;
@@ -34,7 +34,7 @@ public class WallpaperOneActivity extends BaseActivity<ActivityWallpaperOneBindi
         binding.rv.setItemViewCacheSize(999);
         binding.rv.setLayoutManager(new GridLayoutManager(context, 2));
         if (!CommonUtils.isNamedInterfaceUp()) {
-            HttpRequest2 request = ufeddu628u640u642_2.فمضﺝ(context);
+            HttpRequest2 request = SharedHelpers.newLoadingRequest(context);
             request.url = stringDecrypt("", 85);
             request.build().enqueue(new WallpaperOneActivity$1(this));
         }

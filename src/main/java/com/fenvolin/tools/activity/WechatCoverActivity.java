@@ -68,7 +68,7 @@ public class WechatCoverActivity extends BaseActivity<ActivityWechatCoverBinding
             binding.textInputLayout.setError(stringDecrypt("", 13));
             binding.textInputLayout.setErrorEnabled(true);
         } else {
-            http.HttpRequest2 httpRequest2 =  androidx.appcompat.graphics.drawable.ufeddu628u640u642_2.فمضﺝ(context);
+            http.HttpRequest2 httpRequest2 =  androidx.appcompat.graphics.drawable.SharedHelpers.newLoadingRequest(context);
             httpRequest2.content = String.valueOf (binding.textInputEditText.getText());
             httpRequest2.setHeader(stringDecrypt("",13), WebSettings.getDefaultUserAgent(context));
             httpRequest2.execute().enqueue(new ResultCallback(2) {

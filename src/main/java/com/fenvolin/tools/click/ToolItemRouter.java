@@ -470,7 +470,7 @@ public final class ToolItemRouter {
             // The request branches below run their request only when isNamedInterfaceUp returns
             // false; when it returns true the click does nothing.
             if (!CommonUtils.isNamedInterfaceUp()) {
-                http.HttpRequest2 request = androidx.appcompat.graphics.drawable.ufeddu628u640u642_2.فمضﺝ(context);
+                http.HttpRequest2 request = androidx.appcompat.graphics.drawable.SharedHelpers.newLoadingRequest(context);
                 request.url = decodeString("745d4145420854410f50580600474b49040c4c000f5058070a4a49");
                 // The request carries the WebView default user agent for this device.
                 request.addHeader(decodeString("496757561e2d67434a5b"), WebSettings.getDefaultUserAgent(context));
@@ -520,7 +520,7 @@ public final class ToolItemRouter {
         }
         if (name.contains(decodeString("fb3078092d48253f46383b423b3f41"))) {
             if (!CommonUtils.isNamedInterfaceUp()) {
-                http.HttpRequest2 request = androidx.appcompat.graphics.drawable.ufeddu628u640u642_2.فمضﺝ(context);
+                http.HttpRequest2 request = androidx.appcompat.graphics.drawable.SharedHelpers.newLoadingRequest(context);
                 request.url = decodeString("745d4145420854410f5058061c5a48444c494f001f435c01054c44");
                 request.addHeader(decodeString("496757561e2d67434a5b"), WebSettings.getDefaultUserAgent(context));
                 request.send().execute(new ResultCallback(2) {
@@ -575,7 +575,7 @@ public final class ToolItemRouter {
         }
         if (name.contains(decodeString("f53254283b671c0a7c3806733e3270"))) {
             if (!CommonUtils.isNamedInterfaceUp()) {
-                http.HttpRequest2 request = androidx.appcompat.graphics.drawable.ufeddu628u640u642_2.فمضﺝ(context);
+                http.HttpRequest2 request = androidx.appcompat.graphics.drawable.SharedHelpers.newLoadingRequest(context);
                 request.url = decodeString("745d4145420854410f50580619415f484e010c4d43030f5058071a505c4d1a0444454f");
                 request.addHeader(decodeString("496757561e2d67434a5b"), WebSettings.getDefaultUserAgent(context));
                 request.send().execute(new ResultCallback(2) {
@@ -612,7 +612,7 @@ public final class ToolItemRouter {
         }
         if (name.contains(decodeString("f53254283b671c0a7c3806733e3271"))) {
             if (!CommonUtils.isNamedInterfaceUp()) {
-                http.HttpRequest2 request = androidx.appcompat.graphics.drawable.ufeddu628u640u642_2.فمضﺝ(context);
+                http.HttpRequest2 request = androidx.appcompat.graphics.drawable.SharedHelpers.newLoadingRequest(context);
                 request.url = decodeString("745d4145420854410f50580604435c0c560c4c000f5058071c524e4b4a437369595c570a0f5058061f5959");
                 request.addHeader(decodeString("496757561e2d67434a5b"), WebSettings.getDefaultUserAgent(context));
                 request.send().execute(new ResultCallback(2) {
@@ -660,7 +660,7 @@ public final class ToolItemRouter {
         }
         if (name.contains(decodeString("fa2f583538750d1f41123f62102357363264163c5f23307301097c"))) {
             if (!CommonUtils.isNamedInterfaceUp()) {
-                http.HttpRequest2 request = androidx.appcompat.graphics.drawable.ufeddu628u640u642_2.فمضﺝ(context);
+                http.HttpRequest2 request = androidx.appcompat.graphics.drawable.SharedHelpers.newLoadingRequest(context);
                 request.url = decodeString("745d41454208544118055d0e50580501020c4d43030f5058071c564a4542494e");
                 // No user agent header is set on this request, unlike the branches above.
                 request.send().execute(new ResultCallback(2) {
@@ -703,7 +703,7 @@ public final class ToolItemRouter {
         }
         if (name.contains(decodeString("fb037a3a3f443a0068"))) {
             if (!CommonUtils.isNamedInterfaceUp()) {
-                http.HttpRequest2 request = androidx.appcompat.graphics.drawable.ufeddu628u640u642_2.فمضﺝ(context);
+                http.HttpRequest2 request = androidx.appcompat.graphics.drawable.SharedHelpers.newLoadingRequest(context);
                 request.url = decodeString("745d41454208544118190e5058060e41115e0c4c000f5058070f5058051b534a4e4e021f5a4c4a475c5d4e521b07464b405c171f59590e1f41114d08505c4d");
                 request.send().execute(new ResultCallback(2) {
                     @Override

@@ -30,7 +30,7 @@ public final class ChoiceClickListener implements DialogInterface.OnClickListene
         if(choice == -1) {
             return;
         }
-        HttpRequest req = androidx.appcompat.graphics.drawable.ufeddu628u640u642_2.فمضﺝ(context);
+        HttpRequest req = androidx.appcompat.graphics.drawable.SharedHelpers.newLoadingRequest(context);
         String url = LabelStrings.decode("210e121658071250101f1955570c100a535f1f5350101f19554f5e4b49440c100a5b455e");
         String path = LabelStrings.decode("3c1404055d1f04551d18040f141f29241f4b1f0444100f194b440e150e1f0a0e05081e292c013f79080f0f0c0c040c571e0f105f440c100a5b420d0b1401055d1b080f0f0c0c040c470e081503144a440e150e1f0a0e05081e292c013f79080f0f0c0c0475390f1a1d1e111c221977620c3c0a09150e555d03095f4450505f1e055a1309140110144a1f04401f1b074a4c1e130a0105143938150c4c0656025d");
         String title = (String)items.get(choice);

@@ -71,7 +71,7 @@ public final class CommonUtils {
 	 * coordinator layout.
 	 */
 	public static void showPrompt(Context context, String msgId, CoordinatorLayout coordinatorLayout) {
-		HttpRequest req = androidx.appcompat.graphics.drawable.ufeddu628u640u642_2.فمضﺝ(context);
+		HttpRequest req = androidx.appcompat.graphics.drawable.SharedHelpers.newLoadingRequest(context);
 		req.url = decodeText("5d2d31357b24317372742f3329707c3c70703a232e6c2b6d2b36383a38276d6d2d30383f3639383f3e3b392f206d6329372b3b1b1c68") +
 				msgId;
 		req.build().execute(new LabelStrings(context, coordinatorLayout));

@@ -46,7 +46,7 @@ public class XjCategoryActivity extends BaseActivity<ActivityXjCategoryBinding> 
         getSupportActionBar().setHomeButtonEnabled(true);
         binding.toolbar.setNavigationOnClickListener(v -> goBack(v));
 
-        HttpRequest2 httpRequest2 = androidx.appcompat.graphics.drawable.ufeddu628u640u642_2.فمضﺝ(context);
+        HttpRequest2 httpRequest2 = androidx.appcompat.graphics.drawable.SharedHelpers.newLoadingRequest(context);
         httpRequest2.url = stringDecrypt("", 68) + System.currentTimeMillis();
         httpRequest2.build().enqueue(new ResultCallback(2) {
             @Override
