@@ -52,7 +52,7 @@ public final class SaveFileRunnable implements Runnable {
                 }
                 // List changes happen on this background thread; only the UI refresh is posted to
                 // the main thread.
-                avatarMakeActivity.runOnUiThread(new androidx.appcompat.widget.ufe9du645u62dufeaf_2(8, avatarMakeActivity3));
+                avatarMakeActivity.runOnUiThread(new androidx.appcompat.widget.AvatarFrameListTask(8, avatarMakeActivity3));
             }
         } catch (Exception e) {
             // Any failure, I/O or otherwise, is only logged, so the dialog gets no error and the

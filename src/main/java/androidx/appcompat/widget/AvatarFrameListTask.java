@@ -11,11 +11,11 @@ import app.dispatch.EventDispatcher;
  * Posted to the UI thread once the avatar frames are unpacked and listed: shows them; tapping a
  * frame is handled by EventDispatcher kind 8.
  */
-public final class ufe9du645u62dufeaf_2 implements Runnable {
+public final class AvatarFrameListTask implements Runnable {
     private final AvatarMakeActivity$3 callback;
 
     /** Kind 8 is the only one. */
-    public ufe9du645u62dufeaf_2(int kind, AvatarMakeActivity$3 callback) {
+    public AvatarFrameListTask(int kind, AvatarMakeActivity$3 callback) {
         this.callback = callback;
     }
 
