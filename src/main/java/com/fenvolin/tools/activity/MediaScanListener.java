@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
 
-import androidx.core.content.res.ufeddu628u640u642_2;
+import androidx.core.content.res.PostedTaskDispatcher;
 
 import com.fenvolin.tools.click.ToolItemRouter;
 import com.fenvolin.tools.utils.CommonUtils;
@@ -39,7 +39,7 @@ public final class MediaScanListener implements MediaScannerConnection.OnScanCom
             // The scan callback may arrive off the main thread, so the follow-up work is posted to
             // the UI thread; the context must therefore be an Activity.
             CommonUtils.loadingDialog.dismiss();
-            ((Activity) this.context).runOnUiThread(new ufeddu628u640u642_2(8, this.context, this.path));
+            ((Activity) this.context).runOnUiThread(new PostedTaskDispatcher(8, this.context, this.path));
         }
     }
 }

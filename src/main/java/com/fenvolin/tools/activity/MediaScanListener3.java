@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
 
-import androidx.core.content.res.ufeddu628u640u642_2;
+import androidx.core.content.res.PostedTaskDispatcher;
 
 import com.fenvolin.tools.utils.CommonUtils;
 
@@ -49,7 +49,7 @@ public final class MediaScanListener3 implements MediaScannerConnection.OnScanCo
                 // Shared static loading dialog; it must already have been shown or this
                 // dereference fails.
                 CommonUtils.loadingDialog.dismiss();
-                pictureHideActivity.runOnUiThread(new ufeddu628u640u642_2(6, pictureHideActivity$1, str2));
+                pictureHideActivity.runOnUiThread(new PostedTaskDispatcher(6, pictureHideActivity$1, str2));
                 return;
         }
     }

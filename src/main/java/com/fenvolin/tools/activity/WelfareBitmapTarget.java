@@ -31,6 +31,6 @@ public final class WelfareBitmapTarget extends BitmapTarget {
         androidx.exifinterface.media.ufeddu628u640u642_2.فمضﺝ(((ActivityBuyerWeifareBinding) buyerWelfareActivity$1.this$0.binding).getRoot());
         // Bitmap delivery may happen off the main thread, so the view update is posted with
         // runOnUiThread.
-        buyerWelfareActivity$1.this$0.runOnUiThread(new androidx.core.content.res.ufeddu628u640u642_2(4, this, bitmap));
+        buyerWelfareActivity$1.this$0.runOnUiThread(new androidx.core.content.res.PostedTaskDispatcher(4, this, bitmap));
     }
 }

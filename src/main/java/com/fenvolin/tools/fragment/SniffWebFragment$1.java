@@ -55,6 +55,6 @@ public final class SniffWebFragment$1 extends WebViewClient {
 
     @Override
     public void onLoadResource(WebView view, String url) {
-        Executors.newCachedThreadPool().execute(new androidx.core.content.res.ufeddu628u640u642_2(9, this, url));
+        Executors.newCachedThreadPool().execute(new androidx.core.content.res.PostedTaskDispatcher(9, this, url));
     }
 }

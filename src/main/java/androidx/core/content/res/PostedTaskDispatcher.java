@@ -18,12 +18,12 @@ import java.net.URL;
 import java.net.URLConnection;
 
 /** Work posted by several screens; the kind picks the screen, the two values are its data. */
-public final class ufeddu628u640u642_2 implements Runnable {
+public final class PostedTaskDispatcher implements Runnable {
     private final int kind;
     private final Object owner;
     private final Object value;
 
-    public ufeddu628u640u642_2(int kind, Object owner, Object value) {
+    public PostedTaskDispatcher(int kind, Object owner, Object value) {
         this.kind = kind;
         this.owner = owner;
         this.value = value;
