@@ -317,7 +317,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
             return false;
         }
         if (item.getItemId() == R.id.menu_app_info) {
-            new Thread(new androidx.core.widget.ufeafufeb5u62aufedd_2(10, this.context)).start();
+            new Thread(new androidx.core.widget.ApkShareTask(10, this.context)).start();
             return false;
         }
         if (item.getItemId() == R.id.menu_night_mode) {

@@ -19,7 +19,7 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
-import androidx.core.widget.ufeafufeb5u62aufedd_2;
+import androidx.core.widget.ApkShareTask;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
@@ -302,7 +302,7 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> {
                 dialog.show();
 
             } else if (item.getItemId() == R.id.nav_share) {
-                new Thread(new ufeafufeb5u62aufedd_2(10, context)).start();
+                new Thread(new ApkShareTask(10, context)).start();
             } else if (item.getItemId() == R.id.nav_check) {
                 CommonUtils.showConfirmDialog(context, stringDecrypt("", 89), String.valueOf(FirstActivity.config.get(stringDecrypt("", 89))));
             } else if (item.getItemId() == R.id.nav_donate) {

@@ -18,11 +18,11 @@ import java.io.OutputStream;
  * cache and offers it to other apps (the FileProvider authority is the package name, as in
  * AppManagerActivity).
  */
-public final class ufeafufeb5u62aufedd_2 implements Runnable {
+public final class ApkShareTask implements Runnable {
     private final Context context;
 
     /** Kind 10 is the only one. */
-    public ufeafufeb5u62aufedd_2(int kind, Context context) {
+    public ApkShareTask(int kind, Context context) {
         this.context = context;
     }
 
