@@ -5,6 +5,6 @@ import android.view.ViewGroup;
 /** The layout-change animation under the name the picture screens use. */
 public final class TransitionHelper {
     public static void beginTransition(ViewGroup root) {
-        ufeddu628u640u642_2.فمضﺝ(root);
+        LayoutChangeAnimator.animateNextLayout(root);
     }
 }

@@ -8,7 +8,7 @@ import android.util.Base64;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.exifinterface.media.ufeddu628u640u642_2;
+import androidx.exifinterface.media.LayoutChangeAnimator;
 
 import com.gyf.immersionbar.ImmersionBar;
 import com.fenvolin.tools.base.BaseActivity;
@@ -40,7 +40,7 @@ public class Base64Activity extends BaseActivity<ActivityBase64Binding> {
         if (TextUtils.isEmpty(binding.textInputEditText.getText())) {
             Toast.makeText(context, stringDecrypt("", 121), Toast.LENGTH_SHORT).show();
         } else {
-            ufeddu628u640u642_2.فمضﺝ(binding.getRoot());
+            LayoutChangeAnimator.animateNextLayout(binding.getRoot());
             try {
                 binding.textview.setText(base64Decode(String.valueOf(binding.textInputEditText.getText()), stringDecrypt("", 121)));
             } catch (Exception e) {
@@ -54,7 +54,7 @@ public class Base64Activity extends BaseActivity<ActivityBase64Binding> {
         if (TextUtils.isEmpty(binding.textInputEditText.getText())) {
             Toast.makeText(context, stringDecrypt("", 121), Toast.LENGTH_SHORT).show();
         } else {
-            ufeddu628u640u642_2.فمضﺝ(binding.getRoot());
+            LayoutChangeAnimator.animateNextLayout(binding.getRoot());
             try {
                 binding.textview.setText(base64Encode(String.valueOf(binding.textInputEditText.getText()), stringDecrypt("", 121)));
             } catch (Exception e) {

@@ -3,7 +3,7 @@ package com.fenvolin.tools.activity;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.exifinterface.media.ufeddu628u640u642_2;
+import androidx.exifinterface.media.LayoutChangeAnimator;
 
 import com.fenvolin.tools.databinding.ActivityExpressBinding;
 
@@ -24,7 +24,7 @@ public final class ExpressParseRunnable implements Runnable {
         // array throws ArrayIndexOutOfBoundsException here.
         if (urls[0].contains(ExpressParseCallback.decode("5962707c77"))) {
             ExpressActivity$1 owner = callback.owner;
-            ufeddu628u640u642_2.فمضﺝ(((ActivityExpressBinding) owner.this$0.binding).getRoot());
+            LayoutChangeAnimator.animateNextLayout(((ActivityExpressBinding) owner.this$0.binding).getRoot());
             ExpressActivity activity = owner.this$0;
             ((ActivityExpressBinding) activity.binding).linear.setVisibility(View.VISIBLE);
             Toast.makeText(activity.context, ExpressParseCallback.decode("c732793805730b1365081268"), Toast.LENGTH_SHORT).show();

@@ -10,7 +10,7 @@ import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
-import androidx.exifinterface.media.ufeddu628u640u642_2;
+import androidx.exifinterface.media.LayoutChangeAnimator;
 
 import com.google.android.material.snackbar.Snackbar;
 import com.fenvolin.tools.R;
@@ -58,7 +58,7 @@ public class ExtractAudioActivity extends BaseActivity<ActivityExtractAudioBindi
         ActivityResultLauncher<String> launcher = registerForActivityResult(new ActivityResultContracts.GetContent(),
                 result -> {
                     if (result != null) {
-                        ufeddu628u640u642_2.فمضﺝ(binding.getRoot());
+                        LayoutChangeAnimator.animateNextLayout(binding.getRoot());
                         ((ActivityExtractAudioBinding) binding).card.setVisibility(View.VISIBLE);
                         ((ActivityExtractAudioBinding) binding).path.setText(FileUtils.getPathFromUri(context, result));
                     }
@@ -130,7 +130,7 @@ public class ExtractAudioActivity extends BaseActivity<ActivityExtractAudioBindi
 
     public static void onActivityResult(ExtractAudioActivity activity, Uri result) {
         if (result != null) {
-            ufeddu628u640u642_2.فمضﺝ(activity.binding.getRoot());
+            LayoutChangeAnimator.animateNextLayout(activity.binding.getRoot());
             ((ActivityExtractAudioBinding) activity.binding).card.setVisibility(View.VISIBLE);
             ((ActivityExtractAudioBinding) activity.binding).path.setText(FileUtils.getPathFromUri(activity.context, result));
         }

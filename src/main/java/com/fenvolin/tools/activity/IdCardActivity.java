@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.widget.Toast;
 
-import androidx.exifinterface.media.ufeddu628u640u642_2;
+import androidx.exifinterface.media.LayoutChangeAnimator;
 import androidx.transition.AutoTransition;
 import androidx.transition.TransitionManager;
 
@@ -56,7 +56,7 @@ public class IdCardActivity extends BaseActivity<ActivityIdCardBinding> {
         binding.toolbar.setNavigationOnClickListener((view) -> onBackPressed());
         CommonUtils.setOutlineRadius(binding.linear, 10);
         binding.button1.setOnClickListener((view) -> {
-            ufeddu628u640u642_2.فمضﺝ(binding.getRoot());
+            LayoutChangeAnimator.animateNextLayout(binding.getRoot());
             binding.textInputEditText.setText("");
             binding.textview.setText("");
         });
@@ -90,7 +90,7 @@ public class IdCardActivity extends BaseActivity<ActivityIdCardBinding> {
     }
 
     public static void clearInput(IdCardActivity activity, android.view.View v) {
-        ufeddu628u640u642_2.فمضﺝ(activity.binding.getRoot());
+        LayoutChangeAnimator.animateNextLayout(activity.binding.getRoot());
         activity.binding.textInputEditText.setText("");
         activity.binding.textview.setText("");
     }

@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.exifinterface.media.ufeddu628u640u642_2;
+import androidx.exifinterface.media.LayoutChangeAnimator;
 import androidx.transition.AutoTransition;
 import androidx.transition.TransitionManager;
 
@@ -23,7 +23,7 @@ public class JsonFormatActivity extends BaseActivity<ActivityJsonFormatBinding> 
 	
 	
 	public void clearInput(View view) {
-		ufeddu628u640u642_2.فمضﺝ(binding.getRoot());
+		LayoutChangeAnimator.animateNextLayout(binding.getRoot());
 		binding.textInputEditText.setText("");
 		binding.textview.setText("");
 	}	

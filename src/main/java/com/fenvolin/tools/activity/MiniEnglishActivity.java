@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.exifinterface.media.ufeddu628u640u642_2;
+import androidx.exifinterface.media.LayoutChangeAnimator;
 
 import com.gyf.immersionbar.ImmersionBar;
 import com.fenvolin.tools.base.BaseActivity;
@@ -62,7 +62,7 @@ public class MiniEnglishActivity extends BaseActivity<ActivityMiniEnglishBinding
     }
 
     private void clearInput(View view) {
-        ufeddu628u640u642_2.فمضﺝ(binding.getRoot());
+        LayoutChangeAnimator.animateNextLayout(binding.getRoot());
         binding.textInputEditText.setText("");
     }
 
@@ -75,7 +75,7 @@ public class MiniEnglishActivity extends BaseActivity<ActivityMiniEnglishBinding
         {
             Toast.makeText(context, MiniEnglishActivity.stringDecrypt("",47), Toast.LENGTH_SHORT).show();
         }else {
-            ufeddu628u640u642_2.فمضﺝ(binding.getRoot());
+            LayoutChangeAnimator.animateNextLayout(binding.getRoot());
             binding.textview.setText(binding.textInputEditText.getText().toString().toUpperCase()
                     .replace(MiniEnglishActivity.stringDecrypt("",47),MiniEnglishActivity.stringDecrypt("",47))
                     .replace(MiniEnglishActivity.stringDecrypt("",47),MiniEnglishActivity.stringDecrypt("",47))

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.exifinterface.media.ufeddu628u640u642_2;
+import androidx.exifinterface.media.LayoutChangeAnimator;
 
 import com.gyf.immersionbar.ImmersionBar;
 import com.fenvolin.tools.base.BaseActivity;
@@ -67,7 +67,7 @@ public class MorseActivity extends BaseActivity<ActivityMorseBinding> {
         {
             Toast.makeText(context, MorseActivity.stringDecrypt("",49), Toast.LENGTH_SHORT).show();
         }else {
-            ufeddu628u640u642_2.فمضﺝ(binding.getRoot());
+            LayoutChangeAnimator.animateNextLayout(binding.getRoot());
             try {
                 MorseCodec morseCodec = new MorseCodec();
                 binding.textview.setText(morseCodec.decode(String.valueOf(binding.textInputEditText.getText())));
@@ -85,7 +85,7 @@ public class MorseActivity extends BaseActivity<ActivityMorseBinding> {
         {
             Toast.makeText(context, MorseActivity.stringDecrypt("",49), Toast.LENGTH_SHORT).show();
         }else {
-            ufeddu628u640u642_2.فمضﺝ(binding.getRoot());
+            LayoutChangeAnimator.animateNextLayout(binding.getRoot());
             try {
                 MorseCodec morseCodec = new MorseCodec();
                 binding.textview.setText(morseCodec.encode(String.valueOf(binding.textInputEditText.getText())));

@@ -7,7 +7,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 
-import androidx.exifinterface.media.ufeddu628u640u642_2;
+import androidx.exifinterface.media.LayoutChangeAnimator;
 import androidx.transition.AutoTransition;
 import androidx.transition.TransitionManager;
 
@@ -134,14 +134,14 @@ public class NewsActivity extends BaseActivity<ActivityNewsBinding> {
       binding.toggle.addOnButtonCheckedListener((materialButtonToggleGroup, checkedId, isChecked) -> {
            if (checkedId == R.id.button1) {
                if (isChecked) {
-                   ufeddu628u640u642_2.فمضﺝ(binding.getRoot());
+                   LayoutChangeAnimator.animateNextLayout(binding.getRoot());
                    binding.linear1.setVisibility(View.VISIBLE);
                    binding.linear2.setVisibility(View.GONE);
                }
            }
            if (checkedId == R.id.button2) {
                if (isChecked) {
-                   ufeddu628u640u642_2.فمضﺝ(binding.getRoot());
+                   LayoutChangeAnimator.animateNextLayout(binding.getRoot());
                    binding.linear1.setVisibility(View.GONE);
                    binding.linear2.setVisibility(View.VISIBLE);
                }

@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.exifinterface.media.ufeddu628u640u642_2;
+import androidx.exifinterface.media.LayoutChangeAnimator;
 import androidx.transition.AutoTransition;
 import androidx.transition.TransitionManager;
 
@@ -133,7 +133,7 @@ public class PhoneAttributionActivity extends BaseActivity<ActivityPhoneAttribut
     }
 
     public static void onClearClicked(PhoneAttributionActivity ctx, View view2) {
-	ufeddu628u640u642_2.فمضﺝ(ctx.binding.getRoot());
+	LayoutChangeAnimator.animateNextLayout(ctx.binding.getRoot());
 	ctx.binding.textInputEditText.setText("");
 	ctx.binding.textview.setText("");
     }

@@ -15,7 +15,7 @@ import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
-import androidx.exifinterface.media.ufeddu628u640u642_2;
+import androidx.exifinterface.media.LayoutChangeAnimator;
 
 import com.google.android.material.button.MaterialButtonToggleGroup;
 import com.google.android.material.slider.Slider;
@@ -181,7 +181,7 @@ public class PictureWaterActivity extends BaseActivity<ActivityPictureWaterBindi
 
 	public void loadPickedImage(Uri _uri) {
 		if(_uri != null) {
-			ufeddu628u640u642_2.فمضﺝ(binding.getRoot());
+			LayoutChangeAnimator.animateNextLayout(binding.getRoot());
 			binding.constraint.setVisibility(View.VISIBLE);
 			bitmap = BitmapFactory.decodeFile(FileUtils.getPathFromUri(context, _uri)).copy(Bitmap.Config.ARGB_8888,true);
 			binding.img.setImageBitmap(bitmap);

@@ -9,7 +9,7 @@ import android.text.TextWatcher;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.exifinterface.media.ufeddu628u640u642_2;
+import androidx.exifinterface.media.LayoutChangeAnimator;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import androidx.transition.AutoTransition;
 import androidx.transition.TransitionManager;
@@ -109,7 +109,7 @@ public class RandomActivity extends BaseActivity<ActivityRandomBinding> {
     }
 
     private void resetForm(View view) {
-        ufeddu628u640u642_2.فمضﺝ(binding.getRoot());
+        LayoutChangeAnimator.animateNextLayout(binding.getRoot());
         binding.textInputEditText1.setText("");
         binding.textInputEditText2.setText("");
         listmap.clear();

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.exifinterface.media.ufeddu628u640u642_2;
+import androidx.exifinterface.media.LayoutChangeAnimator;
 
 import com.google.android.material.search.ufeddu641ufef1u647_2;
 import com.fenvolin.tools.base.BaseActivity;
@@ -26,7 +26,7 @@ public class Rc4Activity extends BaseActivity<ActivityRc4Binding> {
 			Toast.makeText(context, (stringDecrypt("", 105)), Toast.LENGTH_SHORT).show();
 			return;
 		}
-		ufeddu628u640u642_2.فمضﺝ(( binding.getRoot()));
+		LayoutChangeAnimator.animateNextLayout(( binding.getRoot()));
 		try {
 			binding.textview.setText((FeedUtil.decryptHexString((String.valueOf(binding.textInputEditText.getText())),
 							(String.valueOf(binding.textInputEditText2.getText())),
@@ -46,7 +46,7 @@ public class Rc4Activity extends BaseActivity<ActivityRc4Binding> {
 			Toast.makeText(context, (stringDecrypt("", 105)), Toast.LENGTH_SHORT).show();
 			return;
 		}
-		ufeddu628u640u642_2.فمضﺝ(( binding.getRoot()));
+		LayoutChangeAnimator.animateNextLayout(( binding.getRoot()));
 		try {
 			String text = String.valueOf(binding.textInputEditText.getText());
 			String key = String.valueOf(binding.textInputEditText2.getText());

@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.Toast;
 
-import androidx.exifinterface.media.ufeddu628u640u642_2;
+import androidx.exifinterface.media.LayoutChangeAnimator;
 
 import com.google.android.material.search.ufeafu643u639u636_2;
 import com.google.android.material.search.ufeddu641ufef1u647_2;
@@ -21,7 +21,7 @@ import listener.CopyClickListener;
 
 public class SpecialTextActivity extends BaseActivity<ActivitySpecialTextBinding>{
     private void onClearClick(View view) {
-        ufeddu628u640u642_2.فمضﺝ(binding.getRoot());
+        LayoutChangeAnimator.animateNextLayout(binding.getRoot());
         binding.textInputEditText.setText("");
         binding.textview.setText("");
     }
@@ -33,7 +33,7 @@ public class SpecialTextActivity extends BaseActivity<ActivitySpecialTextBinding
             Toast.makeText(this.context,stringDecrypt("",49),Toast.LENGTH_SHORT).show();
             return;
         }
-        ufeddu628u640u642_2.فمضﺝ(binding.getRoot());
+        LayoutChangeAnimator.animateNextLayout(binding.getRoot());
         try {
         if (binding.textInputEditText1.getText().toString().equals(stringDecrypt("",49))) {
             binding.textview.setText(binding.textInputEditText.getText().toString().replace("",stringDecrypt("",49)));

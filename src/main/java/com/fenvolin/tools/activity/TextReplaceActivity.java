@@ -7,7 +7,7 @@ import android.widget.Toast;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.view.WindowInsetsCompat;
-import androidx.exifinterface.media.ufeddu628u640u642_2;
+import androidx.exifinterface.media.LayoutChangeAnimator;
 
 import com.google.android.material.internal.u635u631u641u62c_2;
 import com.gyf.immersionbar.ImmersionBar;
@@ -37,7 +37,7 @@ public class TextReplaceActivity extends BaseActivity<ActivityTextReplaceBinding
     }
 
     private void onReplaceClick(View view) {
-        ufeddu628u640u642_2.فمضﺝ(binding.getRoot());
+        LayoutChangeAnimator.animateNextLayout(binding.getRoot());
         binding.textview.setText(String.valueOf(binding.textInputEditText1.getText()).replace(String.valueOf(binding.textInputEditText2.getText()), String.valueOf(binding.textInputEditText3.getText())));
         Toast.makeText(context, stringDecrypt("", 55), Toast.LENGTH_SHORT).show();
     }

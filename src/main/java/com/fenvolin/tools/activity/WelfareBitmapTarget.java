@@ -28,7 +28,7 @@ public final class WelfareBitmapTarget extends BitmapTarget {
             return;
         }
         BuyerWelfareActivity$1 buyerWelfareActivity$1 = outer;
-        androidx.exifinterface.media.ufeddu628u640u642_2.فمضﺝ(((ActivityBuyerWeifareBinding) buyerWelfareActivity$1.this$0.binding).getRoot());
+        androidx.exifinterface.media.LayoutChangeAnimator.animateNextLayout(((ActivityBuyerWeifareBinding) buyerWelfareActivity$1.this$0.binding).getRoot());
         // Bitmap delivery may happen off the main thread, so the view update is posted with
         // runOnUiThread.
         buyerWelfareActivity$1.this$0.runOnUiThread(new androidx.core.content.res.PostedTaskDispatcher(4, this, bitmap));
