@@ -11,7 +11,7 @@ import android.widget.Toast;
 import androidx.activity.result.ScreenCallbackDispatcher;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.u62bu64au63au647_2;
+import androidx.fragment.app.FavouritesRefreshListener;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.transition.AutoTransition;
 import androidx.transition.TransitionManager;
@@ -194,7 +194,7 @@ public class HomeThreeFragment extends BaseFragment<FragmentHomeThreeBinding> {
     @SuppressLint("RestrictedApi")
     public void onInitView(Bundle savedInstanceState, final FragmentHomeThreeBinding binding, FragmentActivity requireActivity) {
         binding.rv.setItemViewCacheSize(999);
-        binding.srl.setOnRefreshListener(new u62bu64au63au647_2(5, this, binding));
+        binding.srl.setOnRefreshListener(new FavouritesRefreshListener(5, this, binding));
 
         String s = context.getSharedPreferences(stringDecrypt("", 48), 0).getString(stringDecrypt("", 48), stringDecrypt("", 48));
         ArrayList<HashMap<String, Object>> list = new Gson().fromJson(s, new TypeToken<ArrayList<HashMap<String, Object>>>() {

@@ -9,12 +9,12 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /** Pull-to-refresh of the favourites page reloads its list. */
-public final class u62bu64au63au647_2 implements OnRefreshListener {
+public final class FavouritesRefreshListener implements OnRefreshListener {
     private final HomeThreeFragment fragment;
     private final FragmentHomeThreeBinding binding;
 
     /** Kind 5 is the only one. */
-    public u62bu64au63au647_2(int kind, HomeThreeFragment fragment, FragmentHomeThreeBinding binding) {
+    public FavouritesRefreshListener(int kind, HomeThreeFragment fragment, FragmentHomeThreeBinding binding) {
         this.fragment = fragment;
         this.binding = binding;
     }
