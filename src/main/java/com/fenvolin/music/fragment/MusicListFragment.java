@@ -5,7 +5,7 @@ import android.net.Uri;
 import android.os.Bundle;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.ufe9du645u62dufeaf_2;
+import androidx.fragment.app.ItemCallbackDispatcher;
 import androidx.navigation.ui.u628ufe99u630u646_2;
 import androidx.transition.AutoTransition;
 import androidx.transition.TransitionManager;
@@ -78,7 +78,7 @@ public class MusicListFragment extends BaseFragment<FragmentMusicListBinding> {
                     }.getType());
                     TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                     MusicAdapter musicAdapter = new MusicAdapter(listmap);
-                    musicAdapter.setOnItemClickListener(new ufe9du645u62dufeaf_2(7, new MusicListFragment$4(MusicListFragment.this)));
+                    musicAdapter.setOnItemClickListener(new ItemCallbackDispatcher(7, new MusicListFragment$4(MusicListFragment.this)));
                     musicAdapter.setOnMoreClickListener(new EventDispatcher(6, new MusicListFragment$4(MusicListFragment.this)));
                     binding.rv.setAdapter(musicAdapter);
                 } catch (JsonSyntaxException | NullPointerException e) {

@@ -83,7 +83,7 @@ public class GameSearchActivity extends BaseActivity<ActivityGameSearchBinding> 
 
     private void setupResultList() {
         BaseAdapter adapter = new GameSearchAdapter(listmap);
-        adapter.setOnItemClickListener(new androidx.fragment.app.ufe9du645u62dufeaf_2(16, this));
+        adapter.setOnItemClickListener(new androidx.fragment.app.ItemCallbackDispatcher(16, this));
         TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
         binding.rv.setLayoutManager(new StaggeredGridLayoutManager(3, 1));
         binding.rv.setAdapter(adapter);

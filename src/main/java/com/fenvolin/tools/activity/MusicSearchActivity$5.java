@@ -1,6 +1,6 @@
 package com.fenvolin.tools.activity;
 
-import androidx.fragment.app.ufe9du645u62dufeaf_2;
+import androidx.fragment.app.ItemCallbackDispatcher;
 import androidx.navigation.ui.u628ufe99u630u646_2;
 import androidx.transition.AutoTransition;
 import androidx.transition.TransitionManager;
@@ -46,7 +46,7 @@ public final class MusicSearchActivity$5 extends ResultCallback {
          TransitionManager.beginDelayedTransition(((ActivityMusicSearchBinding) activity.binding).rv, new AutoTransition());
          MusicAdapter adapter = new MusicAdapter(list);
          adapter.setOnItemClickListener(new u628ufe99u630u646_2(8, this, adapter));
-         adapter.setOnMoreClickListener(new ufe9du645u62dufeaf_2(18, this));
+         adapter.setOnMoreClickListener(new ItemCallbackDispatcher(18, this));
          ((ActivityMusicSearchBinding) activity.binding).rv.setAdapter(adapter);
       } catch (JsonSyntaxException | NullPointerException e) {
          e.printStackTrace();

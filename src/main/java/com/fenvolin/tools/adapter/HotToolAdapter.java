@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.fragment.app.ufe9du645u62dufeaf_2;
+import androidx.fragment.app.ItemCallbackDispatcher;
 import androidx.palette.graphics.Palette;
 import androidx.viewbinding.ViewBinding;
 
@@ -72,7 +72,7 @@ public class HotToolAdapter extends BaseAdapter<HashMap<String, Object>> {
 			public void onResourceReady(@NonNull Object resource, @Nullable Transition transition) {
 				Bitmap bitmap = (Bitmap) resource;
 				binding.image.setImageBitmap(bitmap);
-				Palette.from(bitmap).generate(new ufe9du645u62dufeaf_2(21, binding));
+				Palette.from(bitmap).generate(new ItemCallbackDispatcher(21, binding));
 			}
 
 			@Override

@@ -1,6 +1,6 @@
 package com.fenvolin.tools.fragment;
 
-import androidx.fragment.app.ufe9du645u62dufeaf_2;
+import androidx.fragment.app.ItemCallbackDispatcher;
 import androidx.transition.AutoTransition;
 import androidx.transition.TransitionManager;
 
@@ -71,7 +71,7 @@ public final class AvatarFragmentPageLoader extends ResultCallback {
                 AvatarFragment.getListmap(avatarFragment).add(hashMap);
             }
             AvatarAdapter avatarAdapter = new AvatarAdapter(AvatarFragment.getListmap(avatarFragment));
-            avatarAdapter.setOnItemClickListener(new ufe9du645u62dufeaf_2(22, this));
+            avatarAdapter.setOnItemClickListener(new ItemCallbackDispatcher(22, this));
             TransitionManager.beginDelayedTransition(fragmentAvatarBinding.getRoot(), new AutoTransition());
             fragmentAvatarBinding.rv.setAdapter(avatarAdapter);
         } catch (Exception e) {

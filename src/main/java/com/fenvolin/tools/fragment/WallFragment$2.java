@@ -2,7 +2,7 @@ package com.fenvolin.tools.fragment;
 
 import android.annotation.SuppressLint;
 
-import androidx.fragment.app.ufe9du645u62dufeaf_2;
+import androidx.fragment.app.ItemCallbackDispatcher;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.transition.AutoTransition;
 import androidx.transition.TransitionManager;
@@ -37,7 +37,7 @@ public final class WallFragment$2 extends ResultCallback {
             WallFragment.setListmap(wallFragment, new Gson().fromJson(new Gson().toJson(WallFragment.getMap(wallFragment).get(decryptPayload(""))), new WallFragment$2$3().getType()));
             TransitionManager.beginDelayedTransition(wallBinding.rv, new AutoTransition());
             BaseAdapter wallOneAdapter = new WallOneAdapter(WallFragment.getListmap(wallFragment));
-            wallOneAdapter.setOnItemClickListener(new ufe9du645u62dufeaf_2(23, this));
+            wallOneAdapter.setOnItemClickListener(new ItemCallbackDispatcher(23, this));
             wallBinding.rv.setLayoutManager(new GridLayoutManager(wallFragment.context, 3));
             wallBinding.rv.setAdapter(wallOneAdapter);
         } catch (JsonSyntaxException | NullPointerException e) {

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.appcompat.app.ActionBar;
-import androidx.fragment.app.ufe9du645u62dufeaf_2;
+import androidx.fragment.app.ItemCallbackDispatcher;
 import androidx.transition.AutoTransition;
 import androidx.transition.TransitionManager;
 
@@ -133,7 +133,7 @@ public class WwsqActivity extends BaseActivity<ActivityWwsqBinding> {
                         new TypeToken<ArrayList<HashMap<String, Object>>>() {
                         }.getType());
                 WwOneListAdapter tt_adapter = new WwOneListAdapter(tt_data);
-                tt_adapter.setOnItemClickListener(new ufe9du645u62dufeaf_2(26,new WwsqActivity$1(WwsqActivity.this)));
+                tt_adapter.setOnItemClickListener(new ItemCallbackDispatcher(26,new WwsqActivity$1(WwsqActivity.this)));
                 binding.ttRv.setAdapter(tt_adapter);
                 ArrayList<HashMap<String, Object>> zx_data = new Gson().fromJson(new Gson().toJson(data1.get(this.stringDecrypt(""))),
                         new TypeToken<ArrayList<HashMap<String, Object>>>() {

@@ -1,6 +1,6 @@
 package com.fenvolin.tools.hide.xiangjiao;
 
-import androidx.fragment.app.ufe9du645u62dufeaf_2;
+import androidx.fragment.app.ItemCallbackDispatcher;
 import androidx.transition.AutoTransition;
 import androidx.transition.TransitionManager;
 
@@ -22,7 +22,7 @@ public final class XjListActivity$1 extends ResultCallback {
         HashMap<String, Object> levelOne = new Gson().fromJson(new Gson().toJson(map.get(stringDecrypt(""))), new XjListActivity$1$2().getType());
         XjListActivity.setListmap(owner, new Gson().fromJson(new Gson().toJson(levelOne.get(stringDecrypt(""))), new XjListActivity$1$3().getType()));
         BaseAdapter adapter = new XjOneListAdapter(XjListActivity.getListmap(owner));
-        adapter.setOnItemClickListener(new ufe9du645u62dufeaf_2(27, this));
+        adapter.setOnItemClickListener(new ItemCallbackDispatcher(27, this));
         ((ActivityXjListBinding) owner.binding).rv.setAdapter(adapter);
     }
 

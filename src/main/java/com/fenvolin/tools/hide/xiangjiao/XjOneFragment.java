@@ -15,7 +15,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import androidx.fragment.app.ufe9du645u62dufeaf_2;
+import androidx.fragment.app.ItemCallbackDispatcher;
 import androidx.transition.AutoTransition;
 import androidx.transition.TransitionManager;
 import app.dispatch.CallbackRouter;
@@ -105,7 +105,7 @@ public class XjOneFragment extends BaseFragment<FragmentXjOneBinding> {
                         }.getType());
                 list6 = new ArrayList<>(list6.subList(0, Math.min(6, list6.size())));
                 BaseAdapter<HashMap<String, Object>> adapter6 = new XjOneListAdapter(list6);
-                adapter6.setOnItemClickListener(new ufe9du645u62dufeaf_2(28, new XjOneFragment$1(XjOneFragment.this)));
+                adapter6.setOnItemClickListener(new ItemCallbackDispatcher(28, new XjOneFragment$1(XjOneFragment.this)));
                 bind.rmRv.setAdapter(adapter6);
             }
         });

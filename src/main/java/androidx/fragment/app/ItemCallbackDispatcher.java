@@ -39,11 +39,11 @@ import java.util.HashMap;
  * List-item, "more" and palette callback shared by several screens; the kind picks the screen.
  * Map keys and extras use each screen's own string decoder.
  */
-public final class ufe9du645u62dufeaf_2 implements BaseAdapter.OnItemClickListener, MusicAdapter.OnMoreClickListener, Palette.PaletteAsyncListener {
+public final class ItemCallbackDispatcher implements BaseAdapter.OnItemClickListener, MusicAdapter.OnMoreClickListener, Palette.PaletteAsyncListener {
     private final int kind;
     private final Object target;
 
-    public ufe9du645u62dufeaf_2(int kind, Object target) {
+    public ItemCallbackDispatcher(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }
