@@ -3,7 +3,7 @@ package com.fenvolin.tools.activity;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 
-import androidx.fragment.app.ufeddu628u640u642_2;
+import androidx.fragment.app.LinkInfoTask;
 
 import com.fenvolin.tools.utils.ResultCallback;
 
@@ -49,7 +49,7 @@ public final class ShortVideoCallback extends ResultCallback {
     public final void onSuccess(Object resultArrays) {
         String[] array = (String[]) resultArrays;
         Activity a = (Activity) owner.outer.context;
-        a.runOnUiThread(new ufeddu628u640u642_2(this, array, title, 2));
+        a.runOnUiThread(new LinkInfoTask(this, array, title, 2));
     }
 
     @Override

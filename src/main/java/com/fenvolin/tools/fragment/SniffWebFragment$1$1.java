@@ -19,7 +19,7 @@ public final class SniffWebFragment$1$1 extends ResultCallback {
     @Override
     public void onSuccess(Object obj) {
         String[] strArr = (String[]) obj;
-        this.webClient.owner.context.runOnUiThread(new androidx.fragment.app.ufeddu628u640u642_2(this, strArr, this.url, 3));
+        this.webClient.owner.context.runOnUiThread(new androidx.fragment.app.LinkInfoTask(this, strArr, this.url, 3));
     }
 
     public static String decryptSniffText(String str) {

@@ -21,13 +21,13 @@ import kotlinx.coroutines.internal.LinkHelper;
  * Posted to the UI thread with a link's info (content type, length) and the link itself; the kind
  * picks the screen.
  */
-public final class ufeddu628u640u642_2 implements Runnable {
+public final class LinkInfoTask implements Runnable {
     private final Object owner;
     private final String[] info;
     private final String link;
     private final int kind;
 
-    public ufeddu628u640u642_2(Object owner, String[] info, String link, int kind) {
+    public LinkInfoTask(Object owner, String[] info, String link, int kind) {
         this.owner = owner;
         this.info = info;
         this.link = link;
