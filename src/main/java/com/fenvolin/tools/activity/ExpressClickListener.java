@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatDialog;
 import androidx.fragment.app.FragmentActivity;
-import androidx.navigation.ufeafufeb5u62aufedd_2;
+import androidx.navigation.ButtonClickDispatcher;
 
 import com.arialyy.aria.core.Aria;
 import com.arialyy.aria.core.download.target.HttpBuilderTarget;
@@ -69,7 +69,7 @@ public final class ExpressClickListener implements View.OnClickListener {
                 target.setFilePath(FileUtils.getExternalStoragePath() + ExpressParseCallback.decodeString("00") + expressActivity$1.activity.getString(2131886135) + ExpressParseCallback.decodeString("00ba325c12364ec30442707c773f") + new SimpleDateFormat(ExpressParseCallback.decodeString("677d183d7d3d237d")).format(new Date()) + ExpressParseCallback.decodeString("013e6039")).create();
                 // The duration argument 0 is Snackbar.LENGTH_SHORT.
                 Snackbar snackbar = Snackbar.make(((ActivityExpressBinding) expressActivity$1.activity.binding).getRoot(), ExpressParseCallback.decodeString("ca2f78292c7123125738104529214e1e287d251062023474"), 0);
-                snackbar.setAction(ExpressParseCallback.decodeString("ca1179152643"), new ufeafufeb5u62aufedd_2(14, expressParseCallback));
+                snackbar.setAction(ExpressParseCallback.decodeString("ca1179152643"), new ButtonClickDispatcher(14, expressParseCallback));
                 snackbar.show();
                 return;
             default:

@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
-import androidx.navigation.ufeafufeb5u62aufedd_2;
+import androidx.navigation.ButtonClickDispatcher;
 import androidx.transition.AutoTransition;
 import androidx.transition.TransitionManager;
 
@@ -118,7 +118,7 @@ public class FontSizeActivity extends BaseActivity<ActivityFontSizeBinding> {
         } catch (Settings.SettingNotFoundException e) {
             e.printStackTrace();
         }
-        binding.qx.setOnClickListener(new ufeafufeb5u62aufedd_2(16, this));
+        binding.qx.setOnClickListener(new ButtonClickDispatcher(16, this));
         binding.toggle.addOnButtonCheckedListener(new ToggleGroupListener(this, 0));
         binding.button1.setOnClickListener(new ActivityClickListener(15, this));
         binding.button2.setOnClickListener(new ufeafu643u639u636_2(12, this));

@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.navigation.ufeafufeb5u62aufedd_2;
+import androidx.navigation.ButtonClickDispatcher;
 
 import com.arialyy.aria.core.Aria;
 import com.google.android.material.chip.Chip;
@@ -66,7 +66,7 @@ public final class SwitchClickListener3 implements View.OnClickListener {
                 // The snackbar action hands the outer listener object on, not the activity, so the
                 // action can reach the same adapter state.
                 Snackbar snackbar = Snackbar.make(avatarTwoActivity.binding.getRoot(), AvatarTwoActivity$3.stringDecrypt("c637603134693b0a4f20085d3139560630653d087a1a2c6c"), Snackbar.LENGTH_LONG);
-                snackbar.setAction(AvatarTwoActivity$3.stringDecrypt("c609610d3e5b"), new ufeafufeb5u62aufedd_2(8, avatarTwoActivity3));
+                snackbar.setAction(AvatarTwoActivity$3.stringDecrypt("c609610d3e5b"), new ButtonClickDispatcher(8, avatarTwoActivity3));
                 snackbar.show();
                 return;
             case 1:

@@ -10,11 +10,11 @@ import com.fenvolin.tools.activity.ExpressParseCallback;
 import com.fenvolin.tools.activity.FontSizeActivity;
 
 /** Click listener shared by several screens; the kind picks the screen's handler. */
-public final class ufeafufeb5u62aufedd_2 implements View.OnClickListener {
+public final class ButtonClickDispatcher implements View.OnClickListener {
     private final int kind;
     private final Object target;
 
-    public ufeafufeb5u62aufedd_2(int kind, Object target) {
+    public ButtonClickDispatcher(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }
