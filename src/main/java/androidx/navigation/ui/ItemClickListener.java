@@ -1,7 +1,7 @@
 package androidx.navigation.ui;
 
-/** The music screens' callback (u628ufe99u630u646_2) under the name PlayListAllFragment uses. */
-public final class ItemClickListener extends u628ufe99u630u646_2 {
+/** The music screens' callback (MusicListCallback) under the name PlayListAllFragment uses. */
+public final class ItemClickListener extends MusicListCallback {
     public ItemClickListener(int kind, Object first, Object second) {
         super(kind, first, second);
     }

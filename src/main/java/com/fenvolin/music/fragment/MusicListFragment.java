@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.ItemCallbackDispatcher;
-import androidx.navigation.ui.u628ufe99u630u646_2;
+import androidx.navigation.ui.MusicListCallback;
 import androidx.transition.AutoTransition;
 import androidx.transition.TransitionManager;
 
@@ -93,7 +93,7 @@ public class MusicListFragment extends BaseFragment<FragmentMusicListBinding> {
         });
         binding.srl.setEnableLoadMore(true);
         // The listener carries the key so later pages use the same search.
-        binding.srl.setOnLoadMoreListener(new u628ufe99u630u646_2(6, this, key));
+        binding.srl.setOnLoadMoreListener(new MusicListCallback(6, this, key));
     }
 
     /**

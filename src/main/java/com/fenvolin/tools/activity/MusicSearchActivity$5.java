@@ -1,7 +1,7 @@
 package com.fenvolin.tools.activity;
 
 import androidx.fragment.app.ItemCallbackDispatcher;
-import androidx.navigation.ui.u628ufe99u630u646_2;
+import androidx.navigation.ui.MusicListCallback;
 import androidx.transition.AutoTransition;
 import androidx.transition.TransitionManager;
 
@@ -45,7 +45,7 @@ public final class MusicSearchActivity$5 extends ResultCallback {
          // The transition must start before the adapter is replaced so the change animates.
          TransitionManager.beginDelayedTransition(((ActivityMusicSearchBinding) activity.binding).rv, new AutoTransition());
          MusicAdapter adapter = new MusicAdapter(list);
-         adapter.setOnItemClickListener(new u628ufe99u630u646_2(8, this, adapter));
+         adapter.setOnItemClickListener(new MusicListCallback(8, this, adapter));
          adapter.setOnMoreClickListener(new ItemCallbackDispatcher(18, this));
          ((ActivityMusicSearchBinding) activity.binding).rv.setAdapter(adapter);
       } catch (JsonSyntaxException | NullPointerException e) {

@@ -21,12 +21,12 @@ import java.util.HashMap;
 import http.HttpRequest2;
 
 /** Load-more and list-item callback of the music screens; the kind picks the screen. */
-public class u628ufe99u630u646_2 implements OnLoadMoreListener, BaseAdapter.OnItemClickListener {
+public class MusicListCallback implements OnLoadMoreListener, BaseAdapter.OnItemClickListener {
     private final int kind;
     private final Object first;
     private final Object second;
 
-    public u628ufe99u630u646_2(int kind, Object first, Object second) {
+    public MusicListCallback(int kind, Object first, Object second) {
         this.kind = kind;
         this.first = first;
         this.second = second;
