@@ -14,7 +14,7 @@ public abstract class MultiItemTypeAdapter extends RecyclerView.Adapter<ViewHold
     }
 
     /** Passes a click on an item's view to the listener, with the item's position (named as ClipboardCopyListener calls it). */
-    public static void ﺯﺵتﻝ(MultiItemTypeAdapter adapter, ViewHolder holder, View view) {
+    public static void dispatchItemClick(MultiItemTypeAdapter adapter, ViewHolder holder, View view) {
         if (adapter.onItemClickListener != null) {
             adapter.onItemClickListener.onItemClick(view, holder, holder.getAdapterPosition());
         }

@@ -47,7 +47,7 @@ public final class ClipboardCopyListener implements View.OnClickListener {
             // Any kind other than 0 is treated as an adapter item click, so holder must be a
             // MultiItemTypeAdapter and value a ViewHolder.
             default:
-                MultiItemTypeAdapter.ﺯﺵتﻝ((MultiItemTypeAdapter) holder, (ViewHolder) value, v);
+                MultiItemTypeAdapter.dispatchItemClick((MultiItemTypeAdapter) holder, (ViewHolder) value, v);
                 return;
         }
     }
