@@ -74,7 +74,7 @@ public final class ListenerAdapter
         ActivityResultCallback,
         loadmore.LoadMoreListener,
         MusicAdapter.OnMoreClickListener,
-        com.google.android.material.carousel.u641ufecdufea5ufed9_2,
+        com.google.android.material.slider.LabelFormatter,
         refreshing.RefreshListener,
         refreshing.PullListener,
         com.google.android.material.navigation.u62bu64au63au647_2.ufeafufeb5u62aufedd_2 {
@@ -303,7 +303,7 @@ public final class ListenerAdapter
      * The float value is formatted by MusicSearchActivity, and this is the only use of that target
      * type.
      */
-    @Override public String ثيغه(float value) {
+    @Override public String getFormattedValue(float value) {
         return MusicSearchActivity.formatTime((MusicSearchActivity) target, value);
     }
 

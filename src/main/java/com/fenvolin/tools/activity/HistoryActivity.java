@@ -119,7 +119,7 @@ public class HistoryActivity extends BaseActivity<ActivityHistoryBinding> {
         builder.setSelection(MaterialDatePicker.todayInUtcMilliseconds());
         MaterialDatePicker dialog = builder.build();
         dialog.show(getSupportFragmentManager(), stringDecrypt("", 30));
-        dialog.addOnPositiveButtonClickListener((com.google.android.material.datepicker.u641ufecdufea5ufed9_2<Long>) selection -> {
+        dialog.addOnPositiveButtonClickListener((com.google.android.material.datepicker.MaterialPickerOnPositiveButtonClickListener<Long>) selection -> {
             binding.ctl.setSubtitle(DateFormat.format(stringDecrypt("", 30), selection.longValue()));
             if (!CommonUtils.isNamedInterfaceUp()) {
                 HttpRequest2 request = androidx.appcompat.graphics.drawable.SharedHelpers.newLoadingRequest(context);
