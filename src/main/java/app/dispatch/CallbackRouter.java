@@ -76,7 +76,7 @@ import java.util.HashMap;
 public final class CallbackRouter implements ListenerSet.Event, OnApplyWindowInsetsListener,
         AccessibilityManagerCompat.TouchExplorationStateChangeListener, BaseAdapter.OnItemClickListener,
         MusicBangListAdapter.OnMoreClickListener,
-        com.google.android.material.navigation.u62bu64au63au647_2.ufeafufeb5u62aufedd_2, ActivityResultCallback,
+        com.google.android.material.navigation.NavigationBarView.OnItemSelectedListener, ActivityResultCallback,
         OnDataReadyListener, OnRefreshListener, ViewUtils.OnApplyWindowInsetsListener,
         Palette.PaletteAsyncListener {
     /**
@@ -259,7 +259,7 @@ public final class CallbackRouter implements ListenerSet.Event, OnApplyWindowIns
      * boolean is the handler's own result.
      */
     @Override
-    public final boolean ﻝبـق(MenuItem menuItem) {
+    public final boolean onNavigationItemSelected(MenuItem menuItem) {
         CallbackRouter callbackRouter = (CallbackRouter) this;
         switch (callbackRouter.kind) {
             case 5:

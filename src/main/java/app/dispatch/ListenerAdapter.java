@@ -77,7 +77,7 @@ public final class ListenerAdapter
         com.google.android.material.slider.LabelFormatter,
         refreshing.RefreshListener,
         refreshing.PullListener,
-        com.google.android.material.navigation.u62bu64au63au647_2.ufeafufeb5u62aufedd_2 {
+        com.google.android.material.navigation.NavigationBarView.OnItemSelectedListener {
 
     public final int kind;
     public final Object target;
@@ -321,7 +321,7 @@ public final class ListenerAdapter
         }
     }
 
-    @Override public boolean ﻝبـق(MenuItem item) {
+    @Override public boolean onNavigationItemSelected(MenuItem item) {
         return XjActivity.onMenuItemClick((XjActivity) target, item);
     }
 

@@ -103,7 +103,7 @@ public final class ListenerDispatcher implements ActivityResultCallback,
     u635u631u641u62c_2.ufeafufeb5u62aufedd_2,
     ListenerEvent,
     RefreshLayoutListener,
-    com.google.android.material.navigation.u62bu64au63au647_2.ufeafufeb5u62aufedd_2 {
+    com.google.android.material.navigation.NavigationBarView.OnItemSelectedListener {
     /**
      * Dispatch tag. Each multi-target method switches on it; any value not matched explicitly
      * falls to that method's default branch, so a wrong tag casts the target to the wrong type and
@@ -232,7 +232,7 @@ public final class ListenerDispatcher implements ActivityResultCallback,
     }
 
     @Override
-    public final boolean ﻝبـق(MenuItem item) {
+    public final boolean onNavigationItemSelected(MenuItem item) {
         return CgwActivity.onBottomNavItemSelected((CgwActivity) this.target, item);
     }
 
