@@ -22,7 +22,7 @@ import com.google.android.material.bottomsheet.BottomSheetDragHandleView;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.android.material.internal.u635u631u641u62c_2;
 import com.google.android.material.tabs.TabLayout;
-import com.google.android.material.tabs.ufeb5ufeb1ufeedu639_2;
+import com.google.android.material.tabs.TabLayoutMediator;
 import com.fenvolin.movie.activity.MovieSearchActivity;
 import com.fenvolin.movie.fragment.MovieSearchFragment;
 import com.fenvolin.movie.fragment.MovieSearchFragment$2;
@@ -98,7 +98,7 @@ public final class ListenerDispatcher implements ActivityResultCallback,
     com.google.android.material.shape.ShapeAppearanceModel.CornerSizeUnaryOperator,
     BaseAdapter.OnItemClickListener,
     MusicAdapter.OnMoreClickListener,
-    ufeb5ufeb1ufeedu639_2.ufeafufeb5u62aufedd_2,
+    TabLayoutMediator.TabConfigurationStrategy,
     RefreshListener,
     u635u631u641u62c_2.ufeafufeb5u62aufedd_2,
     ListenerEvent,
@@ -126,7 +126,7 @@ public final class ListenerDispatcher implements ActivityResultCallback,
     }
 
     @Override
-    public final void غﻝزث(TabLayout.Tab tab, int position) {
+    public final void onConfigureTab(TabLayout.Tab tab, int position) {
         int i = this.kind;
         Object obj = this.target;
         // Tag 8 configures tabs through the activity itself; every other tag treats the target as
