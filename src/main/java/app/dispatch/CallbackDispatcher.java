@@ -276,7 +276,7 @@ public final class CallbackDispatcher implements com.google.android.exoplayer2.u
             }
             case 6: {
                 AppSearchActivity activity = (AppSearchActivity) this.target;
-                return activity.onApplyWindowInsets(view, windowInsets, new com.google.android.material.internal.u635u631u641u62c_2.u628ufe99u630u646_2(initialPadding));
+                return activity.onApplyWindowInsets(view, windowInsets, new com.google.android.material.internal.AppViewUtils.InitialPadding(initialPadding));
             }
             case 12: {
                 ShortVideoActivity activity = (ShortVideoActivity) this.target;
@@ -285,7 +285,7 @@ public final class CallbackDispatcher implements com.google.android.exoplayer2.u
             // Unmatched kinds are assumed to be WordBoardActivity.
             default: {
                 WordBoardActivity activity = (WordBoardActivity) this.target;
-                return activity.applyFabInsets(view, windowInsets, new com.google.android.material.internal.u635u631u641u62c_2.u628ufe99u630u646_2(initialPadding));
+                return activity.applyFabInsets(view, windowInsets, new com.google.android.material.internal.AppViewUtils.InitialPadding(initialPadding));
             }
         }
     }

@@ -343,9 +343,9 @@ public final class CallbackRouter implements ListenerSet.Event, OnApplyWindowIns
         CallbackRouter callbackRouter = (CallbackRouter) this;
         switch (callbackRouter.kind) {
             case 13:
-                return ((LuckyWheelActivity) callbackRouter.target).applyWindowInsets(view, windowInsetsCompat, new com.google.android.material.internal.u635u631u641u62c_2.u628ufe99u630u646_2(relativePadding));
+                return ((LuckyWheelActivity) callbackRouter.target).applyWindowInsets(view, windowInsetsCompat, new com.google.android.material.internal.AppViewUtils.InitialPadding(relativePadding));
             default:
-                return ((QqBindActivity) callbackRouter.target).applyFabInsets(view, windowInsetsCompat, new com.google.android.material.internal.u635u631u641u62c_2.u628ufe99u630u646_2(relativePadding));
+                return ((QqBindActivity) callbackRouter.target).applyFabInsets(view, windowInsetsCompat, new com.google.android.material.internal.AppViewUtils.InitialPadding(relativePadding));
         }
     }
 

@@ -263,9 +263,9 @@ public final class ListenerAdapter
             case 11:
                 return ExpressActivity.onApplyWindowInsets((ExpressActivity) target, v, insets, p);
             case 19:
-                return ((SearchPictureActivity) target).applyFabInsets(v, insets, new com.google.android.material.internal.u635u631u641u62c_2.u628ufe99u630u646_2(p));
+                return ((SearchPictureActivity) target).applyFabInsets(v, insets, new com.google.android.material.internal.AppViewUtils.InitialPadding(p));
             default:
-                return TextReplaceActivity.onApplyWindowInsets((TextReplaceActivity) target, v, insets, new com.google.android.material.internal.u635u631u641u62c_2.u628ufe99u630u646_2(p));
+                return TextReplaceActivity.onApplyWindowInsets((TextReplaceActivity) target, v, insets, new com.google.android.material.internal.AppViewUtils.InitialPadding(p));
         }
     }
 

@@ -20,7 +20,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.material.bottomsheet.BottomSheetDragHandleView;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
-import com.google.android.material.internal.u635u631u641u62c_2;
+import com.google.android.material.internal.AppViewUtils;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 import com.fenvolin.movie.activity.MovieSearchActivity;
@@ -100,7 +100,7 @@ public final class ListenerDispatcher implements ActivityResultCallback,
     MusicAdapter.OnMoreClickListener,
     TabLayoutMediator.TabConfigurationStrategy,
     RefreshListener,
-    u635u631u641u62c_2.ufeafufeb5u62aufedd_2,
+    AppViewUtils.InsetsCallback,
     ListenerEvent,
     RefreshLayoutListener,
     com.google.android.material.navigation.NavigationBarView.OnItemSelectedListener {
@@ -237,8 +237,8 @@ public final class ListenerDispatcher implements ActivityResultCallback,
     }
 
     @Override
-    public final WindowInsetsCompat ﻭﻍﺫﻉ(View view,
-                                        WindowInsetsCompat ins,u635u631u641u62c_2.u628ufe99u630u646_2 padding) {
+    public final WindowInsetsCompat applyInsets(View view,
+                                        WindowInsetsCompat ins,AppViewUtils.InitialPadding padding) {
         int i = this.kind;
         Object obj = this.target;
         // Tags 10 and 15 have their own inset handlers; any other tag is assumed to belong to the

@@ -10,7 +10,7 @@ import android.view.View;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.view.WindowInsetsCompat;
 
-import com.google.android.material.internal.u635u631u641u62c_2;
+import com.google.android.material.internal.AppViewUtils;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.fenvolin.tools.base.BaseActivity;
@@ -99,9 +99,9 @@ public class AppSearchActivity extends BaseActivity<ActivityAppSearchBinding>{
         });
     }
 
-    public WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat insets, u635u631u641u62c_2.u628ufe99u630u646_2 initialPadding) {
+    public WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat insets, AppViewUtils.InitialPadding initialPadding) {
         CoordinatorLayout.LayoutParams params = (CoordinatorLayout.LayoutParams) binding.fab.getLayoutParams();
-        params.setMargins((int)u635u631u641u62c_2.ﺵﺱﻭع(20, context),(int)u635u631u641u62c_2.ﺵﺱﻭع(20, context),(int)u635u631u641u62c_2.ﺵﺱﻭع(20, context),insets.getSystemWindowInsetBottom()+(int)u635u631u641u62c_2.ﺵﺱﻭع(20, context));
+        params.setMargins((int)AppViewUtils.dpToPx(20, context),(int)AppViewUtils.dpToPx(20, context),(int)AppViewUtils.dpToPx(20, context),insets.getSystemWindowInsetBottom()+(int)AppViewUtils.dpToPx(20, context));
         return insets;
     }
 
@@ -150,7 +150,7 @@ public class AppSearchActivity extends BaseActivity<ActivityAppSearchBinding>{
         binding.ctl.setSubtitle(stringDecrypt("",17));
         binding.toolbar.setNavigationOnClickListener(this::onBackClicked);
         CommonUtils.setOutlineRadius(binding.rv, 10);
-        u635u631u641u62c_2.بﺙذن(binding.fab, this::onApplyWindowInsets);
+        AppViewUtils.doOnApplyWindowInsets(binding.fab, this::onApplyWindowInsets);
         binding.rv.setItemViewCacheSize(9999);
         binding.textInputEditText.addTextChangedListener(new TextWatcher() {
             @Override

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.android.material.internal.ViewUtils;
-import com.google.android.material.internal.u635u631u641u62c_2;
+import com.google.android.material.internal.AppViewUtils;
 import com.gyf.immersionbar.ImmersionBar;
 import com.fenvolin.tools.ActivityClickListener;
 import com.fenvolin.tools.adapter.AtlasParseAdapter;
@@ -49,7 +49,7 @@ public class AtlasParseActivity extends BaseActivity<ActivityAtlasParseBinding> 
         binding.ctl.setSubtitle(stringDecrypt("", 38));
         binding.toolbar.setNavigationOnClickListener(v -> onBackPressed());
         CommonUtils.setOutlineRadius(binding.rv, 10);
-        u635u631u641u62c_2.بﺙذن(binding.fab, new androidx.activity.result.ListenerDispatcher(10, this));
+        AppViewUtils.doOnApplyWindowInsets(binding.fab, new androidx.activity.result.ListenerDispatcher(10, this));
         binding.fab.hide();
         binding.textInputLayout.setEndIconOnClickListener(new ActivityClickListener(5, this));
         adapter = new AtlasParseAdapter(items);
@@ -99,7 +99,7 @@ public class AtlasParseActivity extends BaseActivity<ActivityAtlasParseBinding> 
         return insets;
     }
 
-    public static WindowInsetsCompat applyWindowInsets(AtlasParseActivity activity, View view, WindowInsetsCompat insets, u635u631u641u62c_2.u628ufe99u630u646_2 padding) {
+    public static WindowInsetsCompat applyWindowInsets(AtlasParseActivity activity, View view, WindowInsetsCompat insets, AppViewUtils.InitialPadding padding) {
         return applyInsets(activity, view, insets, padding);
     }
 

@@ -45,7 +45,7 @@ public class HistoryActivity extends BaseActivity<ActivityHistoryBinding> {
         binding.ctl.setSubtitle(new java.text.SimpleDateFormat(stringDecrypt("", 30)).format(new Date()));
         binding.toolbar.setNavigationOnClickListener(v -> handleBackClick(v));
         CommonUtils.setOutlineRadius(binding.rv, 10);
-        com.google.android.material.internal.u635u631u641u62c_2.بﺙذن(binding.fab,
+        com.google.android.material.internal.AppViewUtils.doOnApplyWindowInsets(binding.fab,
                 (v, insets, initialPadding) -> applyInsets(v, insets, initialPadding));
         binding.rv.setItemViewCacheSize(999);
         CommonUtils.showLoadingDialog(context);
@@ -192,14 +192,14 @@ public class HistoryActivity extends BaseActivity<ActivityHistoryBinding> {
     }
 
     private WindowInsetsCompat applyInsets(View view, WindowInsetsCompat insets,
-            com.google.android.material.internal.u635u631u641u62c_2.u628ufe99u630u646_2 initialPadding) {
+            com.google.android.material.internal.AppViewUtils.InitialPadding initialPadding) {
 
         CoordinatorLayout.LayoutParams params = (CoordinatorLayout.LayoutParams) binding.fab.getLayoutParams();
         params.setMargins(
-                (int) com.google.android.material.internal.u635u631u641u62c_2.ﺵﺱﻭع(20, context),
-                (int) com.google.android.material.internal.u635u631u641u62c_2.ﺵﺱﻭع(20, context),
-                (int) com.google.android.material.internal.u635u631u641u62c_2.ﺵﺱﻭع(20, context),
-                insets.getSystemWindowInsetBottom() + (int) com.google.android.material.internal.u635u631u641u62c_2.ﺵﺱﻭع(20, context));
+                (int) com.google.android.material.internal.AppViewUtils.dpToPx(20, context),
+                (int) com.google.android.material.internal.AppViewUtils.dpToPx(20, context),
+                (int) com.google.android.material.internal.AppViewUtils.dpToPx(20, context),
+                insets.getSystemWindowInsetBottom() + (int) com.google.android.material.internal.AppViewUtils.dpToPx(20, context));
         return insets;
     }
 

@@ -55,7 +55,7 @@ public class LuckyWheelActivity extends BaseActivity<ActivityLuckyWheelBinding> 
         getSupportActionBar().setHomeButtonEnabled(true);
         binding.toolbar.setNavigationOnClickListener(this::closeActivity);
         CommonUtils.setOutlineRadius(binding.linear, 10);
-        com.google.android.material.internal.u635u631u641u62c_2.بﺙذن(binding.fab, this::applyWindowInsets);
+        com.google.android.material.internal.AppViewUtils.doOnApplyWindowInsets(binding.fab, this::applyWindowInsets);
         binding.luckPanLayout.setAnimationEndListener(LuckyWheelActivity::ignoreValue);
         binding.fab.setOnClickListener(this::showEditDialog);
         list = new ArrayList<>(Arrays.asList(getSharedPreferences(stringDecrypt("", 96), 0).getString(stringDecrypt("", 96), stringDecrypt("", 96)).split(stringDecrypt("", 96))));
@@ -131,8 +131,8 @@ public class LuckyWheelActivity extends BaseActivity<ActivityLuckyWheelBinding> 
         button2.setOnClickListener(v -> alertDialog.dismiss());
     }
 
-    public WindowInsetsCompat applyWindowInsets(View view, WindowInsetsCompat windowInsetsCompat, com.google.android.material.internal.u635u631u641u62c_2.u628ufe99u630u646_2 relativePadding) {
-        ((CoordinatorLayout.LayoutParams) binding.fab.getLayoutParams()).setMargins((int) com.google.android.material.internal.u635u631u641u62c_2.ﺵﺱﻭع(20, context), (int) com.google.android.material.internal.u635u631u641u62c_2.ﺵﺱﻭع(20, context), (int) com.google.android.material.internal.u635u631u641u62c_2.ﺵﺱﻭع(20, context), windowInsetsCompat.getSystemWindowInsetBottom() + (int) com.google.android.material.internal.u635u631u641u62c_2.ﺵﺱﻭع(20, context));
+    public WindowInsetsCompat applyWindowInsets(View view, WindowInsetsCompat windowInsetsCompat, com.google.android.material.internal.AppViewUtils.InitialPadding relativePadding) {
+        ((CoordinatorLayout.LayoutParams) binding.fab.getLayoutParams()).setMargins((int) com.google.android.material.internal.AppViewUtils.dpToPx(20, context), (int) com.google.android.material.internal.AppViewUtils.dpToPx(20, context), (int) com.google.android.material.internal.AppViewUtils.dpToPx(20, context), windowInsetsCompat.getSystemWindowInsetBottom() + (int) com.google.android.material.internal.AppViewUtils.dpToPx(20, context));
         return windowInsetsCompat;
     }
 

@@ -39,8 +39,8 @@ public class MovieSearchActivity extends BaseActivity<ActivityMovieSearchBinding
 		binding.ctl.setSubtitle(stringDecrypt("", 103));
 		binding.toolbar.setNavigationOnClickListener(v -> onBackPressed());
 
-		com.google.android.material.internal.u635u631u641u62c_2.بﺙذن(binding.fab, (v, insets, initialPadding) -> {
-			((CoordinatorLayout.LayoutParams) binding.fab.getLayoutParams()).setMargins((int) com.google.android.material.internal.u635u631u641u62c_2.ﺵﺱﻭع(20, context), (int) com.google.android.material.internal.u635u631u641u62c_2.ﺵﺱﻭع(20, context), (int) com.google.android.material.internal.u635u631u641u62c_2.ﺵﺱﻭع(20, context), (int) com.google.android.material.internal.u635u631u641u62c_2.ﺵﺱﻭع(20, context) + insets.getSystemWindowInsetBottom());
+		com.google.android.material.internal.AppViewUtils.doOnApplyWindowInsets(binding.fab, (v, insets, initialPadding) -> {
+			((CoordinatorLayout.LayoutParams) binding.fab.getLayoutParams()).setMargins((int) com.google.android.material.internal.AppViewUtils.dpToPx(20, context), (int) com.google.android.material.internal.AppViewUtils.dpToPx(20, context), (int) com.google.android.material.internal.AppViewUtils.dpToPx(20, context), (int) com.google.android.material.internal.AppViewUtils.dpToPx(20, context) + insets.getSystemWindowInsetBottom());
 			return insets;
 		});
 

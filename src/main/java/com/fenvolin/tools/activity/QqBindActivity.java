@@ -15,7 +15,7 @@ import androidx.core.view.WindowInsetsCompat;
 import androidx.transition.AutoTransition;
 import androidx.transition.TransitionManager;
 
-import com.google.android.material.internal.u635u631u641u62c_2;
+import com.google.android.material.internal.AppViewUtils;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
@@ -44,7 +44,7 @@ public class QqBindActivity extends BaseActivity<ActivityQqBindBinding> {
         binding.ctl.setSubtitle(stringDecrypt("", 75));
         binding.toolbar.setNavigationOnClickListener(v -> goBack(v));
         CommonUtils.setOutlineRadius(binding.linear, 10);
-        u635u631u641u62c_2.بﺙذن(binding.fab, (view, insets, padding) -> applyFabInsets(view, insets, padding));
+        AppViewUtils.doOnApplyWindowInsets(binding.fab, (view, insets, padding) -> applyFabInsets(view, insets, padding));
         binding.textInputEditText.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -164,8 +164,8 @@ public class QqBindActivity extends BaseActivity<ActivityQqBindBinding> {
         onBackPressed();
     }
 
-    public WindowInsetsCompat applyFabInsets(View view, WindowInsetsCompat insets, u635u631u641u62c_2.u628ufe99u630u646_2 padding) {
-        ((CoordinatorLayout.LayoutParams) binding.fab.getLayoutParams()).setMargins((int) u635u631u641u62c_2.ﺵﺱﻭع(20, context), (int) u635u631u641u62c_2.ﺵﺱﻭع(20, context), (int) u635u631u641u62c_2.ﺵﺱﻭع(20, context), insets.getSystemWindowInsetBottom() + ((int) u635u631u641u62c_2.ﺵﺱﻭع(20, context)));
+    public WindowInsetsCompat applyFabInsets(View view, WindowInsetsCompat insets, AppViewUtils.InitialPadding padding) {
+        ((CoordinatorLayout.LayoutParams) binding.fab.getLayoutParams()).setMargins((int) AppViewUtils.dpToPx(20, context), (int) AppViewUtils.dpToPx(20, context), (int) AppViewUtils.dpToPx(20, context), insets.getSystemWindowInsetBottom() + ((int) AppViewUtils.dpToPx(20, context)));
         return insets;
     }
 

@@ -89,7 +89,7 @@ public class SearchPictureActivity extends BaseActivity<ActivitySearchPictureBin
         getSupportActionBar().setHomeButtonEnabled(true);
         binding.toolbar.setNavigationOnClickListener((view) -> onNavigationClick(view));
         CommonUtils.setOutlineRadius(binding.linear, 0);
-        com.google.android.material.internal.u635u631u641u62c_2.بﺙذن(binding.fab, this::applyFabInsets);
+        com.google.android.material.internal.AppViewUtils.doOnApplyWindowInsets(binding.fab, this::applyFabInsets);
         mAgentWeb = AgentWeb.with(this)
                 .setAgentWebParent(binding.linear, new LinearLayout.LayoutParams(-1, -1))
                 .useDefaultIndicator(ThemeColors.resolveColor(context, R.attr.colorPrimary, 2131035154))
@@ -184,9 +184,9 @@ public class SearchPictureActivity extends BaseActivity<ActivitySearchPictureBin
         finish();
     }
 
-    public WindowInsetsCompat applyFabInsets(View view, WindowInsetsCompat insets, com.google.android.material.internal.u635u631u641u62c_2.u628ufe99u630u646_2 padding) {
+    public WindowInsetsCompat applyFabInsets(View view, WindowInsetsCompat insets, com.google.android.material.internal.AppViewUtils.InitialPadding padding) {
         CoordinatorLayout.LayoutParams layoutParams = (CoordinatorLayout.LayoutParams) binding.fab.getLayoutParams();
-        layoutParams.setMargins((int) com.google.android.material.internal.u635u631u641u62c_2.ﺵﺱﻭع(20, context), (int) com.google.android.material.internal.u635u631u641u62c_2.ﺵﺱﻭع(20, context), (int) com.google.android.material.internal.u635u631u641u62c_2.ﺵﺱﻭع(20, context), insets.getSystemWindowInsetBottom() + (int) com.google.android.material.internal.u635u631u641u62c_2.ﺵﺱﻭع(20, context));
+        layoutParams.setMargins((int) com.google.android.material.internal.AppViewUtils.dpToPx(20, context), (int) com.google.android.material.internal.AppViewUtils.dpToPx(20, context), (int) com.google.android.material.internal.AppViewUtils.dpToPx(20, context), insets.getSystemWindowInsetBottom() + (int) com.google.android.material.internal.AppViewUtils.dpToPx(20, context));
         return insets;
     }
 

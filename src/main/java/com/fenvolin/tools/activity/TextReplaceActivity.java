@@ -9,7 +9,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.view.WindowInsetsCompat;
 import androidx.exifinterface.media.LayoutChangeAnimator;
 
-import com.google.android.material.internal.u635u631u641u62c_2;
+import com.google.android.material.internal.AppViewUtils;
 import com.gyf.immersionbar.ImmersionBar;
 import com.fenvolin.tools.base.BaseActivity;
 import com.fenvolin.tools.databinding.ActivityTextReplaceBinding;
@@ -32,7 +32,7 @@ public class TextReplaceActivity extends BaseActivity<ActivityTextReplaceBinding
         binding.ctl.setSubtitle(stringDecrypt("", 55));
         binding.toolbar.setNavigationOnClickListener(new NavigationClickListener(4, this));
         CommonUtils.setOutlineRadius(binding.linear, 10);
-        u635u631u641u62c_2.بﺙذن(binding.fab, new ListenerAdapter(22, this));
+        AppViewUtils.doOnApplyWindowInsets(binding.fab, new ListenerAdapter(22, this));
         binding.fab.setOnClickListener(new ActivityClickListener2(0, this));
     }
 
@@ -46,8 +46,8 @@ public class TextReplaceActivity extends BaseActivity<ActivityTextReplaceBinding
         onBackPressed();
     }
 
-    private WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat insets, u635u631u641u62c_2.u628ufe99u630u646_2 initialPadding) {
-        ((CoordinatorLayout.LayoutParams)binding.fab.getLayoutParams()).setMargins((int)u635u631u641u62c_2.ﺵﺱﻭع(20, context), (int)u635u631u641u62c_2.ﺵﺱﻭع(20, context), (int)u635u631u641u62c_2.ﺵﺱﻭع(20, context), insets.getSystemWindowInsetBottom() + (int)u635u631u641u62c_2.ﺵﺱﻭع(20, context));
+    private WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat insets, AppViewUtils.InitialPadding initialPadding) {
+        ((CoordinatorLayout.LayoutParams)binding.fab.getLayoutParams()).setMargins((int)AppViewUtils.dpToPx(20, context), (int)AppViewUtils.dpToPx(20, context), (int)AppViewUtils.dpToPx(20, context), insets.getSystemWindowInsetBottom() + (int)AppViewUtils.dpToPx(20, context));
         return insets;
     }
 
@@ -81,7 +81,7 @@ public class TextReplaceActivity extends BaseActivity<ActivityTextReplaceBinding
         activity.onReplaceClick(view);
     }
 
-    public static WindowInsetsCompat onApplyWindowInsets(TextReplaceActivity activity, View view, WindowInsetsCompat insets, u635u631u641u62c_2.u628ufe99u630u646_2 initialPadding) {
+    public static WindowInsetsCompat onApplyWindowInsets(TextReplaceActivity activity, View view, WindowInsetsCompat insets, AppViewUtils.InitialPadding initialPadding) {
         return activity.onApplyWindowInsets(view, insets, initialPadding);
     }
 

@@ -40,7 +40,7 @@ public class WordBoardActivity extends BaseActivity<ActivityWordBoardBinding> {
         binding.ctl.setSubtitle(stringDecrypt("", 26));
         binding.toolbar.setNavigationOnClickListener((v) -> handleNavigationClick(v));
         CommonUtils.setOutlineRadius(binding.linear, 10);
-        com.google.android.material.internal.u635u631u641u62c_2.بﺙذن(binding.fab, (v, windowInsetsCompat, relativePadding) -> applyFabInsets(v, windowInsetsCompat, relativePadding));
+        com.google.android.material.internal.AppViewUtils.doOnApplyWindowInsets(binding.fab, (v, windowInsetsCompat, relativePadding) -> applyFabInsets(v, windowInsetsCompat, relativePadding));
         binding.textInputEditText.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
@@ -111,8 +111,8 @@ public class WordBoardActivity extends BaseActivity<ActivityWordBoardBinding> {
     public void handleNavigationClick(View view) {
         onBackPressed();
     }
-    public WindowInsetsCompat applyFabInsets(View v, WindowInsetsCompat windowInsetsCompat, com.google.android.material.internal.u635u631u641u62c_2.u628ufe99u630u646_2 relativePadding) {
-        ((CoordinatorLayout.LayoutParams) binding.fab.getLayoutParams()).setMargins((int) com.google.android.material.internal.u635u631u641u62c_2.ﺵﺱﻭع(20, context), (int) com.google.android.material.internal.u635u631u641u62c_2.ﺵﺱﻭع(20, context), (int) com.google.android.material.internal.u635u631u641u62c_2.ﺵﺱﻭع(20, context), windowInsetsCompat.getSystemWindowInsetBottom() + (int) com.google.android.material.internal.u635u631u641u62c_2.ﺵﺱﻭع(20, context));
+    public WindowInsetsCompat applyFabInsets(View v, WindowInsetsCompat windowInsetsCompat, com.google.android.material.internal.AppViewUtils.InitialPadding relativePadding) {
+        ((CoordinatorLayout.LayoutParams) binding.fab.getLayoutParams()).setMargins((int) com.google.android.material.internal.AppViewUtils.dpToPx(20, context), (int) com.google.android.material.internal.AppViewUtils.dpToPx(20, context), (int) com.google.android.material.internal.AppViewUtils.dpToPx(20, context), windowInsetsCompat.getSystemWindowInsetBottom() + (int) com.google.android.material.internal.AppViewUtils.dpToPx(20, context));
         return windowInsetsCompat;
     }
     public static String formatSliderLabel(float x) {

@@ -224,7 +224,7 @@ public final class CommonUtils {
 
 	@SuppressLint("RestrictedApi")
 	public static void setOutlineRadius(View view, int radius) {
-		com.google.android.material.internal.u635u631u641u62c_2.بﺙذن(view, new BottomInsetsPadder(view, radius));
+		com.google.android.material.internal.AppViewUtils.doOnApplyWindowInsets(view, new BottomInsetsPadder(view, radius));
 	}
 
 	public static String formatFileSize(long fileSize) {

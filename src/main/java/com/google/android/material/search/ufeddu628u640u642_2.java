@@ -9,7 +9,7 @@ import android.view.View;
 import animation.RangeMapper;
 import dispatch.ItemClickListener;
 import com.google.android.material.appbar.AppBarLayout;
-import com.google.android.material.internal.u635u631u641u62c_2;
+import com.google.android.material.internal.AppViewUtils;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -41,7 +41,7 @@ public final class ufeddu628u640u642_2 implements Runnable {
     SearchBar searchBar = this.ﺝمحﺯ;
     // The center view is taken out of the faded list so it stays visible while the other content
     // fades.
-    ArrayList views = u635u631u641u62c_2.ثيغه(searchBar);
+    ArrayList views = AppViewUtils.getChildren(searchBar);
     if (searchBar.getCenterView() != null) {
       views.remove(searchBar.getCenterView());
     }

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.ActionMenuView;
 import androidx.core.view.ViewCompat;
 
 import com.google.android.material.appbar.AppBarLayout;
-import com.google.android.material.internal.u635u631u641u62c_2;
+import com.google.android.material.internal.AppViewUtils;
 import com.google.android.material.shape.MaterialShapeDrawable;
 
 import java.util.ArrayList;
@@ -48,7 +48,7 @@ public final class ufeedufecdufeabufec9_2 {
     builder.ثيغه = new ufeafufeb5u62aufedd_2(targetView, marginDrawable);
     // The app bar's top offset is recorded, or 0 when there is no app bar.
     builder.ﻝجﻭق = appBarLayout != null ? appBarLayout.getTop() : 0;
-    boolean reversed = u635u631u641u62c_2.فمضﺝ(targetView);
+    boolean reversed = AppViewUtils.isLayoutRtl(targetView);
     ArrayList marginViews = new ArrayList();
     if (targetView instanceof ViewGroup) {
       ViewGroup viewGroup = (ViewGroup) targetView;

@@ -8,44 +8,44 @@ import androidx.core.view.WindowInsetsCompat;
 import java.util.ArrayList;
 
 /** The app's view helpers over Material's ViewUtils. */
-public final class u635u631u641u62c_2 {
+public final class AppViewUtils {
 
     /** A view's padding from before any insets were applied. */
-    public static final class u628ufe99u630u646_2 extends ViewUtils.RelativePadding {
-        public u628ufe99u630u646_2(ViewUtils.RelativePadding padding) {
+    public static final class InitialPadding extends ViewUtils.RelativePadding {
+        public InitialPadding(ViewUtils.RelativePadding padding) {
             super(padding);
         }
     }
 
     /** Inset callback that also gets the initial padding; usable wherever ViewUtils expects one. */
-    public interface ufeafufeb5u62aufedd_2 extends ViewUtils.OnApplyWindowInsetsListener {
-        WindowInsetsCompat ﻭﻍﺫﻉ(View view, WindowInsetsCompat insets, u628ufe99u630u646_2 initialPadding);
+    public interface InsetsCallback extends ViewUtils.OnApplyWindowInsetsListener {
+        WindowInsetsCompat applyInsets(View view, WindowInsetsCompat insets, InitialPadding initialPadding);
 
         @Override
         default WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets, ViewUtils.RelativePadding initialPadding) {
-            return ﻭﻍﺫﻉ(view, insets, new u628ufe99u630u646_2(initialPadding));
+            return applyInsets(view, insets, new InitialPadding(initialPadding));
         }
     }
 
-    public static float ﺵﺱﻭع(int dp, Context context) {
+    public static float dpToPx(int dp, Context context) {
         return ViewUtils.dpToPx(context, dp);
     }
 
     /** Calls listener with the view's insets now and whenever they change. */
-    public static void بﺙذن(View view, ufeafufeb5u62aufedd_2 listener) {
+    public static void doOnApplyWindowInsets(View view, InsetsCallback listener) {
         ViewUtils.doOnApplyWindowInsets(view, listener);
     }
 
-    public static void بﺙذن(View view, ViewUtils.OnApplyWindowInsetsListener listener) {
+    public static void doOnApplyWindowInsets(View view, ViewUtils.OnApplyWindowInsetsListener listener) {
         ViewUtils.doOnApplyWindowInsets(view, listener);
     }
 
     /** The direct children of view, in a new list. */
-    public static ArrayList<View> ثيغه(View view) {
+    public static ArrayList<View> getChildren(View view) {
         return new ArrayList<>(ViewUtils.getChildren(view));
     }
 
-    public static boolean فمضﺝ(View view) {
+    public static boolean isLayoutRtl(View view) {
         return ViewUtils.isLayoutRtl(view);
     }
 }
