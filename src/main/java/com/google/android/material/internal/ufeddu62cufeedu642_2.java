@@ -6,9 +6,9 @@ import android.view.View;
 
 /** Shows the expanded view as its transition starts. */
 public final class ufeddu62cufeedu642_2 extends AnimatorListenerAdapter {
-    private final ufeedufecdufeabufec9_2 helper;
+    private final ExpandCollapseSettings helper;
 
-    public ufeddu62cufeedu642_2(ufeedufecdufeabufec9_2 helper) {
+    public ufeddu62cufeedu642_2(ExpandCollapseSettings helper) {
         this.helper = helper;
     }
 

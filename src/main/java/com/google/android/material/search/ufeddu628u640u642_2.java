@@ -53,14 +53,14 @@ public final class ufeddu628u640u642_2 implements Runnable {
     fadeOut.addUpdateListener(new com.google.android.material.navigation.ufeddu628u640u642_2(1, targetView));
     fadeOut.setDuration(75L);
     fadeOut.setInterpolator(RangeMapper.INTERPOLATOR);
-    com.google.android.material.internal.ufeedufecdufeabufec9_2 builder = ufeedufecdufeabufec9_2.ﻝبـق(searchBar, targetView, this.ﺯكعض);
-    builder.ﺙلﺩج = 300L;
+    com.google.android.material.internal.ExpandCollapseSettings builder = ufeedufecdufeabufec9_2.ﻝبـق(searchBar, targetView, this.ﺯكعض);
+    builder.duration = 300L;
     ufe99u644ufea9u62c_2 hideListener = new ufe99u644ufea9u62c_2(helper, searchBar);
-    ArrayList builderListeners = builder.بﺙذن;
+    ArrayList builderListeners = builder.listeners;
     // The hide listener must be in the builder's list before the loop below copies that list onto
     // the container animator.
     builderListeners.add(hideListener);
-    Animator containerAnimator = builder.ﻝبـق(true);
+    Animator containerAnimator = builder.createAnimator(true);
     containerAnimator.addListener(new com.google.android.material.internal.ufeddu62cufeedu642_2(builder));
     // The end-clearing listener is attached first, so it runs before the builder's own listeners
     // on each event.

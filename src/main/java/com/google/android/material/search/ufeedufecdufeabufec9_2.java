@@ -40,14 +40,14 @@ public final class ufeedufecdufeabufec9_2 {
    * Builds the transition from the search bar to the target view. The background shape takes the
    * bar's corner size and elevation, so the expanding shape starts out looking like the bar.
    */
-  public static com.google.android.material.internal.ufeedufecdufeabufec9_2 ﻝبـق(SearchBar searchBar, View targetView, @Nullable AppBarLayout appBarLayout) {
-    com.google.android.material.internal.ufeedufecdufeabufec9_2 builder = new com.google.android.material.internal.ufeedufecdufeabufec9_2(searchBar, targetView);
+  public static com.google.android.material.internal.ExpandCollapseSettings ﻝبـق(SearchBar searchBar, View targetView, @Nullable AppBarLayout appBarLayout) {
+    com.google.android.material.internal.ExpandCollapseSettings builder = new com.google.android.material.internal.ExpandCollapseSettings(searchBar, targetView);
     MaterialShapeDrawable marginDrawable = MaterialShapeDrawable.createWithElevationOverlay(targetView.getContext());
     marginDrawable.setCornerSize(searchBar.getCornerSize());
     marginDrawable.setElevation(ViewCompat.getElevation(searchBar));
-    builder.ثيغه = new ufeafufeb5u62aufedd_2(targetView, marginDrawable);
+    builder.additionalUpdateListener = new ufeafufeb5u62aufedd_2(targetView, marginDrawable);
     // The app bar's top offset is recorded, or 0 when there is no app bar.
-    builder.ﻝجﻭق = appBarLayout != null ? appBarLayout.getTop() : 0;
+    builder.collapsedViewOffsetY = appBarLayout != null ? appBarLayout.getTop() : 0;
     boolean reversed = AppViewUtils.isLayoutRtl(targetView);
     ArrayList marginViews = new ArrayList();
     if (targetView instanceof ViewGroup) {
@@ -61,7 +61,7 @@ public final class ufeedufecdufeabufec9_2 {
         }
       }
     }
-    builder.ﺵﺱﻭع.addAll(marginViews);
+    builder.endAnchoredViews.addAll(marginViews);
     return builder;
   }
 }
