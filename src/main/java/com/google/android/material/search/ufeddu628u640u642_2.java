@@ -61,7 +61,7 @@ public final class ufeddu628u640u642_2 implements Runnable {
     // the container animator.
     builderListeners.add(hideListener);
     Animator containerAnimator = builder.createAnimator(true);
-    containerAnimator.addListener(new com.google.android.material.internal.ufeddu62cufeedu642_2(builder));
+    containerAnimator.addListener(new com.google.android.material.internal.ExpandedViewShowListener(builder));
     // The end-clearing listener is attached first, so it runs before the builder's own listeners
     // on each event.
     for (AnimatorListenerAdapter adapter : (ArrayList<AnimatorListenerAdapter>) builderListeners) {

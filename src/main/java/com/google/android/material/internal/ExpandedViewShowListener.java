@@ -5,10 +5,10 @@ import android.animation.AnimatorListenerAdapter;
 import android.view.View;
 
 /** Shows the expanded view as its transition starts. */
-public final class ufeddu62cufeedu642_2 extends AnimatorListenerAdapter {
+public final class ExpandedViewShowListener extends AnimatorListenerAdapter {
     private final ExpandCollapseSettings helper;
 
-    public ufeddu62cufeedu642_2(ExpandCollapseSettings helper) {
+    public ExpandedViewShowListener(ExpandCollapseSettings helper) {
         this.helper = helper;
     }
 
