@@ -50,7 +50,7 @@ public final class ufeddu628u640u642_2 implements Runnable {
     ValueAnimator fadeOut = ValueAnimator.ofFloat(1.0f, 0.0f);
     fadeOut.addUpdateListener(new com.google.android.material.internal.PerViewUpdateListener(new ItemClickListener(7), views));
     View targetView = this.فﻍﺥﻙ;
-    fadeOut.addUpdateListener(new com.google.android.material.navigation.ufeddu628u640u642_2(1, targetView));
+    fadeOut.addUpdateListener(new com.google.android.material.navigation.ZeroAlphaUpdateListener(1, targetView));
     fadeOut.setDuration(75L);
     fadeOut.setInterpolator(RangeMapper.INTERPOLATOR);
     com.google.android.material.internal.ExpandCollapseSettings builder = ufeedufecdufeabufec9_2.ﻝبـق(searchBar, targetView, this.ﺯكعض);

@@ -4,11 +4,11 @@ import android.animation.ValueAnimator;
 import android.view.View;
 
 /** Keeps the target view transparent while the search bar's content fades out. */
-public final class ufeddu628u640u642_2 implements ValueAnimator.AnimatorUpdateListener {
+public final class ZeroAlphaUpdateListener implements ValueAnimator.AnimatorUpdateListener {
     private final View target;
 
     /** Kind 1 is the only one. */
-    public ufeddu628u640u642_2(int kind, View target) {
+    public ZeroAlphaUpdateListener(int kind, View target) {
         this.target = target;
     }
 
