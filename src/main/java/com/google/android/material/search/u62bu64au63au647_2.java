@@ -5,14 +5,14 @@ import android.animation.AnimatorListenerAdapter;
 
 /** Clears the helper's running transition once the expand animation ends. */
 public final class u62bu64au63au647_2 extends AnimatorListenerAdapter {
-    private final ufeedufecdufeabufec9_2 helper;
+    private final SearchBarAnimationState helper;
 
-    public u62bu64au63au647_2(ufeedufecdufeabufec9_2 helper) {
+    public u62bu64au63au647_2(SearchBarAnimationState helper) {
         this.helper = helper;
     }
 
     @Override
     public void onAnimationEnd(Animator animation) {
-        helper.ﻭﻍﺫﻉ = null;
+        helper.runningAnimator = null;
     }
 }

@@ -6,10 +6,10 @@ import android.view.View;
 
 /** Hides the search bar while it expands and clears the expanding flag at the end. */
 public final class ufe99u644ufea9u62c_2 extends AnimatorListenerAdapter {
-    private final ufeedufecdufeabufec9_2 helper;
+    private final SearchBarAnimationState helper;
     private final SearchBar searchBar;
 
-    public ufe99u644ufea9u62c_2(ufeedufecdufeabufec9_2 helper, SearchBar searchBar) {
+    public ufe99u644ufea9u62c_2(SearchBarAnimationState helper, SearchBar searchBar) {
         this.helper = helper;
         this.searchBar = searchBar;
     }
@@ -21,6 +21,6 @@ public final class ufe99u644ufea9u62c_2 extends AnimatorListenerAdapter {
 
     @Override
     public void onAnimationEnd(Animator animation) {
-        helper.ﺙلﺩج = false;
+        helper.expanding = false;
     }
 }

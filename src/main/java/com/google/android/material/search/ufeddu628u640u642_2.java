@@ -19,13 +19,13 @@ import java.util.Iterator;
  * helper so its state can be tracked.
  */
 public final class ufeddu628u640u642_2 implements Runnable {
-  public final ufeedufecdufeabufec9_2 ﺹﻅﻍز;
+  public final SearchBarAnimationState ﺹﻅﻍز;
   public final SearchBar ﺝمحﺯ;
   public final View فﻍﺥﻙ;
   public final AppBarLayout ﺯكعض;
   public final boolean ﻝفﻱه;
 
-  public ufeddu628u640u642_2(ufeedufecdufeabufec9_2 helper, SearchBar searchBar, View targetView, AppBarLayout appBarLayout, boolean instant) {
+  public ufeddu628u640u642_2(SearchBarAnimationState helper, SearchBar searchBar, View targetView, AppBarLayout appBarLayout, boolean instant) {
     this.ﺹﻅﻍز = helper;
     this.ﺝمحﺯ = searchBar;
     this.فﻍﺥﻙ = targetView;
@@ -36,7 +36,7 @@ public final class ufeddu628u640u642_2 implements Runnable {
   // Fades out the search bar's content, then plays the transition towards the target view.
   @Override
   public final void run() {
-    ufeedufecdufeabufec9_2 helper = this.ﺹﻅﻍز;
+    SearchBarAnimationState helper = this.ﺹﻅﻍز;
     AnimatorSet set = new AnimatorSet();
     SearchBar searchBar = this.ﺝمحﺯ;
     // The center view is taken out of the faded list so it stays visible while the other content
@@ -53,7 +53,7 @@ public final class ufeddu628u640u642_2 implements Runnable {
     fadeOut.addUpdateListener(new com.google.android.material.navigation.ZeroAlphaUpdateListener(1, targetView));
     fadeOut.setDuration(75L);
     fadeOut.setInterpolator(RangeMapper.INTERPOLATOR);
-    com.google.android.material.internal.ExpandCollapseSettings builder = ufeedufecdufeabufec9_2.ﻝبـق(searchBar, targetView, this.ﺯكعض);
+    com.google.android.material.internal.ExpandCollapseSettings builder = SearchBarAnimationState.createExpandCollapseSettings(searchBar, targetView, this.ﺯكعض);
     builder.duration = 300L;
     ufe99u644ufea9u62c_2 hideListener = new ufe99u644ufea9u62c_2(helper, searchBar);
     ArrayList builderListeners = builder.listeners;
@@ -71,7 +71,7 @@ public final class ufeddu628u640u642_2 implements Runnable {
     set.addListener(new u62bu64au63au647_2(helper));
     // The helper's registered listeners are attached to the whole set, so they fire once per
     // transition rather than once per phase.
-    Iterator it = helper.ﺯﺵتﻝ.iterator();
+    Iterator it = helper.expandAnimationListeners.iterator();
     while (it.hasNext()) {
       set.addListener((AnimatorListenerAdapter) it.next());
     }
@@ -83,6 +83,6 @@ public final class ufeddu628u640u642_2 implements Runnable {
     set.start();
     // Stored so the running transition can be found while it plays; it is cleared again when it
     // ends.
-    helper.ﻭﻍﺫﻉ = set;
+    helper.runningAnimator = set;
   }
 }

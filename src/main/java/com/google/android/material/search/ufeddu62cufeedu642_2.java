@@ -7,14 +7,14 @@ import android.animation.AnimatorListenerAdapter;
  * Drops the helper's stored animator reference once the animation ends.
  */
 public final class ufeddu62cufeedu642_2 extends AnimatorListenerAdapter {
-  public final ufeedufecdufeabufec9_2 ﺹﻅﻍز;
+  public final SearchBarAnimationState ﺹﻅﻍز;
 
-  public ufeddu62cufeedu642_2(ufeedufecdufeabufec9_2 helper) {
+  public ufeddu62cufeedu642_2(SearchBarAnimationState helper) {
     this.ﺹﻅﻍز = helper;
   }
 
   @Override
   public final void onAnimationEnd(Animator animation) {
-    this.ﺹﻅﻍز.ﻭﻍﺫﻉ = null;
+    this.ﺹﻅﻍز.runningAnimator = null;
   }
 }

@@ -20,27 +20,27 @@ import java.util.LinkedHashSet;
  * Holds the search transition state: three listener sets and the animator that is currently
  * running.
  */
-public final class ufeedufecdufeabufec9_2 {
+public final class SearchBarAnimationState {
   @Nullable
-  public AnimatorSet ثيغه;
-  public boolean ﺙلﺩج;
+  public AnimatorSet defaultCenterViewAnimator;
+  public boolean expanding;
   @Nullable
-  public AnimatorSet ﺵﺱﻭع;
-  public boolean ﻝجﻭق;
-  public final LinkedHashSet ﻝبـق = new LinkedHashSet();
-  public final LinkedHashSet ﺯﺵتﻝ = new LinkedHashSet();
-  public final LinkedHashSet بﺙذن = new LinkedHashSet();
-  public boolean فمضﺝ = true;
+  public AnimatorSet secondaryViewAnimator;
+  public boolean collapsing;
+  public final LinkedHashSet onLoadAnimationCallbacks = new LinkedHashSet();
+  public final LinkedHashSet expandAnimationListeners = new LinkedHashSet();
+  public final LinkedHashSet collapseAnimationListeners = new LinkedHashSet();
+  public boolean onLoadAnimationFadeInEnabled = true;
   /**
    * Set while a transition plays and reset to null when it ends.
    */
-  public Animator ﻭﻍﺫﻉ = null;
+  public Animator runningAnimator = null;
 
   /**
    * Builds the transition from the search bar to the target view. The background shape takes the
    * bar's corner size and elevation, so the expanding shape starts out looking like the bar.
    */
-  public static com.google.android.material.internal.ExpandCollapseSettings ﻝبـق(SearchBar searchBar, View targetView, @Nullable AppBarLayout appBarLayout) {
+  public static com.google.android.material.internal.ExpandCollapseSettings createExpandCollapseSettings(SearchBar searchBar, View targetView, @Nullable AppBarLayout appBarLayout) {
     com.google.android.material.internal.ExpandCollapseSettings builder = new com.google.android.material.internal.ExpandCollapseSettings(searchBar, targetView);
     MaterialShapeDrawable marginDrawable = MaterialShapeDrawable.createWithElevationOverlay(targetView.getContext());
     marginDrawable.setCornerSize(searchBar.getCornerSize());
