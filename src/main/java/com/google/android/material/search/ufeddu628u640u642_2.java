@@ -68,7 +68,7 @@ public final class ufeddu628u640u642_2 implements Runnable {
       containerAnimator.addListener(adapter);
     }
     set.playSequentially(fadeOut, containerAnimator);
-    set.addListener(new u62bu64au63au647_2(helper));
+    set.addListener(new ExpandAnimationEndListener(helper));
     // The helper's registered listeners are attached to the whole set, so they fire once per
     // transition rather than once per phase.
     Iterator it = helper.expandAnimationListeners.iterator();

@@ -4,10 +4,10 @@ import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 
 /** Clears the helper's running transition once the expand animation ends. */
-public final class u62bu64au63au647_2 extends AnimatorListenerAdapter {
+public final class ExpandAnimationEndListener extends AnimatorListenerAdapter {
     private final SearchBarAnimationState helper;
 
-    public u62bu64au63au647_2(SearchBarAnimationState helper) {
+    public ExpandAnimationEndListener(SearchBarAnimationState helper) {
         this.helper = helper;
     }
 
