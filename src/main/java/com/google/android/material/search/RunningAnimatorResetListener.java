@@ -6,15 +6,15 @@ import android.animation.AnimatorListenerAdapter;
 /**
  * Drops the helper's stored animator reference once the animation ends.
  */
-public final class ufeddu62cufeedu642_2 extends AnimatorListenerAdapter {
-  public final SearchBarAnimationState ﺹﻅﻍز;
+public final class RunningAnimatorResetListener extends AnimatorListenerAdapter {
+  public final SearchBarAnimationState helper;
 
-  public ufeddu62cufeedu642_2(SearchBarAnimationState helper) {
-    this.ﺹﻅﻍز = helper;
+  public RunningAnimatorResetListener(SearchBarAnimationState helper) {
+    this.helper = helper;
   }
 
   @Override
   public final void onAnimationEnd(Animator animation) {
-    this.ﺹﻅﻍز.runningAnimator = null;
+    this.helper.runningAnimator = null;
   }
 }
