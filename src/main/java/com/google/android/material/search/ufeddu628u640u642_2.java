@@ -55,7 +55,7 @@ public final class ufeddu628u640u642_2 implements Runnable {
     fadeOut.setInterpolator(RangeMapper.INTERPOLATOR);
     com.google.android.material.internal.ExpandCollapseSettings builder = SearchBarAnimationState.createExpandCollapseSettings(searchBar, targetView, this.ﺯكعض);
     builder.duration = 300L;
-    ufe99u644ufea9u62c_2 hideListener = new ufe99u644ufea9u62c_2(helper, searchBar);
+    SearchBarExpandListener hideListener = new SearchBarExpandListener(helper, searchBar);
     ArrayList builderListeners = builder.listeners;
     // The hide listener must be in the builder's list before the loop below copies that list onto
     // the container animator.

@@ -5,11 +5,11 @@ import android.animation.AnimatorListenerAdapter;
 import android.view.View;
 
 /** Hides the search bar while it expands and clears the expanding flag at the end. */
-public final class ufe99u644ufea9u62c_2 extends AnimatorListenerAdapter {
+public final class SearchBarExpandListener extends AnimatorListenerAdapter {
     private final SearchBarAnimationState helper;
     private final SearchBar searchBar;
 
-    public ufe99u644ufea9u62c_2(SearchBarAnimationState helper, SearchBar searchBar) {
+    public SearchBarExpandListener(SearchBarAnimationState helper, SearchBar searchBar) {
         this.helper = helper;
         this.searchBar = searchBar;
     }
