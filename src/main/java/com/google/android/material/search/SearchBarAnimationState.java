@@ -45,7 +45,7 @@ public final class SearchBarAnimationState {
     MaterialShapeDrawable marginDrawable = MaterialShapeDrawable.createWithElevationOverlay(targetView.getContext());
     marginDrawable.setCornerSize(searchBar.getCornerSize());
     marginDrawable.setElevation(ViewCompat.getElevation(searchBar));
-    builder.additionalUpdateListener = new ufeafufeb5u62aufedd_2(targetView, marginDrawable);
+    builder.additionalUpdateListener = new ExpandedBackgroundUpdateListener(targetView, marginDrawable);
     // The app bar's top offset is recorded, or 0 when there is no app bar.
     builder.collapsedViewOffsetY = appBarLayout != null ? appBarLayout.getTop() : 0;
     boolean reversed = AppViewUtils.isLayoutRtl(targetView);

@@ -8,11 +8,11 @@ import androidx.core.view.ViewCompat;
 import com.google.android.material.shape.MaterialShapeDrawable;
 
 /** Morphs the target view's background from the search bar's shape as the expansion runs. */
-public final class ufeafufeb5u62aufedd_2 implements ValueAnimator.AnimatorUpdateListener {
+public final class ExpandedBackgroundUpdateListener implements ValueAnimator.AnimatorUpdateListener {
     private final View targetView;
     private final MaterialShapeDrawable background;
 
-    public ufeafufeb5u62aufedd_2(View targetView, MaterialShapeDrawable background) {
+    public ExpandedBackgroundUpdateListener(View targetView, MaterialShapeDrawable background) {
         this.targetView = targetView;
         this.background = background;
     }
