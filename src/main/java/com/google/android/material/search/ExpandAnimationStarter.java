@@ -18,27 +18,27 @@ import java.util.Iterator;
  * Runs the expand transition from the search bar into the target view; the result is kept on the
  * helper so its state can be tracked.
  */
-public final class ufeddu628u640u642_2 implements Runnable {
-  public final SearchBarAnimationState ﺹﻅﻍز;
-  public final SearchBar ﺝمحﺯ;
-  public final View فﻍﺥﻙ;
-  public final AppBarLayout ﺯكعض;
-  public final boolean ﻝفﻱه;
+public final class ExpandAnimationStarter implements Runnable {
+  public final SearchBarAnimationState helper;
+  public final SearchBar searchBar;
+  public final View targetView;
+  public final AppBarLayout appBarLayout;
+  public final boolean instant;
 
-  public ufeddu628u640u642_2(SearchBarAnimationState helper, SearchBar searchBar, View targetView, AppBarLayout appBarLayout, boolean instant) {
-    this.ﺹﻅﻍز = helper;
-    this.ﺝمحﺯ = searchBar;
-    this.فﻍﺥﻙ = targetView;
-    this.ﺯكعض = appBarLayout;
-    this.ﻝفﻱه = instant;
+  public ExpandAnimationStarter(SearchBarAnimationState helper, SearchBar searchBar, View targetView, AppBarLayout appBarLayout, boolean instant) {
+    this.helper = helper;
+    this.searchBar = searchBar;
+    this.targetView = targetView;
+    this.appBarLayout = appBarLayout;
+    this.instant = instant;
   }
 
   // Fades out the search bar's content, then plays the transition towards the target view.
   @Override
   public final void run() {
-    SearchBarAnimationState helper = this.ﺹﻅﻍز;
+    SearchBarAnimationState helper = this.helper;
     AnimatorSet set = new AnimatorSet();
-    SearchBar searchBar = this.ﺝمحﺯ;
+    SearchBar searchBar = this.searchBar;
     // The center view is taken out of the faded list so it stays visible while the other content
     // fades.
     ArrayList views = AppViewUtils.getChildren(searchBar);
@@ -49,11 +49,11 @@ public final class ufeddu628u640u642_2 implements Runnable {
     // total unless instant.
     ValueAnimator fadeOut = ValueAnimator.ofFloat(1.0f, 0.0f);
     fadeOut.addUpdateListener(new com.google.android.material.internal.PerViewUpdateListener(new ItemClickListener(7), views));
-    View targetView = this.فﻍﺥﻙ;
+    View targetView = this.targetView;
     fadeOut.addUpdateListener(new com.google.android.material.navigation.ZeroAlphaUpdateListener(1, targetView));
     fadeOut.setDuration(75L);
     fadeOut.setInterpolator(RangeMapper.INTERPOLATOR);
-    com.google.android.material.internal.ExpandCollapseSettings builder = SearchBarAnimationState.createExpandCollapseSettings(searchBar, targetView, this.ﺯكعض);
+    com.google.android.material.internal.ExpandCollapseSettings builder = SearchBarAnimationState.createExpandCollapseSettings(searchBar, targetView, this.appBarLayout);
     builder.duration = 300L;
     SearchBarExpandListener hideListener = new SearchBarExpandListener(helper, searchBar);
     ArrayList builderListeners = builder.listeners;
@@ -77,7 +77,7 @@ public final class ufeddu628u640u642_2 implements Runnable {
     }
     // Zero duration on the set applies to both child animators, so the views jump to their end
     // state while listeners still run.
-    if (this.ﻝفﻱه) {
+    if (this.instant) {
       set.setDuration(0L);
     }
     set.start();
