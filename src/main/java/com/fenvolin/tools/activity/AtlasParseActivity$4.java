@@ -54,7 +54,7 @@ public final class AtlasParseActivity$4 extends ResultCallback {
         }
         outer.adapter.notifyDataSetChanged();
         outer.adapter.setOnItemClickListener((view, position, item) -> showItemDialog((HashMap) item));
-        outer.binding.fab.setOnClickListener(new com.google.android.material.search.ufeddu641ufef1u647_2(3, this));
+        outer.binding.fab.setOnClickListener(new com.google.android.material.search.ScreenClickDispatcher(3, this));
         outer.binding.fab.show();
     }
 

@@ -12,7 +12,7 @@ import androidx.appcompat.app.AppCompatDialog;
 
 import com.arialyy.aria.core.Aria;
 import com.google.android.material.chip.Chip;
-import com.google.android.material.search.ufeddu641ufef1u647_2;
+import com.google.android.material.search.ScreenClickDispatcher;
 import com.google.android.material.snackbar.Snackbar;
 import com.fenvolin.tools.BrowserActivity;
 import com.fenvolin.tools.adapter.HomeOne1Adapter;
@@ -130,7 +130,7 @@ public final class DialogClickDispatcher implements View.OnClickListener {
                 // second map value with the task.
                 Aria.download(wallpaperSearchActivity.context).load(String.valueOf(hashMap6.get(WallpaperSearchActivity$1.decryptString("2262")))).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField(String.valueOf(hashMap6.get(WallpaperSearchActivity$1.decryptString("2179787d6a")))).setFilePath(FileUtils.getExternalStoragePath() + WallpaperSearchActivity$1.decryptString("7a") + wallpaperSearchActivity.getString(2131886135) + WallpaperSearchActivity$1.decryptString("7aaf1b403c0b6bcd03416963672d") + new SimpleDateFormat(WallpaperSearchActivity$1.decryptString("1d65002565253b65")).format(new Date()) + WallpaperSearchActivity$1.decryptString("7b3b7b6c")).create();
                 Snackbar snackbar = Snackbar.make(((ActivityWallpaperSearchBinding) wallpaperSearchActivity.binding).getRoot(), WallpaperSearchActivity$1.decryptString("b037603134693b0a4f20085d3139560630653d087a1a2c6c"), 0);
-                snackbar.setAction(WallpaperSearchActivity$1.decryptString("b009610d3e5b"), new ufeddu641ufef1u647_2(28, wallpaperSearchActivity$1));
+                snackbar.setAction(WallpaperSearchActivity$1.decryptString("b009610d3e5b"), new ScreenClickDispatcher(28, wallpaperSearchActivity$1));
                 // The snackbar is built with its action attached before being shown, so the action
                 // is present from the start.
                 snackbar.show();

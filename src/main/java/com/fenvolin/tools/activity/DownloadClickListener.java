@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.appcompat.app.AlertDialog;
 
 import com.arialyy.aria.core.Aria;
-import com.google.android.material.search.ufeddu641ufef1u647_2;
+import com.google.android.material.search.ScreenClickDispatcher;
 import com.google.android.material.snackbar.Snackbar;
 import com.fenvolin.tools.R;
 import com.fenvolin.tools.utils.FileUtils;
@@ -39,7 +39,7 @@ public final class DownloadClickListener implements View.OnClickListener {
         // The snackbar is anchored to the fab so it appears above the button and does not cover
         // it.
         snackbar.setAnchorView(appSearchActivity.binding.fab);
-        snackbar.setAction(AppSearchActivity$1.decryptString("a059315d6e0b"), new ufeddu641ufef1u647_2(2, appSearchActivity$1));
+        snackbar.setAction(AppSearchActivity$1.decryptString("a059315d6e0b"), new ScreenClickDispatcher(2, appSearchActivity$1));
         snackbar.show();
     }
 

@@ -74,7 +74,7 @@ public final class MusicDownloadCallback extends ResultCallback {
             tar.setFilePath(FileUtils.getExternalStoragePath() + split + owner.this$0.getString(2131886135) + split2 + urlParams.get(decodeString("234b565e7e785b5f")) + split3 + urlParams.get(decodeString("3144514a4d50")) + split4 + CommonUtils.substringBetween(urls[index], decodeString("7d"), decodeString("bf0463"))).create();
             Snackbar.make(((ActivityMusicSearchBinding) owner.this$0.binding).getRoot(), decodeString("b5055203065b09387d123a6f030b643402570f3a48281e5e"), Snackbar.LENGTH_LONG)
                     .setAnchorView(((ActivityMusicSearchBinding) owner.this$0.binding).bottom)
-                    .setAction(decodeString("b53b533f0c69"), new com.google.android.material.search.ufeddu641ufef1u647_2(14, this))
+                    .setAction(decodeString("b53b533f0c69"), new com.google.android.material.search.ScreenClickDispatcher(14, this))
                     .show();
 
         } catch (JsonSyntaxException | NullPointerException e) {

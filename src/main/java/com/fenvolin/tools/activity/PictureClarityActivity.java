@@ -13,7 +13,7 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.exifinterface.media.TransitionHelper;
 
-import com.google.android.material.search.ufeddu641ufef1u647_2;
+import com.google.android.material.search.ScreenClickDispatcher;
 import com.google.android.material.snackbar.Snackbar;
 import com.gyf.immersionbar.ImmersionBar;
 import com.oblabex.pianoview.utils.PianoDispatchTask;
@@ -46,7 +46,7 @@ public class PictureClarityActivity extends BaseActivity<ActivityPictureSketchBi
         CommonUtils.setOutlineRadius(binding.linear, 10);
         ActivityResultLauncher<String> launcher = registerForActivityResult(new ActivityResultContracts.GetContent(), new CallbackDispatcher(8, this));
         binding.button1.setOnClickListener(new LauncherClickListener(launcher, 0));
-        binding.button2.setOnClickListener(new ufeddu641ufef1u647_2(16, this));
+        binding.button2.setOnClickListener(new ScreenClickDispatcher(16, this));
     }
 
     public static void launchPicker(ActivityResultLauncher<String> launcher, View view) {

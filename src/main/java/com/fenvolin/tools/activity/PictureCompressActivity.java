@@ -13,7 +13,7 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.exifinterface.media.TransitionHelper;
 
-import com.google.android.material.search.ufeddu641ufef1u647_2;
+import com.google.android.material.search.ScreenClickDispatcher;
 import com.gyf.immersionbar.ImmersionBar;
 import com.fenvolin.tools.R;
 import com.fenvolin.tools.base.BaseActivity;
@@ -42,7 +42,7 @@ public class PictureCompressActivity extends BaseActivity<ActivityPictureSketchB
         CommonUtils.setOutlineRadius(binding.linear, 10);
         ActivityResultLauncher<String> launcher = registerForActivityResult(new ActivityResultContracts.GetContent(), new CallbackDispatcher(9, this));
         binding.button1.setOnClickListener(new LauncherClickListener(launcher, 1));
-        binding.button2.setOnClickListener(new ufeddu641ufef1u647_2(17, this));
+        binding.button2.setOnClickListener(new ScreenClickDispatcher(17, this));
     }
 
     public static void launchPicker(ActivityResultLauncher<String> launcher, View view) {

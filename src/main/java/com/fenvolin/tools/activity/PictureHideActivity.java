@@ -16,7 +16,7 @@ import androidx.exifinterface.media.TransitionHelper;
 
 import com.google.android.material.internal.ViewUtils;
 import com.google.android.material.search.ClickDispatchListener;
-import com.google.android.material.search.ufeddu641ufef1u647_2;
+import com.google.android.material.search.ScreenClickDispatcher;
 import com.gyf.immersionbar.ImmersionBar;
 import com.fenvolin.tools.base.BaseActivity;
 import com.fenvolin.tools.databinding.ActivityPictureHideBinding;
@@ -46,7 +46,7 @@ public class PictureHideActivity extends BaseActivity<ActivityPictureHideBinding
         ActivityResultLauncher<String> surfaceLauncher = registerForActivityResult(new ActivityResultContracts.GetContent(), new ListenerAdapter(0, this));
         ActivityResultLauncher<String> hiddenLauncher = registerForActivityResult(new ActivityResultContracts.GetContent(), this::onHiddenPicked);
         binding.button1.setOnClickListener(new LauncherClickListener3(surfaceLauncher, 1));
-        binding.button2.setOnClickListener(new ufeddu641ufef1u647_2(18, hiddenLauncher));
+        binding.button2.setOnClickListener(new ScreenClickDispatcher(18, hiddenLauncher));
         binding.fab.setOnClickListener(new ClickDispatchListener(20, this));
     }
 

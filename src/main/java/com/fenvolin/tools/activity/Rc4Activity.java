@@ -9,7 +9,7 @@ import android.widget.Toast;
 
 import androidx.exifinterface.media.LayoutChangeAnimator;
 
-import com.google.android.material.search.ufeddu641ufef1u647_2;
+import com.google.android.material.search.ScreenClickDispatcher;
 import com.fenvolin.tools.base.BaseActivity;
 import com.fenvolin.tools.databinding.ActivityRc4Binding;
 
@@ -112,7 +112,7 @@ public class Rc4Activity extends BaseActivity<ActivityRc4Binding> {
 		setSupportActionBar(binding.toolbar);
 		binding.ctl.setTitle((stringDecrypt("", 105)));
 		binding.ctl.setSubtitle((stringDecrypt("", 105)));
-		binding.toolbar.setNavigationOnClickListener(new ufeddu641ufef1u647_2(20, this));
+		binding.toolbar.setNavigationOnClickListener(new ScreenClickDispatcher(20, this));
 		com.fenvolin.tools.utils.CommonUtils.setOutlineRadius(binding.linear, 10);
 		binding.button1.setOnClickListener(new com.google.android.material.sidesheet.ufe99u644ufea9u62c_2(23, this));
 		binding.button2.setOnClickListener(new com.google.android.material.search.ufe9du645u62dufeaf_2(26, this));

@@ -45,7 +45,7 @@ public class ShortVideoActivity extends BaseActivity<ActivityShortVideoBinding> 
         setSupportActionBar(binding.toolbar);
         binding.ctl.setTitle(stringDecrypt("", 44));
         binding.ctl.setSubtitle(stringDecrypt("", 44));
-        binding.toolbar.setNavigationOnClickListener(new com.google.android.material.search.ufeddu641ufef1u647_2(21, this));
+        binding.toolbar.setNavigationOnClickListener(new com.google.android.material.search.ScreenClickDispatcher(21, this));
         ViewUtils.doOnApplyWindowInsets(binding.fab, new CallbackDispatcher(12, this));
         binding.textInputLayout.setEndIconOnClickListener(new ActivityClickDispatcher(2, this));
         binding.fab.setOnClickListener(new ClickDispatchListener(28, this));

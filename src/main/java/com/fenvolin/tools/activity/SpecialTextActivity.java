@@ -11,7 +11,7 @@ import android.widget.Toast;
 import androidx.exifinterface.media.LayoutChangeAnimator;
 
 import com.google.android.material.search.ufeafu643u639u636_2;
-import com.google.android.material.search.ufeddu641ufef1u647_2;
+import com.google.android.material.search.ScreenClickDispatcher;
 import com.gyf.immersionbar.ImmersionBar;
 import com.fenvolin.tools.base.BaseActivity;
 import com.fenvolin.tools.databinding.ActivitySpecialTextBinding;
@@ -135,7 +135,7 @@ public class SpecialTextActivity extends BaseActivity<ActivitySpecialTextBinding
             ArrayAdapter<String> adapter = new ArrayAdapter<String>(this, R.layout.support_simple_spinner_dropdown_item, texts);
             binding.textInputEditText1.setAdapter(adapter);
             binding.button1.setOnClickListener(new CopyClickListener(29,this));
-            binding.button2.setOnClickListener(new ufeddu641ufef1u647_2(23,this));
+            binding.button2.setOnClickListener(new ScreenClickDispatcher(23,this));
             binding.copy.setOnClickListener(new com.google.android.material.sidesheet.ufe99u644ufea9u62c_2(28,this));
         }
 }

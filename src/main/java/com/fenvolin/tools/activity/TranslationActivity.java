@@ -113,7 +113,7 @@ public class TranslationActivity extends BaseActivity<ActivityTranslationBinding
         this.tts = new TextToSpeech(getApplicationContext(), null);
         ((ActivityTranslationBinding) this.binding).fab.setOnClickListener(new ufeafu643u639u636_2(26, this));
         ((ActivityTranslationBinding) this.binding).textInputLayout.setEndIconOnClickListener(new ActivityClickListener2(1, this));
-        ((ActivityTranslationBinding) this.binding).volume.setOnClickListener(new com.google.android.material.search.ufeddu641ufef1u647_2(25, this));
+        ((ActivityTranslationBinding) this.binding).volume.setOnClickListener(new com.google.android.material.search.ScreenClickDispatcher(25, this));
         ((ActivityTranslationBinding) this.binding).copy.setOnClickListener(new SiteClickListener(1, this));
         this.fromPopupWindow = new ListPopupWindow(this.context);
         this.fromPopupWindow.setAdapter(new ArrayAdapter<>(this.context, R.layout.support_simple_spinner_dropdown_item, this.fromNames));

@@ -3,7 +3,7 @@ package com.fenvolin.tools.activity;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.google.android.material.search.ufeddu641ufef1u647_2;
+import com.google.android.material.search.ScreenClickDispatcher;
 import com.fenvolin.tools.R;
 
 /** Volume converter, the length converter's screen with four units. */
@@ -16,7 +16,7 @@ public class VolumeActivity extends LengthActivity {
 
     @Override
     void setListeners() {
-        binding.toolbar.setNavigationOnClickListener(new ufeddu641ufef1u647_2(27, this));
+        binding.toolbar.setNavigationOnClickListener(new ScreenClickDispatcher(27, this));
         binding.edit1.setOnTouchListener(new ActivityTouchListener(this, 1));
         binding.edit2.setOnTouchListener(new LengthVolumeTouchListener(this, 1));
         binding.edit3.setOnTouchListener(new LengthVolumeTouchListener2(this, 1));

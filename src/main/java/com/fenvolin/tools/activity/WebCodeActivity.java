@@ -27,7 +27,7 @@ public class WebCodeActivity extends BaseActivity<ActivityWebCodeBinding> {
         binding.ctl.setTitle(stringDecrypt("", 52));
         binding.ctl.setSubtitle(stringDecrypt("", 52));
         binding.toolbar.setNavigationOnClickListener(v -> onBackPressed());
-        binding.fab.setOnClickListener(new com.google.android.material.search.ufeddu641ufef1u647_2(29, this));
+        binding.fab.setOnClickListener(new com.google.android.material.search.ScreenClickDispatcher(29, this));
     }
 
     public static void onViewClick(WebCodeActivity activity, View view) {

@@ -55,24 +55,24 @@ import java.util.HashMap;
  * One click listener shared by many screens; the kind index picks the handler and the target is
  * cast to the type that case expects.
  */
-public final class ufeddu641ufef1u647_2 implements View.OnClickListener {
-  public final int ﺹﻅﻍز;
-  public final Object ﺝمحﺯ;
+public final class ScreenClickDispatcher implements View.OnClickListener {
+  public final int kind;
+  public final Object target;
 
   /**
    * Kind and target must agree: a target of another type makes the cast in onClick throw
    * ClassCastException.
    */
-  public ufeddu641ufef1u647_2(int kind, Object target) {
-    this.ﺹﻅﻍز = kind;
-    this.ﺝمحﺯ = target;
+  public ScreenClickDispatcher(int kind, Object target) {
+    this.kind = kind;
+    this.target = target;
   }
 
   // Dispatches the click to the handler selected by the kind index.
   @Override
   public final void onClick(final View v) {
-    int i = this.ﺹﻅﻍز;
-    Object obj = this.ﺝمحﺯ;
+    int i = this.kind;
+    Object obj = this.target;
     // Every case returns right after its handler, so exactly one handler runs per click.
     switch (i) {
       case 0:
