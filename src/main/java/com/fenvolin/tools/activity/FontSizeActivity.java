@@ -92,7 +92,7 @@ public class FontSizeActivity extends BaseActivity<ActivityFontSizeBinding> {
         setSupportActionBar(binding.toolbar);
         binding.ctl.setTitle(FontSizeActivity.stringDecrypt("", 105));
         binding.ctl.setSubtitle(FontSizeActivity.stringDecrypt("", 105));
-        binding.toolbar.setNavigationOnClickListener(new com.google.android.material.search.ufe9du645u62dufeaf_2(10, this));
+        binding.toolbar.setNavigationOnClickListener(new com.google.android.material.search.PageClickDispatcher(10, this));
         com.fenvolin.tools.utils.CommonUtils.setOutlineRadius(binding.linear, 10);
 
         if (permissions.PermissionRequest.isGranted(FontSizeActivity.this, FontSizeActivity.stringDecrypt("", 105))) {

@@ -115,7 +115,7 @@ public final class ScreenClickDispatcher implements View.OnClickListener {
         Snackbar snackbar = Snackbar.make(((ActivityAtlasParseBinding) atlasParseActivity.binding).getRoot(), AtlasParseActivity$4.decryptString("a8287f2e2b762415503f17422e2649192f7a221765053373"), 0);
         // Anchored to the floating button, so the snackbar sits above it instead of covering it.
         snackbar.setAnchorView(((ActivityAtlasParseBinding) atlasParseActivity.binding).fab);
-        snackbar.setAction(AtlasParseActivity$4.decryptString("a8167e122144"), new ufe9du645u62dufeaf_2(4, atlasParseActivity$4));
+        snackbar.setAction(AtlasParseActivity$4.decryptString("a8167e122144"), new PageClickDispatcher(4, atlasParseActivity$4));
         snackbar.show();
         return;
       }

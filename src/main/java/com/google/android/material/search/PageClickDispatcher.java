@@ -10,11 +10,11 @@ import com.fenvolin.tools.activity.FontSizeActivity;
 import com.fenvolin.tools.activity.Rc4Activity;
 
 /** Click listener shared by several screens; the kind picks the screen's handler. */
-public final class ufe9du645u62dufeaf_2 implements View.OnClickListener {
+public final class PageClickDispatcher implements View.OnClickListener {
     private final int kind;
     private final Object target;
 
-    public ufe9du645u62dufeaf_2(int kind, Object target) {
+    public PageClickDispatcher(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }
