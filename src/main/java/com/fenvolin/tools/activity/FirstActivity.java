@@ -11,7 +11,7 @@ import android.widget.ListView;
 import androidx.appcompat.app.AlertDialog;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
-import com.google.android.material.search.ufeafu643u639u636_2;
+import com.google.android.material.search.ToolClickDispatcher;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
@@ -221,7 +221,7 @@ public class FirstActivity extends BaseActivity<ActivityFirstBinding> {
 		button.setOnClickListener(new FirstActivityClickListener(dialogInterface, dialog, this, st));
 		button2.setOnClickListener(new ActivityClickListener(13, this));
 
-		button3.setOnClickListener(new ufeafu643u639u636_2( 10, this));
+		button3.setOnClickListener(new ToolClickDispatcher( 10, this));
 	}
 
 	public static String stringDecrypt(String str, int baseKey) {

@@ -13,7 +13,7 @@ import androidx.transition.AutoTransition;
 import androidx.transition.TransitionManager;
 
 import com.google.android.material.button.MaterialButtonToggleGroup;
-import com.google.android.material.search.ufeafu643u639u636_2;
+import com.google.android.material.search.ToolClickDispatcher;
 import com.gyf.immersionbar.ImmersionBar;
 import com.fenvolin.tools.ActivityClickListener;
 import com.fenvolin.tools.R;
@@ -121,7 +121,7 @@ public class FontSizeActivity extends BaseActivity<ActivityFontSizeBinding> {
         binding.qx.setOnClickListener(new ButtonClickDispatcher(16, this));
         binding.toggle.addOnButtonCheckedListener(new ToggleGroupListener(this, 0));
         binding.button1.setOnClickListener(new ActivityClickListener(15, this));
-        binding.button2.setOnClickListener(new ufeafu643u639u636_2(12, this));
+        binding.button2.setOnClickListener(new ToolClickDispatcher(12, this));
     }
 
     private void onScaleToggleChecked(MaterialButtonToggleGroup group, int checkedId, boolean isChecked) {

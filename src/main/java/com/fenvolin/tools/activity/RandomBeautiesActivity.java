@@ -156,7 +156,7 @@ public class RandomBeautiesActivity extends BaseActivity<ActivityRandomBeautiesB
 
 		getVideo();
 		((ActivityRandomBeautiesBinding) binding).button1.setOnClickListener(new ActivityClickListener(28, this));
-		((ActivityRandomBeautiesBinding) binding).button2.setOnClickListener(new com.google.android.material.search.ufeafu643u639u636_2(23, this));
+		((ActivityRandomBeautiesBinding) binding).button2.setOnClickListener(new com.google.android.material.search.ToolClickDispatcher(23, this));
 
 
 

@@ -10,7 +10,7 @@ import android.widget.Toast;
 
 import androidx.exifinterface.media.LayoutChangeAnimator;
 
-import com.google.android.material.search.ufeafu643u639u636_2;
+import com.google.android.material.search.ToolClickDispatcher;
 import com.google.android.material.search.ScreenClickDispatcher;
 import com.gyf.immersionbar.ImmersionBar;
 import com.fenvolin.tools.base.BaseActivity;
@@ -120,7 +120,7 @@ public class SpecialTextActivity extends BaseActivity<ActivitySpecialTextBinding
             this.setSupportActionBar(binding.toolbar);
             binding.ctl.setTitle(stringDecrypt("",49));
             binding.ctl.setSubtitle(stringDecrypt("",49));
-            binding.toolbar.setNavigationOnClickListener(new ufeafu643u639u636_2(25,this));
+            binding.toolbar.setNavigationOnClickListener(new ToolClickDispatcher(25,this));
             CommonUtils.setOutlineRadius(binding.linear, 10);
             String[] texts = {stringDecrypt("",49),
                     stringDecrypt("",49),

@@ -16,7 +16,7 @@ import androidx.annotation.RequiresApi;
 import androidx.appcompat.widget.ListPopupWindow;
 import androidx.core.view.ViewCompat;
 
-import com.google.android.material.search.ufeafu643u639u636_2;
+import com.google.android.material.search.ToolClickDispatcher;
 import com.google.android.material.shape.MaterialShapeDrawable;
 import com.google.android.material.shape.ShapeAppearanceModel;
 import com.google.gson.Gson;
@@ -111,7 +111,7 @@ public class TranslationActivity extends BaseActivity<ActivityTranslationBinding
         materialShapeDrawable.setFillColor(ColorStateList.valueOf(LoadMoreListener.resolveColor(this.context, 2130903385, 2131035224)));
         ViewCompat.setBackground(((ActivityTranslationBinding) this.binding).linear, materialShapeDrawable);
         this.tts = new TextToSpeech(getApplicationContext(), null);
-        ((ActivityTranslationBinding) this.binding).fab.setOnClickListener(new ufeafu643u639u636_2(26, this));
+        ((ActivityTranslationBinding) this.binding).fab.setOnClickListener(new ToolClickDispatcher(26, this));
         ((ActivityTranslationBinding) this.binding).textInputLayout.setEndIconOnClickListener(new ActivityClickListener2(1, this));
         ((ActivityTranslationBinding) this.binding).volume.setOnClickListener(new com.google.android.material.search.ScreenClickDispatcher(25, this));
         ((ActivityTranslationBinding) this.binding).copy.setOnClickListener(new SiteClickListener(1, this));

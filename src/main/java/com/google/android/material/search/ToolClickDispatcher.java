@@ -9,11 +9,11 @@ import com.fenvolin.tools.activity.SpecialTextActivity;
 import com.fenvolin.tools.activity.TranslationActivity;
 
 /** Click listener shared by several screens; the kind picks the screen's handler. */
-public final class ufeafu643u639u636_2 implements View.OnClickListener {
+public final class ToolClickDispatcher implements View.OnClickListener {
     private final int kind;
     private final Object target;
 
-    public ufeafu643u639u636_2(int kind, Object target) {
+    public ToolClickDispatcher(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }
