@@ -32,7 +32,7 @@ public class AvatarDetailsActivity extends BaseActivity<ActivityAvatarDetailsBin
         binding.ctl.setTitle(getIntent().getStringExtra(stringDecrypt("", 51)));
         binding.ctl.setSubtitle("");
 
-        binding.toolbar.setNavigationOnClickListener(new com.google.android.material.sidesheet.ufe99u644ufea9u62c_2(7, this));
+        binding.toolbar.setNavigationOnClickListener(new com.google.android.material.sidesheet.ActionClickDispatcher(7, this));
 
         CommonUtils.setOutlineRadius(binding.rv, 10);
 

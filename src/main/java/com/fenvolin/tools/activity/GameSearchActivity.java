@@ -102,7 +102,7 @@ public class GameSearchActivity extends BaseActivity<ActivityGameSearchBinding> 
         setSupportActionBar(binding.toolbar);
         binding.ctl.setTitle(GameSearchActivity.stringDecrypt("", 94));
         binding.ctl.setSubtitle(GameSearchActivity.stringDecrypt("", 94));
-        binding.toolbar.setNavigationOnClickListener(new com.google.android.material.sidesheet.ufe99u644ufea9u62c_2(15, this));
+        binding.toolbar.setNavigationOnClickListener(new com.google.android.material.sidesheet.ActionClickDispatcher(15, this));
         com.fenvolin.tools.utils.CommonUtils.setOutlineRadius(binding.rv, 10);
 
         webView = new KWebView(this);

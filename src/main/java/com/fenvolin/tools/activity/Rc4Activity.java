@@ -114,7 +114,7 @@ public class Rc4Activity extends BaseActivity<ActivityRc4Binding> {
 		binding.ctl.setSubtitle((stringDecrypt("", 105)));
 		binding.toolbar.setNavigationOnClickListener(new ScreenClickDispatcher(20, this));
 		com.fenvolin.tools.utils.CommonUtils.setOutlineRadius(binding.linear, 10);
-		binding.button1.setOnClickListener(new com.google.android.material.sidesheet.ufe99u644ufea9u62c_2(23, this));
+		binding.button1.setOnClickListener(new com.google.android.material.sidesheet.ActionClickDispatcher(23, this));
 		binding.button2.setOnClickListener(new com.google.android.material.search.PageClickDispatcher(26, this));
 		binding.copy.setOnClickListener(new ActivityClickDispatcher(0, this));
 	}

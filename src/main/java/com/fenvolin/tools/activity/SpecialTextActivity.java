@@ -136,6 +136,6 @@ public class SpecialTextActivity extends BaseActivity<ActivitySpecialTextBinding
             binding.textInputEditText1.setAdapter(adapter);
             binding.button1.setOnClickListener(new CopyClickListener(29,this));
             binding.button2.setOnClickListener(new ScreenClickDispatcher(23,this));
-            binding.copy.setOnClickListener(new com.google.android.material.sidesheet.ufe99u644ufea9u62c_2(28,this));
+            binding.copy.setOnClickListener(new com.google.android.material.sidesheet.ActionClickDispatcher(28,this));
         }
 }

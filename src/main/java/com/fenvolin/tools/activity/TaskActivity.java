@@ -165,7 +165,7 @@ public class TaskActivity extends BaseActivity<ActivityTaskBinding> {
         setSupportActionBar(binding.toolbar);
         binding.ctl.setTitle(stringDecrypt("", 124));
         binding.ctl.setSubtitle(stringDecrypt("", 124));
-        binding.toolbar.setNavigationOnClickListener(new com.google.android.material.sidesheet.ufe99u644ufea9u62c_2(29, this));
+        binding.toolbar.setNavigationOnClickListener(new com.google.android.material.sidesheet.ActionClickDispatcher(29, this));
         CommonUtils.setOutlineRadius(binding.linear, 10);
         initData();
     }

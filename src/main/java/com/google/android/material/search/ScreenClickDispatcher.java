@@ -141,7 +141,7 @@ public final class ScreenClickDispatcher implements View.OnClickListener {
         }
         Snackbar snackbar = Snackbar.make(((ActivityAtlasParseBinding) atlasParseActivity.binding).getRoot(), AtlasParseActivity$1.decryptString("e5184f1e1b461425600f27721e1679291f4a122755350343"), 0);
         snackbar.setAnchorView(((ActivityAtlasParseBinding) atlasParseActivity.binding).fab);
-        snackbar.setAction(AtlasParseActivity$1.decryptString("e5264e221174"), new com.google.android.material.sidesheet.ufe99u644ufea9u62c_2(6, atlasParseActivity$1));
+        snackbar.setAction(AtlasParseActivity$1.decryptString("e5264e221174"), new com.google.android.material.sidesheet.ActionClickDispatcher(6, atlasParseActivity$1));
         snackbar.show();
         return;
       }

@@ -13,11 +13,11 @@ import com.fenvolin.tools.activity.SpecialTextActivity;
 import com.fenvolin.tools.activity.TaskActivity;
 
 /** Click listener shared by several screens; the kind picks the screen's handler. */
-public final class ufe99u644ufea9u62c_2 implements View.OnClickListener {
+public final class ActionClickDispatcher implements View.OnClickListener {
     private final int kind;
     private final Object target;
 
-    public ufe99u644ufea9u62c_2(int kind, Object target) {
+    public ActionClickDispatcher(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }
