@@ -137,7 +137,7 @@ public final class ActionMenuClickListener implements View.OnClickListener {
                 // read from two different map keys.
                 Aria.download(wallpaperTwoActivity.context).load(String.valueOf(hashMap6.get(WallpaperTwoActivity$1.decryptString("0b56")))).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField(String.valueOf(hashMap6.get(WallpaperTwoActivity$1.decryptString("084d4c495e")))).setFilePath(FileUtils.getExternalStoragePath() + WallpaperTwoActivity$1.decryptString("53") + wallpaperTwoActivity.getString(2131886135) + WallpaperTwoActivity$1.decryptString("539b2f74083f5ff937755d575319") + new SimpleDateFormat(WallpaperTwoActivity$1.decryptString("3451341151110f51")).format(new Date()) + WallpaperTwoActivity$1.decryptString("520f4f58")).create();
                 Snackbar snackbar3 = Snackbar.make(((ActivityWallpaperTwoBinding) wallpaperTwoActivity.binding).getRoot(), WallpaperTwoActivity$1.decryptString("99035405005d0f3e7b143c69050d62320451093c4e2e1858"), 0);
-                snackbar3.setAction(WallpaperTwoActivity$1.decryptString("993d55390a6f"), new ActivityClickListener2(4, wallpaperTwoActivity$1));
+                snackbar3.setAction(WallpaperTwoActivity$1.decryptString("993d55390a6f"), new ScreenActionDispatcher(4, wallpaperTwoActivity$1));
                 snackbar3.show();
                 return;
             case 8:

@@ -33,7 +33,7 @@ public class TextReplaceActivity extends BaseActivity<ActivityTextReplaceBinding
         binding.toolbar.setNavigationOnClickListener(new NavigationClickListener(4, this));
         CommonUtils.setOutlineRadius(binding.linear, 10);
         AppViewUtils.doOnApplyWindowInsets(binding.fab, new ListenerAdapter(22, this));
-        binding.fab.setOnClickListener(new ActivityClickListener2(0, this));
+        binding.fab.setOnClickListener(new ScreenActionDispatcher(0, this));
     }
 
     private void onReplaceClick(View view) {

@@ -112,7 +112,7 @@ public class TranslationActivity extends BaseActivity<ActivityTranslationBinding
         ViewCompat.setBackground(((ActivityTranslationBinding) this.binding).linear, materialShapeDrawable);
         this.tts = new TextToSpeech(getApplicationContext(), null);
         ((ActivityTranslationBinding) this.binding).fab.setOnClickListener(new ToolClickDispatcher(26, this));
-        ((ActivityTranslationBinding) this.binding).textInputLayout.setEndIconOnClickListener(new ActivityClickListener2(1, this));
+        ((ActivityTranslationBinding) this.binding).textInputLayout.setEndIconOnClickListener(new ScreenActionDispatcher(1, this));
         ((ActivityTranslationBinding) this.binding).volume.setOnClickListener(new com.google.android.material.search.ScreenClickDispatcher(25, this));
         ((ActivityTranslationBinding) this.binding).copy.setOnClickListener(new SiteClickListener(1, this));
         this.fromPopupWindow = new ListPopupWindow(this.context);

@@ -29,7 +29,7 @@ public class WallpaperOneActivity extends BaseActivity<ActivityWallpaperOneBindi
         setSupportActionBar(binding.toolbar);
         binding.ctl.setTitle(stringDecrypt("", 85));
         binding.ctl.setSubtitle(stringDecrypt("", 85));
-        binding.toolbar.setNavigationOnClickListener(new ActivityClickListener2(3, this));
+        binding.toolbar.setNavigationOnClickListener(new ScreenActionDispatcher(3, this));
         CommonUtils.setOutlineRadius(binding.rv, 10);
         binding.rv.setItemViewCacheSize(999);
         binding.rv.setLayoutManager(new GridLayoutManager(context, 2));

@@ -14,7 +14,7 @@ import com.google.gson.reflect.TypeToken;
 import com.gyf.immersionbar.ImmersionBar;
 import com.fenvolin.tools.MainActivity;
 import com.fenvolin.tools.activity.ActivityClickDispatcher;
-import com.fenvolin.tools.activity.ActivityClickListener2;
+import com.fenvolin.tools.activity.ScreenActionDispatcher;
 import com.fenvolin.tools.activity.NavigationClickListener;
 import com.fenvolin.tools.activity.SiteClickListener;
 import com.fenvolin.tools.activity.SwitchClickListener;
@@ -63,7 +63,7 @@ public class WwsqActivity extends BaseActivity<ActivityWwsqBinding> {
         Objects.requireNonNull(supportActionBar);
         supportActionBar.setDisplayHomeAsUpEnabled(true);//actionBar显示返回箭头
         getSupportActionBar().setHomeButtonEnabled(true);
-        binding.toolbar.setNavigationOnClickListener(new ActivityClickListener2(6,this));
+        binding.toolbar.setNavigationOnClickListener(new ScreenActionDispatcher(6,this));
 
         binding.ttGo.setOnClickListener(new SwitchClickListener (1, this));
 

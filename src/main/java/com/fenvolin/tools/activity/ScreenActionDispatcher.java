@@ -15,11 +15,11 @@ import com.fenvolin.tools.hide.xiangjiao.XjOneFragment;
  * XjOneFragment.handleClick. Index 4 opens DownloadActivity directly from a
  * WallpaperTwoActivity$1.
  */
-public final class ActivityClickListener2 implements View.OnClickListener {
+public final class ScreenActionDispatcher implements View.OnClickListener {
     public final int $switchIndex;
     public final Object target;
 
-    public ActivityClickListener2(int i, Object obj) {
+    public ScreenActionDispatcher(int i, Object obj) {
         this.$switchIndex = i;
         this.target = obj;
     }
