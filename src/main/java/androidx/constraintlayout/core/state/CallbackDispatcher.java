@@ -40,7 +40,7 @@ import com.fenvolin.tools.activity.ShortVideoTestActivity;
 import com.fenvolin.tools.activity.StickerSearchActivity;
 import com.fenvolin.tools.activity.WallpaperSearchActivity$3;
 import com.fenvolin.tools.activity.DialogShowListener;
-import com.fenvolin.tools.activity.ChoiceClickListener2;
+import com.fenvolin.tools.activity.SgameQueryChoiceListener;
 import com.fenvolin.tools.adapter.HomeOne1Adapter;
 import com.fenvolin.tools.base.BaseAdapter;
 import com.fenvolin.tools.fragment.HlxSqAppFragment$2;
@@ -214,9 +214,9 @@ public final class CallbackDispatcher implements Interpolator, com.google.androi
                 SgameQueryActivity$1 sgameQueryActivity$1 = (SgameQueryActivity$1) obj2;
                 HashMap hashMap10 = (HashMap) obj;
                 // The dialog preselects the first of the two choices; the positive button hands
-                // the map to ChoiceClickListener2.
+                // the map to SgameQueryChoiceListener.
                 CharSequence[] charSequenceArr = {SgameQueryActivity$1.decryptString("91234f040076aa68dc015e"), SgameQueryActivity$1.decryptString("91234f0400761e33782233762c015e")};
-                AlertDialog create5 = new MaterialAlertDialogBuilder(sgameQueryActivity$1.host.context).setPositiveButton(SgameQueryActivity$1.decryptString("921152252f65"), new ChoiceClickListener2(sgameQueryActivity$1, hashMap10)).setNegativeButton(SgameQueryActivity$1.decryptString("910271183856"), null).setSingleChoiceItems(charSequenceArr, 0, null).create();
+                AlertDialog create5 = new MaterialAlertDialogBuilder(sgameQueryActivity$1.host.context).setPositiveButton(SgameQueryActivity$1.decryptString("921152252f65"), new SgameQueryChoiceListener(sgameQueryActivity$1, hashMap10)).setNegativeButton(SgameQueryActivity$1.decryptString("910271183856"), null).setSingleChoiceItems(charSequenceArr, 0, null).create();
                 create5.setTitle(SgameQueryActivity$1.decryptString("9d016107054a2405660b015e"));
                 create5.show();
                 return;

@@ -14,11 +14,11 @@ import http.HttpRequest2;
  * Dialog click handler for a single-choice list. Position 0 and position 1 build the same base URL
  * with different suffixes and route the response to different callbacks.
  */
-public final class ChoiceClickListener2 implements DialogInterface.OnClickListener {
+public final class SgameQueryChoiceListener implements DialogInterface.OnClickListener {
     public final SgameQueryActivity$1 owner;
     public final HashMap params;
 
-    public ChoiceClickListener2(SgameQueryActivity$1 sgameQueryActivity$1, HashMap hashMap) {
+    public SgameQueryChoiceListener(SgameQueryActivity$1 sgameQueryActivity$1, HashMap hashMap) {
         this.owner = sgameQueryActivity$1;
         this.params = hashMap;
     }
