@@ -47,7 +47,7 @@ public final class DialogShowListener2 implements DialogInterface.OnShowListener
                         theBtn = dialog.getButton(AlertDialog.BUTTON_NEGATIVE),
                         littleBtn = dialog.getButton(AlertDialog.BUTTON_NEUTRAL);
                 setBtn.setOnClickListener(new DialogActionListener(owner, dialog, params, 6));
-                theBtn.setOnClickListener(new DialogActionClickListener2(root, dialog, owner, params));
+                theBtn.setOnClickListener(new FileLinkDownloadListener(root, dialog, owner, params));
                 littleBtn.setOnClickListener(new MultiActionClickListener(owner, dialog, params, 4));
                 break;
             // Any other kind hands off to SniffVideoFragment. Here extra must be that fragment's

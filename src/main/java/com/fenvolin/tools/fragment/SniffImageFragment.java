@@ -23,7 +23,7 @@ import com.fenvolin.tools.MultiActionClickListener;
 import com.fenvolin.tools.R;
 import com.fenvolin.tools.activity.ActivityClickDispatcher;
 import com.fenvolin.tools.activity.DownloadActivity;
-import com.fenvolin.tools.activity.DialogActionClickListener2;
+import com.fenvolin.tools.activity.FileLinkDownloadListener;
 import com.fenvolin.tools.activity.DialogActionListener;
 import com.fenvolin.tools.adapter.SniffImageAdapter;
 import com.fenvolin.tools.base.BaseFragment;
@@ -81,7 +81,7 @@ public class SniffImageFragment extends BaseFragment<FragmentSniffImageBinding> 
         View negativeButton = dialog.getButton(DialogInterface.BUTTON_NEGATIVE);
         View neutralButton = dialog.getButton(DialogInterface.BUTTON_NEUTRAL);
         positiveButton.setOnClickListener(new DialogActionListener(this, dialog, map, 12));
-        negativeButton.setOnClickListener(new DialogActionClickListener2(this, dialog, map, binding, 1));
+        negativeButton.setOnClickListener(new FileLinkDownloadListener(this, dialog, map, binding, 1));
         neutralButton.setOnClickListener(new MultiActionClickListener(this, dialog, map, 7));
     }
 

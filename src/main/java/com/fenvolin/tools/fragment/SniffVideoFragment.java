@@ -22,7 +22,7 @@ import com.fenvolin.tools.R;
 import com.fenvolin.tools.activity.DownloadActivity;
 import com.fenvolin.tools.activity.DialogActionListener;
 import com.fenvolin.tools.activity.DialogShowListener2;
-import com.fenvolin.tools.activity.DialogActionClickListener2;
+import com.fenvolin.tools.activity.FileLinkDownloadListener;
 import com.fenvolin.tools.adapter.SniffVideoAdapter;
 import com.fenvolin.tools.base.BaseFragment;
 import com.fenvolin.tools.databinding.FragmentSniffVideoBinding;
@@ -81,7 +81,7 @@ public class SniffVideoFragment extends BaseFragment<FragmentSniffVideoBinding> 
         View negativeButton = dialog.getButton(DialogInterface.BUTTON_NEGATIVE);
         View neutralButton = dialog.getButton(DialogInterface.BUTTON_NEUTRAL);
         positiveButton.setOnClickListener(new DialogActionListener(this, dialog, map, 13));
-        negativeButton.setOnClickListener(new DialogActionClickListener2(this, dialog, map, binding, 2));
+        negativeButton.setOnClickListener(new FileLinkDownloadListener(this, dialog, map, binding, 2));
         neutralButton.setOnClickListener(new MultiActionClickListener(this, dialog, map, 8));
     }
 

@@ -27,7 +27,7 @@ import java.util.HashMap;
  * for an image fragment and any other value for a video fragment. target and extra must have the
  * types the chosen branch casts to.
  */
-public final class DialogActionClickListener2 implements View.OnClickListener {
+public final class FileLinkDownloadListener implements View.OnClickListener {
     public final int kind;
     public final Object target;
     public final AlertDialog dialog;
@@ -38,7 +38,7 @@ public final class DialogActionClickListener2 implements View.OnClickListener {
     /**
      * Sticker constructor: kind is fixed at 0, and extra holds the item's view.
      */
-    public DialogActionClickListener2(View view, AlertDialog alertDialog, StickerSearchActivity$2 stickerSearchActivity$2, HashMap hashMap) {
+    public FileLinkDownloadListener(View view, AlertDialog alertDialog, StickerSearchActivity$2 stickerSearchActivity$2, HashMap hashMap) {
         this.kind = 0;
         this.target = stickerSearchActivity$2;
         this.dialog = alertDialog;
@@ -50,7 +50,7 @@ public final class DialogActionClickListener2 implements View.OnClickListener {
      * Fragment constructor: i picks the branch, and any value other than 0 or 1 falls through to
      * the video handler. Passing 0 here would cast a fragment to the sticker type and throw.
      */
-    public DialogActionClickListener2(BaseFragment baseFragment, AlertDialog alertDialog, HashMap hashMap, ViewBinding viewBinding, int i) {
+    public FileLinkDownloadListener(BaseFragment baseFragment, AlertDialog alertDialog, HashMap hashMap, ViewBinding viewBinding, int i) {
         this.kind = i;
         this.target = baseFragment;
         this.dialog = alertDialog;
