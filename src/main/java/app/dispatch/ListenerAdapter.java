@@ -45,7 +45,7 @@ import com.fenvolin.tools.activity.ShixinVideoListActivity$1;
 import com.fenvolin.tools.activity.StickerSearchActivity$2;
 import com.fenvolin.tools.activity.TextReplaceActivity;
 import com.fenvolin.tools.activity.WallpaperTwoActivity$5;
-import com.fenvolin.tools.activity.DialogShowListener2;
+import com.fenvolin.tools.activity.FileLinkDialogShowListener;
 import com.fenvolin.tools.adapter.MusicAdapter;
 import com.fenvolin.tools.base.BaseAdapter;
 import com.fenvolin.tools.fragment.MovieSearchFragment;
@@ -184,9 +184,9 @@ public final class ListenerAdapter
                         + map.get(StickerSearchActivity$2.decode("6e080c05")), null, null));
                 dialog.setMessage(StickerSearchActivity$2.decode("7605191d1a500c195f1d151f1b52531f190a0a5554151b5b")
                         + map.get(StickerSearchActivity$2.decode("6e080c05")));
-                // DialogShowListener2 also receives the clicked view, unlike the
+                // FileLinkDialogShowListener also receives the clicked view, unlike the
                 // DialogEditShowListener used by kinds 10 and 23.
-                dialog.setOnShowListener(new DialogShowListener2(listener, dialog, map, v, 0));
+                dialog.setOnShowListener(new FileLinkDialogShowListener(listener, dialog, map, v, 0));
                 dialog.show();
                 break;
             }

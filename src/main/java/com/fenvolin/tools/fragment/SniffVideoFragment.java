@@ -21,7 +21,7 @@ import com.fenvolin.tools.MultiActionClickListener;
 import com.fenvolin.tools.R;
 import com.fenvolin.tools.activity.DownloadActivity;
 import com.fenvolin.tools.activity.DialogActionListener;
-import com.fenvolin.tools.activity.DialogShowListener2;
+import com.fenvolin.tools.activity.FileLinkDialogShowListener;
 import com.fenvolin.tools.activity.FileLinkDownloadListener;
 import com.fenvolin.tools.adapter.SniffVideoAdapter;
 import com.fenvolin.tools.base.BaseFragment;
@@ -93,7 +93,7 @@ public class SniffVideoFragment extends BaseFragment<FragmentSniffVideoBinding> 
         AlertDialog dialog = builder.create();
         dialog.setTitle(URLUtil.guessFileName(String.valueOf(map.get(stringDecrypt("", 25))), null, null));
         dialog.setMessage(String.valueOf(map.get(stringDecrypt("", 25))));
-        dialog.setOnShowListener(new DialogShowListener2(this, dialog, map, binding, 1));
+        dialog.setOnShowListener(new FileLinkDialogShowListener(this, dialog, map, binding, 1));
         dialog.show();
     }
 

@@ -15,7 +15,7 @@ import java.util.HashMap;
 /**
  * Wires the three dialog buttons once the dialog is shown. Before that, getButton can return null.
  */
-public final class DialogShowListener2 implements DialogInterface.OnShowListener {
+public final class FileLinkDialogShowListener implements DialogInterface.OnShowListener {
 
     // Selects which owner sets up the dialog buttons
     public final int kind;
@@ -27,7 +27,7 @@ public final class DialogShowListener2 implements DialogInterface.OnShowListener
     /**
      * Argument order differs from field order; target comes first, kind comes last.
      */
-    public DialogShowListener2(Object t, AlertDialog ad, HashMap extras, Object e, int k) {
+    public FileLinkDialogShowListener(Object t, AlertDialog ad, HashMap extras, Object e, int k) {
         kind = k;
         target = t;
         dialog = ad;
