@@ -131,7 +131,7 @@ public final class ButtonsDialogShowListener implements DialogInterface.OnShowLi
                 // compact HTML.
                 btnd.setText(HtmlCompat.fromHtml(CommonUtils.substringBetween(strArr[0], ResultDialogCallback.decryptString("654442445340184e2c6c5f5c5e54184d"),
                         ResultDialogCallback.decryptString("2d421f0e")).trim(), HtmlCompat.FROM_HTML_MODE_COMPACT));
-                btn.setOnClickListener(new DialogButtonListener2(dialog, 4));
+                btn.setOnClickListener(new DialogCloseButtonListener(dialog, 4));
                 // The full split array is passed on, so the listener can use items past the first.
                 btnd.setOnClickListener(new HiddenToolClickListener(r, dialog, strArr, 14));
                 break;

@@ -91,7 +91,7 @@ public final class DialogShowListener4 implements DialogInterface.OnShowListener
                 // dialog-only listeners that never see the map.
                 button10.setOnClickListener(new ShareClickListener(wallFragment$4, this.dialog, hashMap4, 10));
                 button11.setOnClickListener(new DialogButtonListener(this.dialog, 2));
-                button12.setOnClickListener(new DialogButtonListener2(this.dialog, 5));
+                button12.setOnClickListener(new DialogCloseButtonListener(this.dialog, 5));
                 return;
         }
     }

@@ -85,7 +85,7 @@ public class LanzouActivity extends BaseActivity<ActivityLanzouBinding> {
 
     public static void setupLanzouDialog(LanzouActivity activity, AlertDialog dialog, DialogAddLanzouBinding addBinding, DialogInterface dialogInterface) {
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(new DialogActionListener(activity, addBinding, dialog));
-        dialog.getButton(AlertDialog.BUTTON_NEGATIVE).setOnClickListener(new DialogButtonListener2(dialog, 1));
+        dialog.getButton(AlertDialog.BUTTON_NEGATIVE).setOnClickListener(new DialogCloseButtonListener(dialog, 1));
     }
 
     public static void handleLanzouConfirm(LanzouActivity activity, DialogAddLanzouBinding addBinding, AlertDialog dialog, View view) {

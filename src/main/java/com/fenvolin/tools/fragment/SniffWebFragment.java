@@ -23,7 +23,7 @@ import com.just.agentweb.WebChromeClient;
 import com.just.agentweb.WebViewClient;
 import com.fenvolin.tools.SniffActivity;
 import com.fenvolin.tools.activity.ActionMenuClickListener;
-import com.fenvolin.tools.activity.DialogButtonListener2;
+import com.fenvolin.tools.activity.DialogCloseButtonListener;
 import com.fenvolin.tools.activity.DialogClickListener;
 import com.fenvolin.tools.activity.MultiCaseDialogShowListener;
 import com.fenvolin.tools.base.BaseFragment;
@@ -100,7 +100,7 @@ public class SniffWebFragment extends BaseFragment<FragmentSniffWebBinding> {
         View negativeButton = dialog.getButton(AlertDialog.BUTTON_NEGATIVE);
         View positiveButton = dialog.getButton(AlertDialog.BUTTON_POSITIVE);
         neutralButton.setOnClickListener(new ActionMenuClickListener( this, dialog, url, 10));
-        negativeButton.setOnClickListener(new DialogButtonListener2( dialog, 3));
+        negativeButton.setOnClickListener(new DialogCloseButtonListener( dialog, 3));
         positiveButton.setOnClickListener(new DialogClickListener( dialog, 1));
     }
 

@@ -9,11 +9,11 @@ import com.fenvolin.tools.fragment.SniffWebFragment;
 /**
  * Button listener that closes or handles a dialog according to type.
  */
-public final class DialogButtonListener2 implements View.OnClickListener {
+public final class DialogCloseButtonListener implements View.OnClickListener {
     public final AlertDialog dialog;
     public final int type;
 
-    public DialogButtonListener2(AlertDialog alertDialog, int i) {
+    public DialogCloseButtonListener(AlertDialog alertDialog, int i) {
         this.type = i;
         this.dialog = alertDialog;
     }
