@@ -7,13 +7,13 @@ import androidx.appcompat.app.AlertDialog;
 /**
  * Kind 0 runs LanzouActivity's handler. Kinds 1, 2, 3 and any other value only dismiss the dialog.
  */
-public final class DialogButtonListener3 implements View.OnClickListener {
+public final class DismissOnClickListener implements View.OnClickListener {
 
     // Selects the click action; only 0 differs from dismissing the dialog
     public final int kind;
     public final AlertDialog dialog;
 
-    public DialogButtonListener3(AlertDialog ad, int k) {
+    public DismissOnClickListener(AlertDialog ad, int k) {
         kind = k;
         dialog = ad;
     }
