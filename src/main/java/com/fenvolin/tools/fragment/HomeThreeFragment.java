@@ -19,7 +19,7 @@ import androidx.transition.TransitionManager;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.fenvolin.tools.activity.DialogButtonListener4;
+import com.fenvolin.tools.activity.PermissionDialogCloseListener;
 import com.fenvolin.tools.adapter.StarButtonAdapter;
 import com.fenvolin.tools.base.BaseFragment;
 import com.fenvolin.tools.click.DialogButtonListener;
@@ -66,7 +66,7 @@ public class HomeThreeFragment extends BaseFragment<FragmentHomeThreeBinding> {
         inflate.subTitle.setText(stringDecrypt("", 48) + item.get(stringDecrypt("", 48)) + stringDecrypt("", 48));
         inflate.button1.setText(stringDecrypt("", 48));
         inflate.button2.setText(stringDecrypt("", 48));
-        inflate.button1.setOnClickListener(new DialogButtonListener4(dialog, 1));
+        inflate.button1.setOnClickListener(new PermissionDialogCloseListener(dialog, 1));
         inflate.button2.setOnClickListener(v1 -> {
             dialog.dismiss();
             TransitionManager.beginDelayedTransition(rvPerson.getRoot(),new AutoTransition());

@@ -7,11 +7,11 @@ import androidx.appcompat.app.AlertDialog;
 import com.fenvolin.tools.fragment.HomeThreeFragment;
 
 /** Handles a dialog button click; the action is selected by {@code index}. */
-public final class DialogButtonListener4 implements View.OnClickListener {
+public final class PermissionDialogCloseListener implements View.OnClickListener {
     public final int index;
     public final AlertDialog dialog;
 
-    public DialogButtonListener4(AlertDialog alertDialog, int i) {
+    public PermissionDialogCloseListener(AlertDialog alertDialog, int i) {
         this.index = i;
         this.dialog = alertDialog;
     }
