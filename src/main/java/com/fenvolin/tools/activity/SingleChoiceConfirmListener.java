@@ -7,7 +7,7 @@ import com.fenvolin.tools.base.BaseActivity;
 import model.AppInfo;
 
 /** Forwards a dialog item choice to the activity handler selected by {@code index}. */
-public final class DialogClickDispatcher2 implements DialogInterface.OnClickListener {
+public final class SingleChoiceConfirmListener implements DialogInterface.OnClickListener {
     /**
      * Chooses the handler and fixes how activity and data are cast; a mismatched pair throws
      * ClassCastException on click.
@@ -16,7 +16,7 @@ public final class DialogClickDispatcher2 implements DialogInterface.OnClickList
     public final BaseActivity activity;
     public final Object data;
 
-    public DialogClickDispatcher2(BaseActivity baseActivity, Object obj, int i) {
+    public SingleChoiceConfirmListener(BaseActivity baseActivity, Object obj, int i) {
         this.index = i;
         this.activity = baseActivity;
         this.data = obj;
