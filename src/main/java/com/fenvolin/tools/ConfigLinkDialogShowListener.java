@@ -5,7 +5,7 @@ import com.fenvolin.tools.activity.HomeActivity;
 /**
  * 多分支复合统一入口 Activity/Dialog 展示回调
  */
-public final class DialogShowListener2
+public final class ConfigLinkDialogShowListener
         implements android.content.DialogInterface.OnShowListener {
 
     /**
@@ -19,7 +19,7 @@ public final class DialogShowListener2
     public final com.fenvolin.tools.base.BaseActivity activity;
     public final androidx.appcompat.app.AlertDialog dialog;
 
-    public DialogShowListener2(com.fenvolin.tools.base.BaseActivity activity, androidx.appcompat.app.AlertDialog dialog, int caseIndex) {
+    public ConfigLinkDialogShowListener(com.fenvolin.tools.base.BaseActivity activity, androidx.appcompat.app.AlertDialog dialog, int caseIndex) {
         this.caseIndex = caseIndex;
         this.activity = activity;
         this.dialog = dialog;
