@@ -33,7 +33,7 @@ public final class AppSearchActivity$1 extends ResultCallback {
       message.append(stringDecrypt(""));
       message.append(HtmlCompat.fromHtml(String.valueOf(item.get(stringDecrypt(""))), 63));
       dialog.setMessage(message.toString());
-      dialog.setOnShowListener(new DialogShowListener3(callback, dialog, info, item));
+      dialog.setOnShowListener(new AppDetailDialogShowListener(callback, dialog, info, item));
       dialog.show();
    }
 

@@ -13,13 +13,13 @@ import listeners.HiddenToolClickListener;
  * Attaches button handlers once the dialog is shown, because getButton returns null before the
  * dialog is created.
  */
-public final class DialogShowListener3 implements DialogInterface.OnShowListener {
+public final class AppDetailDialogShowListener implements DialogInterface.OnShowListener {
     public final HashMap firstMap;
     public final HashMap secondMap;
     public final AlertDialog dialog;
     public final AppSearchActivity$1 owner;
 
-    public DialogShowListener3(AppSearchActivity$1 owner, AlertDialog alertDialog, HashMap hashMap, HashMap hashMap2) {
+    public AppDetailDialogShowListener(AppSearchActivity$1 owner, AlertDialog alertDialog, HashMap hashMap, HashMap hashMap2) {
         this.owner = owner;
         this.dialog = alertDialog;
         this.firstMap = hashMap;
