@@ -51,7 +51,7 @@ import com.fenvolin.tools.activity.ShixinListActivity$1;
 import com.fenvolin.tools.activity.ShortVideoTestActivity;
 import com.fenvolin.tools.activity.WallpaperTwoActivity;
 import com.fenvolin.tools.activity.WallpaperTwoActivity$1;
-import com.fenvolin.tools.activity.DialogShowListener4;
+import com.fenvolin.tools.activity.DialogButtonSetupListener;
 import com.fenvolin.tools.base.BaseAdapter;
 import com.fenvolin.tools.fragment.HlxAppFragment$2;
 import com.fenvolin.tools.fragment.HomeOneFragment;
@@ -296,7 +296,7 @@ public final class ListenerDispatcher implements ActivityResultCallback,
                 dialog.setMessage(String.valueOf(map.get(AvatarDetailsActivity$1.decode("2a737d"))));
                 // The trailing int tells the shared show listener which screen's buttons to wire
                 // up; 0, 2, 4 and 5 are used by the four dialog branches here.
-                dialog.setOnShowListener(new DialogShowListener4(listener, dialog, map, 0));
+                dialog.setOnShowListener(new DialogButtonSetupListener(listener, dialog, map, 0));
                 dialog.show();
                 return;
             }
@@ -334,7 +334,7 @@ public final class ListenerDispatcher implements ActivityResultCallback,
                         .setPositiveButton(PictureBingActivity$1.decode("e92a5f331c79"), null).create();
                 dialog.setTitle(PictureBingActivity$1.decode("e9305b2c1c643f356a191c76"));
                 dialog.setMessage(String.valueOf(map.get(PictureBingActivity$1.decode("7a425b"))));
-                dialog.setOnShowListener(new DialogShowListener4(listener, dialog, map, 2));
+                dialog.setOnShowListener(new DialogButtonSetupListener(listener, dialog, map, 2));
                 dialog.show();
                 return;
             }
@@ -362,7 +362,7 @@ public final class ListenerDispatcher implements ActivityResultCallback,
                         .setPositiveButton(WallpaperTwoActivity$1.decode("9a3e4b27086d"), null).create();
                 dialog.setTitle(WallpaperTwoActivity$1.decode("9a244f3808702b217e0d0862"));
                 dialog.setMessage(String.valueOf(map.get(WallpaperTwoActivity$1.decode("0b56"))));
-                dialog.setOnShowListener(new DialogShowListener4(listener, dialog, map, 4));
+                dialog.setOnShowListener(new DialogButtonSetupListener(listener, dialog, map, 4));
                 dialog.show();
                 return;
             }
@@ -384,7 +384,7 @@ public final class ListenerDispatcher implements ActivityResultCallback,
                 dialog.setTitle(URLUtil.guessFileName(String.valueOf(map.get(WallFragment$4.decode("61343a"))),
                         null, null));
                 dialog.setMessage(String.valueOf(map.get(WallFragment$4.decode("61343a"))));
-                dialog.setOnShowListener(new DialogShowListener4(listener, dialog, map, 5));
+                dialog.setOnShowListener(new DialogButtonSetupListener(listener, dialog, map, 5));
                 dialog.show();
                 return;
             }

@@ -79,7 +79,7 @@ public class LanzouActivity extends BaseActivity<ActivityLanzouBinding> {
                 .setPositiveButton(stringDecrypt("", 36), null)
                 .setNegativeButton(stringDecrypt("", 36), null)
                 .create();
-        dialog.setOnShowListener(new DialogShowListener4(activity, dialog, addBinding, 1));
+        dialog.setOnShowListener(new DialogButtonSetupListener(activity, dialog, addBinding, 1));
         dialog.show();
     }
 

@@ -14,12 +14,12 @@ import java.util.HashMap;
 import listeners.ShareClickListener;
 
 /** Wires up the dialog's buttons once it is shown; the setup is selected by {@code index}. */
-public final class DialogShowListener4 implements DialogInterface.OnShowListener {
+public final class DialogButtonSetupListener implements DialogInterface.OnShowListener {
     public final AlertDialog dialog;
     public final Object data, owner;
     public final int index;
 
-    public DialogShowListener4(Object obj, AlertDialog alertDialog, Object obj2, int i) {
+    public DialogButtonSetupListener(Object obj, AlertDialog alertDialog, Object obj2, int i) {
         this.index = i;
         this.owner = obj;
         this.dialog = alertDialog;
