@@ -41,7 +41,7 @@ public class SniffActivity extends BaseActivity<ActivitySniffBinding> {
         immersionBar.init();
         setSupportActionBar(binding.toolbar);
         binding.toolbar.setNavigationOnClickListener(v -> onBackPressed());
-        binding.searchEdit.setOnEditorActionListener(new EditorActionListener2(this, 0));
+        binding.searchEdit.setOnEditorActionListener(new SearchEditorActionListener(this, 0));
         sniffWebFragment = new SniffWebFragment(stringDecrypt("", 88));
         sniffImageFragment = new SniffImageFragment();
         sniffVideoFragment = new SniffVideoFragment();

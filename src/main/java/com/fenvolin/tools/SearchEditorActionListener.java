@@ -6,7 +6,7 @@ import com.fenvolin.tools.activity.WallpaperSearchActivity;
 /**
  * 多分支复合统一入口 Activity 编辑操作
  */
-public final class EditorActionListener2
+public final class SearchEditorActionListener
         implements android.widget.TextView.OnEditorActionListener {
 
     /**
@@ -16,7 +16,7 @@ public final class EditorActionListener2
     public final int caseIndex;
     public final com.fenvolin.tools.base.BaseActivity activity;
 
-    public EditorActionListener2(com.fenvolin.tools.base.BaseActivity activity, int caseIndex) {
+    public SearchEditorActionListener(com.fenvolin.tools.base.BaseActivity activity, int caseIndex) {
         this.caseIndex = caseIndex;
         this.activity = activity;
     }
