@@ -11,7 +11,7 @@ import com.lxj.xpopup.core.DrawerPopupView;
  * checking, so a wrong pairing throws ClassCastException. The five text views are passed through
  * in constructor order.
  */
-public final class DrawerClickListener2 implements View.OnClickListener {
+public final class WideRatioDoubleSpeedClickListener implements View.OnClickListener {
     public final int $switchIndex;
     public final DrawerPopupView popupView;
     public final TextView firstView;
@@ -20,7 +20,7 @@ public final class DrawerClickListener2 implements View.OnClickListener {
     public final TextView fourthView;
     public final TextView fifthView;
 
-    public DrawerClickListener2(DrawerPopupView drawerPopupView, TextView textView, TextView textView2, TextView textView3, TextView textView4, TextView textView5, int i) {
+    public WideRatioDoubleSpeedClickListener(DrawerPopupView drawerPopupView, TextView textView, TextView textView2, TextView textView3, TextView textView4, TextView textView5, int i) {
         this.$switchIndex = i;
         this.popupView = drawerPopupView;
         this.firstView = textView;
