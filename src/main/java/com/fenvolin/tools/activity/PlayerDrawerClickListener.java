@@ -6,7 +6,7 @@ import android.widget.TextView;
 import com.lxj.xpopup.core.DrawerPopupView;
 
 /**
- * Same five text views as DrawerClickListener3, but with a different pair of handlers chosen by
+ * Same five text views as NormalSpeedCropOriginalClickListener, but with a different pair of handlers chosen by
  * kind.
  */
 public final class PlayerDrawerClickListener implements View.OnClickListener {

@@ -9,7 +9,7 @@ import com.lxj.xpopup.core.DrawerPopupView;
  * One listener class for three drawer options; kind selects the handler, and the drawer must be
  * the popup type that kind expects.
  */
-public final class DrawerClickListener3 implements View.OnClickListener {
+public final class NormalSpeedCropOriginalClickListener implements View.OnClickListener {
     public final DrawerPopupView drawerView;
     public final TextView firstText;
     public final TextView secondText;
@@ -39,7 +39,7 @@ public final class DrawerClickListener3 implements View.OnClickListener {
         }
     }
 
-    public DrawerClickListener3(DrawerPopupView drawerPopupView, TextView textView, TextView textView2, TextView textView3, TextView textView4, TextView textView5, int i) {
+    public NormalSpeedCropOriginalClickListener(DrawerPopupView drawerPopupView, TextView textView, TextView textView2, TextView textView3, TextView textView4, TextView textView5, int i) {
         this.kind = i;
         this.drawerView = drawerPopupView;
         this.firstText = textView;
