@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.lxj.xpopup.core.DrawerPopupView;
 
-public final class DrawerClickListener4 implements View.OnClickListener {
+public final class FastSlowSpeedFillClickListener implements View.OnClickListener {
     public final int mode;
     public final DrawerPopupView drawer;
     public final TextView firstText;
@@ -14,7 +14,7 @@ public final class DrawerClickListener4 implements View.OnClickListener {
     public final TextView fourthText;
     public final TextView fifthText;
 
-    public DrawerClickListener4(DrawerPopupView drawer, TextView firstText, TextView secondText, TextView thirdText, TextView fourthText, TextView fifthText, int mode) {
+    public FastSlowSpeedFillClickListener(DrawerPopupView drawer, TextView firstText, TextView secondText, TextView thirdText, TextView fourthText, TextView fifthText, int mode) {
         this.mode = mode;
         this.drawer = drawer;
         this.firstText = firstText;
