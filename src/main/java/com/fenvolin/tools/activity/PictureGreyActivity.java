@@ -40,7 +40,7 @@ public class PictureGreyActivity extends BaseActivity<ActivityPictureSketchBindi
         binding.toolbar.setNavigationOnClickListener(v -> onBackPressed());
         CommonUtils.setOutlineRadius(binding.linear, 10);
         ActivityResultLauncher<String> launcher = registerForActivityResult(new ActivityResultContracts.GetContent(), new EventDispatcher(11, this));
-        binding.button1.setOnClickListener(new LauncherClickListener3(launcher, 0));
+        binding.button1.setOnClickListener(new PictureEditPickerClickListener(launcher, 0));
         binding.button2.setOnClickListener(new ClickDispatchListener(19, this));
     }
 

@@ -45,7 +45,7 @@ public class PictureHideActivity extends BaseActivity<ActivityPictureHideBinding
         ViewUtils.doOnApplyWindowInsets(binding.fab, new CallbackDispatcher(0, this));
         ActivityResultLauncher<String> surfaceLauncher = registerForActivityResult(new ActivityResultContracts.GetContent(), new ListenerAdapter(0, this));
         ActivityResultLauncher<String> hiddenLauncher = registerForActivityResult(new ActivityResultContracts.GetContent(), this::onHiddenPicked);
-        binding.button1.setOnClickListener(new LauncherClickListener3(surfaceLauncher, 1));
+        binding.button1.setOnClickListener(new PictureEditPickerClickListener(surfaceLauncher, 1));
         binding.button2.setOnClickListener(new ScreenClickDispatcher(18, hiddenLauncher));
         binding.fab.setOnClickListener(new ClickDispatchListener(20, this));
     }

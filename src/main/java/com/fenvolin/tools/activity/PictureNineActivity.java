@@ -41,7 +41,7 @@ public class PictureNineActivity extends BaseActivity<ActivityPictureSketchBindi
         binding.toolbar.setNavigationOnClickListener(v -> onBackPressed());
         CommonUtils.setOutlineRadius(binding.linear, 10);
         ActivityResultLauncher<String> launcher = registerForActivityResult(new ActivityResultContracts.GetContent(), new EventDispatcher(12, this));
-        binding.button1.setOnClickListener(new LauncherClickListener3(launcher, 2));
+        binding.button1.setOnClickListener(new PictureEditPickerClickListener(launcher, 2));
         binding.button2.setOnClickListener(new ClickDispatchListener(21, this));
     }
 

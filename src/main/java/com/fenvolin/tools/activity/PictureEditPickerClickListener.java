@@ -5,14 +5,14 @@ import android.view.View;
 import androidx.activity.result.ActivityResultLauncher;
 
 /** Forwards a click, with the result launcher, to the activity handler selected by {@code index}. */
-public final class LauncherClickListener3 implements View.OnClickListener {
+public final class PictureEditPickerClickListener implements View.OnClickListener {
     /**
      * Indexes 0 to 2 pick a fixed picker; any higher value goes to the watermark picker.
      */
     public final int index;
     public final ActivityResultLauncher launcher;
 
-    public LauncherClickListener3(ActivityResultLauncher activityResultLauncher, int i) {
+    public PictureEditPickerClickListener(ActivityResultLauncher activityResultLauncher, int i) {
         this.index = i;
         this.launcher = activityResultLauncher;
     }
