@@ -65,7 +65,7 @@ public class LengthActivity extends BaseActivity<ActivityLengthBinding> {
         binding.toolbar.setNavigationOnClickListener(v -> onBackPressed());
         binding.edit1.setOnTouchListener(new ActivityTouchListener(this, 0));
         binding.edit2.setOnTouchListener(new LengthVolumeTouchListener(this, 0));
-        binding.edit3.setOnTouchListener(new LengthVolumeTouchListener2(this, 0));
+        binding.edit3.setOnTouchListener(new LengthVolumeThirdFieldTouchListener(this, 0));
         binding.edit4.setOnTouchListener(new LengthVolumeTouchListenerAlt(this, 0));
         binding.edit5.setOnTouchListener(new SearchViewTouchListener(this, 1));
     }

@@ -19,7 +19,7 @@ public class VolumeActivity extends LengthActivity {
         binding.toolbar.setNavigationOnClickListener(new ScreenClickDispatcher(27, this));
         binding.edit1.setOnTouchListener(new ActivityTouchListener(this, 1));
         binding.edit2.setOnTouchListener(new LengthVolumeTouchListener(this, 1));
-        binding.edit3.setOnTouchListener(new LengthVolumeTouchListener2(this, 1));
+        binding.edit3.setOnTouchListener(new LengthVolumeThirdFieldTouchListener(this, 1));
         binding.edit4.setOnTouchListener(new LengthVolumeTouchListenerAlt(this, 1));
     }
 

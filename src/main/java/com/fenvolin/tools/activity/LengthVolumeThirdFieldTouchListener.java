@@ -10,11 +10,11 @@ import com.fenvolin.tools.base.BaseActivity;
  * VolumeActivity.onVolumeDrag. The activity is cast without checking, so it must match. The return
  * value tells the view whether the touch was consumed.
  */
-public final class LengthVolumeTouchListener2 implements View.OnTouchListener {
+public final class LengthVolumeThirdFieldTouchListener implements View.OnTouchListener {
     public final int $switchIndex;
     public final BaseActivity activity;
 
-    public LengthVolumeTouchListener2(BaseActivity baseActivity, int i) {
+    public LengthVolumeThirdFieldTouchListener(BaseActivity baseActivity, int i) {
         this.$switchIndex = i;
         this.activity = baseActivity;
     }
