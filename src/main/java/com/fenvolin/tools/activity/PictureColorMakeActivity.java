@@ -58,7 +58,7 @@ public class PictureColorMakeActivity extends BaseActivity<ActivityPictureColorM
         new Thread(() -> {
             String path = CommonUtils.saveBitmap(bitmap, File.separator + activity.getString(R.string.app_name), System.currentTimeMillis() + ".png");
             if (path != null) {
-                MediaScannerConnection.scanFile(activity.context, new String[]{path}, null, new MediaScanListener2(activity, path, 1));
+                MediaScannerConnection.scanFile(activity.context, new String[]{path}, null, new ImageSaveScanListener(activity, path, 1));
             } else {
                 activity.runOnUiThread(() -> CommonUtils.loadingDialog.dismiss());
             }

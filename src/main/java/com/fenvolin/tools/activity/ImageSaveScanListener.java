@@ -9,12 +9,12 @@ import com.fenvolin.tools.base.BaseActivity;
  * Forwards a finished media scan to the activity that saved the file; kind selects which activity
  * type baseActivity is cast to.
  */
-public final class MediaScanListener2 implements MediaScannerConnection.OnScanCompletedListener {
+public final class ImageSaveScanListener implements MediaScannerConnection.OnScanCompletedListener {
     public final String path;
     public final BaseActivity activity;
     public final int kind;
 
-    public MediaScanListener2(BaseActivity baseActivity, String str, int i) {
+    public ImageSaveScanListener(BaseActivity baseActivity, String str, int i) {
         this.kind = i;
         this.activity = baseActivity;
         this.path = str;
