@@ -13,7 +13,7 @@ import java.io.File;
  * The hidden-picture work: grey levels of the first picture are lifted into the upper half and
  * those of the second pressed into the lower half; each pixel then gets the alpha and grey that
  * look like the first over white and like the second over black. Progress goes to the screen's
- * bar; the result is saved and added to the gallery (MediaScanListener3).
+ * bar; the result is saved and added to the gallery (CoverOrHiddenImageScanListener).
  */
 public final class PictureHideActivity$1 implements Runnable {
     public static int flags;
@@ -50,7 +50,7 @@ public final class PictureHideActivity$1 implements Runnable {
         Bitmap result = Bitmap.createBitmap(out, width, height, Bitmap.Config.ARGB_8888);
         String path = CommonUtils.saveBitmap(result, File.separator + activity.getString(R.string.app_name), System.currentTimeMillis() + ".png");
         if (path != null) {
-            MediaScannerConnection.scanFile(activity.context, new String[]{path}, null, new MediaScanListener3(this, path, 1));
+            MediaScannerConnection.scanFile(activity.context, new String[]{path}, null, new CoverOrHiddenImageScanListener(this, path, 1));
         } else {
             activity.runOnUiThread(() -> CommonUtils.loadingDialog.dismiss());
         }

@@ -12,12 +12,12 @@ import com.fenvolin.tools.utils.CommonUtils;
  * Scan-completion callback whose owner type depends on $switchIndex: a BilibiliCoverActivity for
  * 0, a PictureHideActivity$1 otherwise.
  */
-public final class MediaScanListener3 implements MediaScannerConnection.OnScanCompletedListener {
+public final class CoverOrHiddenImageScanListener implements MediaScannerConnection.OnScanCompletedListener {
     public final int $switchIndex;
     public final Object owner;
     public final String value;
 
-    public MediaScanListener3(Object obj, String str, int i) {
+    public CoverOrHiddenImageScanListener(Object obj, String str, int i) {
         this.$switchIndex = i;
         this.owner = obj;
         this.value = str;
