@@ -15,12 +15,12 @@ import tasks.MediaScanRunnable;
  * Scan-completion listener. Kind 0 notifies the cover activity; any other kind broadcasts the
  * scanned URI, closes the loading dialog and posts follow-up work.
  */
-public final class MediaScanListener4 implements MediaScannerConnection.OnScanCompletedListener {
+public final class WechatCoverScanListener implements MediaScannerConnection.OnScanCompletedListener {
     public final int kind;
     public final Context context;
     public final String path;
 
-    public MediaScanListener4(Context context, String str, int i) {
+    public WechatCoverScanListener(Context context, String str, int i) {
         this.kind = i;
         this.context = context;
         this.path = str;
