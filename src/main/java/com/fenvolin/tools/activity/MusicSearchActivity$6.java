@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import app.dispatch.ListenerAdapter;
-import app.listener.RefreshListener2;
+import app.listener.ListCallbackDispatcher;
 
 /**
  * Callback for a list request; unlike the search callback it swaps the adapter without an animated
@@ -38,7 +38,7 @@ public final class MusicSearchActivity$6 extends ResultCallback {
          // The nested list is re-serialized and parsed again so its entries become plain maps.
          ArrayList<HashMap<String, Object>> list = new Gson().fromJson(new Gson().toJson(response.get(decryptString("3a7e607c6c69637c61"))), new MusicSearchActivity$1$2().getType());
          MusicAdapter adapter = new MusicAdapter(list);
-         adapter.setOnItemClickListener(new RefreshListener2(4, this, adapter));
+         adapter.setOnItemClickListener(new ListCallbackDispatcher(4, this, adapter));
          adapter.setOnMoreClickListener(new ListenerAdapter(17, this));
          ((ActivityMusicSearchBinding) this.this$0.binding).rv.setAdapter(adapter);
       } catch (JsonSyntaxException | NullPointerException e) {

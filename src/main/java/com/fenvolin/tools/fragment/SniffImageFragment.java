@@ -13,7 +13,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentActivity;
 
-import app.listener.RefreshListener2;
+import app.listener.ListCallbackDispatcher;
 
 import com.arialyy.aria.core.Aria;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
@@ -134,7 +134,7 @@ public class SniffImageFragment extends BaseFragment<FragmentSniffImageBinding> 
         binding.rv.setItemViewCacheSize(9999);
         CommonUtils.setOutlineRadius(binding.rv, 10);
         adapter = new SniffImageAdapter(listmap);
-        adapter.setOnItemClickListener(new RefreshListener2(8, this, binding));
+        adapter.setOnItemClickListener(new ListCallbackDispatcher(8, this, binding));
         binding.rv.setAdapter(adapter);
     }
 

@@ -38,13 +38,13 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
  * Kind selects the callback. Target and payload are cast to the types that kind expects, and a
  * mismatch throws ClassCastException when the callback runs.
  */
-public final class RefreshListener2 implements Actions.Handler, Actions.Action, Grid.Selection.Sizer, Acceptor, BaseAdapter.ChildClickListener, Invoker {
+public final class ListCallbackDispatcher implements Actions.Handler, Actions.Action, Grid.Selection.Sizer, Acceptor, BaseAdapter.ChildClickListener, Invoker {
 
     public final Object target;
     public final Object payload;
     public final int kind;
 
-    public RefreshListener2(int kind, Object target, Object payload) {
+    public ListCallbackDispatcher(int kind, Object target, Object payload) {
         this.payload = payload;
         this.target = target;
         this.kind = kind;
