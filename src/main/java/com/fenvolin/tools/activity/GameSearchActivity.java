@@ -149,7 +149,7 @@ public class GameSearchActivity extends BaseActivity<ActivityGameSearchBinding> 
         } catch (Exception e) {
             e.printStackTrace();
             Snackbar snackbar = Snackbar.make(binding.getRoot(), GameSearchActivity.stringDecrypt("", 94), Snackbar.LENGTH_LONG);
-            snackbar.setAction(GameSearchActivity.stringDecrypt("", 94), new com.fenvolin.tools.activity.SwitchClickListener2(1));
+            snackbar.setAction(GameSearchActivity.stringDecrypt("", 94), new com.fenvolin.tools.activity.NoOpClickListener(1));
             snackbar.show();
         }
     }

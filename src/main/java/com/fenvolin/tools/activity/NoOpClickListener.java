@@ -6,10 +6,10 @@ import android.view.View;
  * One listener class serves several screens; type picks the handler. Any value other than 0 or 1
  * falls through to the picture-search handler.
  */
-public final class SwitchClickListener2 implements View.OnClickListener {
+public final class NoOpClickListener implements View.OnClickListener {
     public final int type;
 
-    public SwitchClickListener2(int i) {
+    public NoOpClickListener(int i) {
         this.type = i;
     }
 
