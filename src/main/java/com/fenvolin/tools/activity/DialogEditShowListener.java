@@ -54,7 +54,7 @@ public final class DialogEditShowListener implements DialogInterface.OnShowListe
                     // The trailing int on each listener picks which branch that shared listener
                     // class runs, so the numbers must match what the listener expects.
                     button.setOnClickListener(new DialogActionListener(owner, dialog, map, 0));
-                    button1.setOnClickListener(new SwitchClickListener3(owner, map, dialog, 0));
+                    button1.setOnClickListener(new ItemActionClickDispatcher(owner, map, dialog, 0));
                     button2.setOnClickListener(new com.fenvolin.tools.MultiActionClickListener(owner, dialog, map, 1));
                     return;
                 }
@@ -70,7 +70,7 @@ public final class DialogEditShowListener implements DialogInterface.OnShowListe
                     View button1 = dialog.getButton(-2);
                     View button2 = dialog.getButton(-3);
                     button.setOnClickListener(new DialogActionListener(owner, dialog, map, 8));
-                    button1.setOnClickListener(new SwitchClickListener3(owner, map, dialog, 4));
+                    button1.setOnClickListener(new ItemActionClickDispatcher(owner, map, dialog, 4));
                     button2.setOnClickListener(new com.fenvolin.tools.MultiActionClickListener(owner, dialog, map, 5));
                     return;
                 }

@@ -46,7 +46,7 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
                 // them changes which action a button runs.
                 button.setOnClickListener(new HiddenToolClickListener(callback, this.dialog, this.map, 8));
                 button1.setOnClickListener(new DialogActionListener(callback, this.dialog, this.map, 7));
-                button2.setOnClickListener(new SwitchClickListener3(callback, this.map, this.dialog, 3));
+                button2.setOnClickListener(new ItemActionClickDispatcher(callback, this.map, this.dialog, 3));
                 return;
             }
             case 2: {

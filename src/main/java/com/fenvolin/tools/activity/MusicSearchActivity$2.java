@@ -36,7 +36,7 @@ public final class MusicSearchActivity$2 extends ResultCallback {
         CommonUtils.loadingDialog.dismiss();
         Snackbar.make(this$0.binding.getRoot(), decryptString(""), Snackbar.LENGTH_LONG)
                 .setAnchorView(this$0.binding.bottom)
-                .setAction(decryptString(""), new SwitchClickListener3(this, val$name, val$rid, 2))
+                .setAction(decryptString(""), new ItemActionClickDispatcher(this, val$name, val$rid, 2))
                 .show();
     }
 

@@ -62,7 +62,7 @@ public final class WallDialogShowListener implements DialogInterface.OnShowListe
                     View button1 = dialog.getButton(-2);
                     // -3 is the neutral button, which must exist in this case.
                     View button2 = dialog.getButton(-3);
-                    button.setOnClickListener(new SwitchClickListener3(listener, map, dialog, 6));
+                    button.setOnClickListener(new ItemActionClickDispatcher(listener, map, dialog, 6));
                     button1.setOnClickListener(new DialogNegativeListener(dialog, 2));
                     button2.setOnClickListener(new DialogDismissListener(dialog, 2));
                     return;

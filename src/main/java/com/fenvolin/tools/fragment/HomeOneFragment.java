@@ -18,7 +18,7 @@ import com.fenvolin.music.activity.MusicActivity;
 import com.fenvolin.tools.R;
 import com.fenvolin.tools.activity.FirstActivity;
 import com.fenvolin.tools.activity.ShortVideoActivity;
-import com.fenvolin.tools.activity.SwitchClickListener3;
+import com.fenvolin.tools.activity.ItemActionClickDispatcher;
 import com.fenvolin.tools.adapter.BannerAdapter;
 import com.fenvolin.tools.adapter.HomeOneAdapter;
 import com.fenvolin.tools.base.BaseAdapter;
@@ -54,7 +54,7 @@ public class HomeOneFragment extends BaseFragment<FragmentHomeOneBinding> {
             Chip chip = (Chip) context.getLayoutInflater().inflate(R.layout.view_task_tag_chip, binding.group, false);
             chip.setText(String.valueOf(toolMap.get(stringDecrypt("", 81))));
             chip.setChipIconVisible(true);
-            chip.setOnClickListener(new SwitchClickListener3(this, toolMap, chip, 5));
+            chip.setOnClickListener(new ItemActionClickDispatcher(this, toolMap, chip, 5));
             binding.group.addView(chip);
         }
 

@@ -32,7 +32,7 @@ import java.util.HashMap;
  * first/second/third are cast to different types per branch, so the constructor arguments must
  * match the case.
  */
-public final class SwitchClickListener3 implements View.OnClickListener {
+public final class ItemActionClickDispatcher implements View.OnClickListener {
     public final int caseIndex;
 
     public final Object first;
@@ -131,7 +131,7 @@ public final class SwitchClickListener3 implements View.OnClickListener {
     }
 
     // The callback (a dialog) is kept as the second value, the other object as the third
-    public SwitchClickListener3(Object first, Object second, KeyEvent.Callback third, int caseIndex) {
+    public ItemActionClickDispatcher(Object first, Object second, KeyEvent.Callback third, int caseIndex) {
         // The last two values are stored crosswise, so branches that cast second to AlertDialog
         // need the dialog passed as this constructor's third argument.
         this.caseIndex = caseIndex;
@@ -144,7 +144,7 @@ public final class SwitchClickListener3 implements View.OnClickListener {
      * This overload keeps the arguments in order, and it is used when the first value is a
      * ResultCallback.
      */
-    public SwitchClickListener3(ResultCallback first, Object second, Serializable third, int caseIndex) {
+    public ItemActionClickDispatcher(ResultCallback first, Object second, Serializable third, int caseIndex) {
         this.caseIndex = caseIndex;
         this.first = first;
         this.second = second;
