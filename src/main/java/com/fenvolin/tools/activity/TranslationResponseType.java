@@ -4,7 +4,7 @@ import com.google.gson.reflect.TypeToken;
 
 import java.util.HashMap;
 
-class TranslationResultType1 extends TypeToken<HashMap<String, Object>> {
-    public TranslationResultType1() {
+class TranslationResponseType extends TypeToken<HashMap<String, Object>> {
+    public TranslationResponseType() {
     }
 }
