@@ -229,7 +229,7 @@ public class TranslationActivity extends BaseActivity<ActivityTranslationBinding
                 String result = (String) obj;
                 CommonUtils.loadingDialog.dismiss();
                 try {
-                    HashMap hashMap = (HashMap) new Gson().fromJson(result, new TranslationResultType2().getType());
+                    HashMap hashMap = (HashMap) new Gson().fromJson(result, new PastedTranslationResponseType().getType());
                     ((ActivityTranslationBinding) TranslationActivity.this.binding).textview.setText(String.valueOf(hashMap.get(decodeResultKey())));
                 } catch (JsonSyntaxException | NullPointerException e) {
                     e.printStackTrace();
