@@ -298,9 +298,13 @@ public class DeviceToolsTest {
     @Test
     public void sketchAndWatermarkTakeAPicture() throws Exception {
         File file = picture("p.png", 40, 40, Color.RED, Color.BLUE);
+        File text = new File(app.getCacheDir(), "note.txt");
+        java.nio.file.Files.write(text.toPath(), "not a picture".getBytes());
         PictureSketchActivity sketch = start(PictureSketchActivity.class);
         sketch.binding.button2.performClick();
         assertNotNull(ShadowToast.getLatestToast());
+        pick(sketch, sketch.binding.button1, text); // no picture to show, and the screen stays
+        assertNull(sketch.binding.img.getDrawable());
         pick(sketch, sketch.binding.button1, file);
         assertEquals(View.VISIBLE, sketch.binding.card.getVisibility());
         await(() -> sketch.binding.img.getDrawable() != null);
@@ -309,6 +313,8 @@ public class DeviceToolsTest {
         assertEquals(Color.rgb(154, 154, 154), shown(sketch.binding.img).getPixel(20, 5));
 
         PictureWaterActivity water = start(PictureWaterActivity.class);
+        pick(water, water.binding.button1, text);
+        assertNull(water.binding.img.getDrawable());
         pick(water, water.binding.button1, file);
         assertEquals(View.VISIBLE, water.binding.constraint.getVisibility());
         assertTrue(water.binding.textInputLayout.isErrorEnabled());

@@ -415,7 +415,8 @@ public class MediaJobsTest {
     static void answer(Object owner, String method, String reply, Object... captured) throws Exception {
         for (int n = 1; ; n++) {
             Class<?> type = Class.forName(owner.getClass().getName() + "$" + n);
-            if (type.getEnclosingMethod() == null || !type.getEnclosingMethod().getName().equals(method)) continue;
+            if (type.getEnclosingMethod() == null || !type.getEnclosingMethod().getName().equals(method)
+                    || !com.fenvolin.tools.utils.ResultCallback.class.isAssignableFrom(type)) continue;
             java.lang.reflect.Constructor<?> make = type.getDeclaredConstructors()[0];
             Object[] args = new Object[make.getParameterCount()];
             for (int i = 0; i < args.length; i++) {
@@ -444,6 +445,25 @@ public class MediaJobsTest {
         assertFalse(activity.isFinishing());
     }
 
+    /** A page's video address plays only while that page is shown: a reply for a page swiped away is dropped. */
+    @Test
+    public void xjVideoPlaysTheReplyOfTheShownPage() throws Exception {
+        XjVideoActivity activity = start(XjVideoActivity.class);
+        answer(activity, "getVideos", "{\"\":{\"\":[{\"\":{\"\":\"0\"}},{\"\":{\"\":\"1\"}},{\"\":{\"\":\"2\"}}]}}");
+        layout(activity.binding.rv); // shows page 0 and asks for its address
+        Object holder = activity.binding.rv.getChildAt(0).getTag();
+        BaseVideoView<?> player = ReflectionHelpers.getField(activity, "mVideoView");
+        for (int page : new int[]{2, 1}) {
+            ReflectionHelpers.callInstanceMethod(activity, "startPlay", ReflectionHelpers.ClassParameter.from(int.class, page));
+        }
+        String reply = "{\"\":{\"\":\"file:///sdcard/2.mp4\"}}";
+        answer(activity, "startPlay", reply, holder); // page 2's reply, after the swipe back to page 1
+        assertNull(ReflectionHelpers.getField(player, "mUrl"));
+        ReflectionHelpers.callInstanceMethod(activity, "startPlay", ReflectionHelpers.ClassParameter.from(int.class, 2));
+        answer(activity, "startPlay", reply, holder);
+        assertEquals("file:///sdcard/2.mp4", ReflectionHelpers.getField(player, "mUrl"));
+    }
+
     @Test
     public void videoParseSendsTheLinkToTheParseApiAndOpensSites() {
         FirstActivity.movies_api.add(entry("api"));
@@ -460,6 +480,10 @@ public class MediaJobsTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(VideoParseBrowserActivity.class.getName(), next.getComponent().getClassName());
         assertFalse(start(VideoParseBrowserActivity.class, next).isFinishing());
+        activity.binding.videoview.startFullScreen();
+        activity.onBackPressed(); // back leaves full screen and keeps the screen
+        assertFalse(activity.binding.videoview.isFullScreen());
+        assertFalse(activity.isFinishing());
     }
 
     @Test

@@ -306,6 +306,9 @@ public class NetworkJobsTest {
             settle(() -> false);
             assertFalse(type.getSimpleName(), activity.isFinishing());
         }
+        SearchPictureActivity search = start(SearchPictureActivity.class);
+        new NoOpClickListener(2).onClick(search.binding.getRoot()); // the picture search's snackbar action
+        assertEquals(DownloadActivity.class.getName(), shadowOf(search).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** Placard: the image comes from Glide; a failed load leaves the image empty. */

@@ -140,8 +140,8 @@ case 4:
  }
  						output.close();
  						input.close();
- 						Uri shareUri; // sdk大于24 的手机需要使用FileProvider获取存储的文件
-						if (Build.VERSION.SDK_INT > 24) {
+ 						Uri shareUri; // sdk 24 及以上的手机需要使用FileProvider获取存储的文件
+						if (Build.VERSION.SDK_INT >= 24) {
 							shareUri = FileProvider
 									.getUriForFile(context,
 											context.getPackageName()

@@ -175,7 +175,6 @@ public class ExpressActivity extends BaseActivity<ActivityExpressBinding> {
     @SuppressLint("SourceLockedOrientationActivity")
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         if (!binding.videoview.isFullScreen()) {
             supportFinishAfterTransition();
             return;

@@ -94,7 +94,7 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding> {
                     if (FileUtils.isFile2(context.getFilesDir() + decodeString("") + task.get(decodeString("")))) {
                         fragments.add(new HomeThreeFragment());
                         if (binding.viewPager.getAdapter() != null) {
-                            Objects.requireNonNull(binding.viewPager.getAdapter()).notifyItemChanged(3);
+                            Objects.requireNonNull(binding.viewPager.getAdapter()).notifyItemInserted(3);
                         }
                         binding.bottomNavigationView.getMenu().add(Menu.NONE, 1602965165, Menu.NONE, decodeString("")).setIcon(R.drawable.home_three_sel);
 

@@ -23,7 +23,7 @@ public final class NoOpClickListener implements View.OnClickListener {
                 GameSearchActivity.dispatchEmptyClick(view);
                 return;
             default:
-                AppManagerActivity.ignoreClick(view);
+                SearchPictureActivity.handleSearchPictureClick(view);
                 return;
         }
     }

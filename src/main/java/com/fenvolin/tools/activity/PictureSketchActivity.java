@@ -64,7 +64,9 @@ public class PictureSketchActivity extends BaseActivity<ActivityPictureSketchBin
 
             /* 获取图片的路径 */
             String path = FileUtils.getPathFromUri(context, uri);
-            Bitmap bmp = BitmapFactory.decodeFile(path).copy(Bitmap.Config.ARGB_8888, true);
+            Bitmap bmp = BitmapFactory.decodeFile(path);
+            if (bmp == null) return;
+            bmp = bmp.copy(Bitmap.Config.ARGB_8888, true);
             bitmap = bmp;
 
             Glide.with(this)

@@ -183,7 +183,9 @@ public class PictureWaterActivity extends BaseActivity<ActivityPictureWaterBindi
 		if(_uri != null) {
 			LayoutChangeAnimator.animateNextLayout(binding.getRoot());
 			binding.constraint.setVisibility(View.VISIBLE);
-			bitmap = BitmapFactory.decodeFile(FileUtils.getPathFromUri(context, _uri)).copy(Bitmap.Config.ARGB_8888,true);
+			Bitmap decoded = BitmapFactory.decodeFile(FileUtils.getPathFromUri(context, _uri));
+			if (decoded == null) return;
+			bitmap = decoded.copy(Bitmap.Config.ARGB_8888,true);
 			binding.img.setImageBitmap(bitmap);
 			setWater();
 		}

@@ -166,7 +166,6 @@ public class RandomBeautiesActivity extends BaseActivity<ActivityRandomBeautiesB
 	@Override
 	@SuppressLint("SourceLockedOrientationActivity")
 	public void onBackPressed() {
-		super.onBackPressed();
 		if (!(((ActivityRandomBeautiesBinding) binding).videoview.isFullScreen())) {
 			supportFinishAfterTransition();
 		} else {

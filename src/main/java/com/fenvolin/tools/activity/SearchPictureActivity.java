@@ -225,6 +225,10 @@ public class SearchPictureActivity extends BaseActivity<ActivitySearchPictureBin
         startActivity(new Intent(context, DownloadActivity.class));
     }
 
+    public static void handleSearchPictureClick(View view) {
+        view.getContext().startActivity(new Intent(view.getContext(), DownloadActivity.class));
+    }
+
     private void copyAndDismiss(AlertDialog dialog, String url, View v) {
         dialog.dismiss();
         ClipboardManager clipboardManager = (ClipboardManager) getSystemService(stringDecrypt("",97));

@@ -150,7 +150,6 @@ public class VideoParseActivity extends BaseActivity<ActivityVideoParsseBinding>
 	
 	@Override
 	public void onBackPressed() {
-		super.onBackPressed();
 		if (!binding.videoview.isFullScreen()) {
 			supportFinishAfterTransition();
 		} else {

@@ -111,6 +111,7 @@ public class XjVideoActivity extends BaseActivity<ActivityXjVideoBinding> {
         r.execute().subscribe(new ResultCallback<String>(2) {
             @Override
             public void onSuccess(String result) {
+                if (position != mCurPos) return; // a reply for a page swiped away
                 HashMap<String, Object> map = new Gson().fromJson(result, new TypeToken<HashMap<String, Object>>() {
                 }.getType());
                 HashMap<String, Object> reval = new Gson().fromJson(new Gson().toJson(map.get(decodeString(""))), new TypeToken<HashMap<String, Object>>() {
