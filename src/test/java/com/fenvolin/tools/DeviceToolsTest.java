@@ -43,6 +43,7 @@ import app.crypto.FeedUtil;
 import com.arialyy.aria.core.download.DownloadEntity;
 import com.arialyy.aria.core.listener.ISchedulers;
 import com.fenvolin.tools.activity.*;
+import com.fenvolin.tools.adapter.DownAdapter;
 import com.fenvolin.tools.click.ToolItemRouter;
 import com.fenvolin.tools.service.CameraWallpaperService;
 import com.fenvolin.tools.service.FloatingTimeService;
@@ -498,12 +499,28 @@ public class DeviceToolsTest {
         task.setUrl(Uri.fromFile(file).toString());
         task.setFilePath(file.getPath());
         task.insert();
+        DownloadEntity[] more = {new DownloadEntity(), new DownloadEntity()};
+        for (int i = 0; i < more.length; i++) {
+            more[i].setUrl(task.getUrl() + i);
+            more[i].setFilePath(file.getPath() + i);
+            more[i].insert();
+        }
         DownloadActivity activity = start(DownloadActivity.class);
-        assertEquals(1, activity.binding.rv.getAdapter().getItemCount());
+        DownAdapter adapter = (DownAdapter) activity.binding.rv.getAdapter();
+        assertEquals(3, adapter.getItemCount());
         app.sendBroadcast(new Intent(ISchedulers.ARIA_TASK_INFO_ACTION).putExtra(ISchedulers.TASK_STATE, ISchedulers.COMPLETE)
                 .putExtra(ISchedulers.TASK_ENTITY, (android.os.Parcelable) task));
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(ShadowMediaScannerConnection.getSavedPaths().contains(file.getPath()));
+        // The second task is cancelled from its long-press dialog; the third one's progress still reaches its row.
+        activity.binding.rv.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.cardview).performLongClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        more[1].setCurrentProgress(5);
+        app.sendBroadcast(new Intent(ISchedulers.ARIA_TASK_INFO_ACTION).putExtra(ISchedulers.TASK_STATE, ISchedulers.RUNNING)
+                .putExtra(ISchedulers.TASK_ENTITY, (android.os.Parcelable) more[1]));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(5, adapter.data.get(1).getCurrentProgress());
     }
 
     /** The microphone: every reading is 1000, that is 60 dB. */

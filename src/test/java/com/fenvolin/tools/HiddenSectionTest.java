@@ -159,5 +159,8 @@ public class HiddenSectionTest {
         CgwDetailActivity detail = Robolectric.buildActivity(CgwDetailActivity.class, post).setup().get();
         assertFalse(detail.isFinishing());
         assertEquals(View.GONE, detail.binding.cardView.getVisibility());
+        // An article with no video entry at all keeps the player hidden too.
+        detail = Robolectric.buildActivity(CgwDetailActivity.class, new Intent().putExtra("", "{\"\":{}}")).setup().get();
+        assertEquals(View.GONE, detail.binding.cardView.getVisibility());
     }
 }

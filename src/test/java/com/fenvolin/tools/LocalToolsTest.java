@@ -3,6 +3,7 @@ package com.fenvolin.tools;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -35,14 +36,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSoundPool;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.HashMap;
+import java.util.Timer;
+import java.util.TimerTask;
 import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 /** The LOCAL tools, each started by its class, typed into and read back. */
@@ -221,9 +227,12 @@ public class LocalToolsTest {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.textInputEditText)).setText("https://a.example/f");
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        // BaseActivity reads the theme from the preferences first; the link is read back as a tab.
-        ActivityLanzouBinding next = start(LanzouActivity.class).binding;
-        assertEquals("https://a.example/f", String.valueOf(next.tab.getTabAt(0).getText()));
+        // BaseActivity reads the theme from the preferences first; the link is read back as a tab, also once turned.
+        ActivityController<LanzouActivity> next = Robolectric.buildActivity(LanzouActivity.class).setup().recreate();
+        assertEquals("https://a.example/f", String.valueOf(next.get().binding.tab.getTabAt(0).getText()));
+        // The pager drops the pages kept from before the turn, and keeps the one shown.
+        ShadowLooper.idleMainLooper(11, TimeUnit.SECONDS);
+        assertEquals(1, next.get().getSupportFragmentManager().getFragments().size());
     }
 
     @Test
@@ -252,11 +261,19 @@ public class LocalToolsTest {
 
     @Test
     public void timeTapTogglesTheControls() {
-        ActivityTimeBinding b = start(TimeActivity.class).binding;
+        ActivityController<TimeActivity> time = Robolectric.buildActivity(TimeActivity.class).setup();
+        ActivityTimeBinding b = time.get().binding;
         int before = b.layout.getVisibility();
         b.getRoot().performClick();
         assertEquals(before == View.GONE ? View.VISIBLE : View.GONE, b.layout.getVisibility());
         b.color.performClick();
+        Timer clock = ReflectionHelpers.getField(time.get(), "timer");
+        time.destroy(); // the clock stops with the screen
+        assertThrows(IllegalStateException.class, () -> clock.schedule(new TimerTask() {
+            @Override
+            public void run() {
+            }
+        }, 0));
     }
 
     @Test

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,10 +12,13 @@ import android.app.Activity;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -24,6 +28,9 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.arialyy.aria.core.Aria;
 import com.arialyy.aria.core.download.DownloadEntity;
 import com.fenvolin.tools.activity.*;
+import com.fenvolin.tools.adapter.HistoryAdapter;
+import com.fenvolin.tools.base.BaseAdapter;
+import com.fenvolin.tools.base.BaseFragment;
 import com.fenvolin.tools.utils.CommonUtils;
 import com.fenvolin.tools.utils.ResultCallback;
 import com.google.android.material.textfield.TextInputLayout;
@@ -36,11 +43,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.lang.reflect.Constructor;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -239,6 +248,25 @@ public class NetworkJobsTest {
         }
     }
 
+    /** History: a row rebound before its picture arrives does not get that picture. */
+    @Test
+    public void historyRowReboundBeforeItsPictureArrivesKeepsItOut() throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "h.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(2, 2, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        HashMap<String, Object> shown = new HashMap<>(), missing = new HashMap<>();
+        shown.put("", file.getPath());
+        missing.put("", file.getPath() + ".gone");
+        HistoryAdapter adapter = new HistoryAdapter(new ArrayList<>(List.of(shown, missing)));
+        BaseAdapter.BaseViewHolder row = adapter.onCreateViewHolder(new FrameLayout(start(HistoryActivity.class)), 0);
+        adapter.onBindViewHolder(row, 0);
+        adapter.onBindViewHolder(row, 1);
+        ImageView image = row.itemView.findViewById(R.id.image);
+        settle(() -> image.getDrawable() != null);
+        assertNull(image.getDrawable());
+    }
+
     /** Screens whose lists pull to refresh: the failed request finishes the refresh. */
     @Test
     public void refreshingListsFinishTheRefreshOnFailure() {
@@ -270,19 +298,27 @@ public class NetworkJobsTest {
 
     @Test
     public void panAndApkSearchesOpenTheirResultPages() {
-        PanActivity pan = start(PanActivity.class);
+        ActivityController<PanActivity> panScreen = Robolectric.buildActivity(PanActivity.class).setup();
+        PanActivity pan = panScreen.get();
         pan.findViewById(R.id.fab).performClick();
         assertTrue(inputRefused(pan));
         ((TextView) pan.findViewById(R.id.textInputEditText)).setText("1");
         pan.findViewById(R.id.fab).performClick();
         settle(() -> false);
-        assertNotNull(pan.getSupportFragmentManager().findFragmentById(R.id.layout));
+        BaseFragment<?> results = (BaseFragment<?>) pan.getSupportFragmentManager().findFragmentById(R.id.layout);
+        // Its view made again (detached, attached): the binding still drives the view shown.
+        pan.getSupportFragmentManager().beginTransaction().detach(results).commitNow();
+        pan.getSupportFragmentManager().beginTransaction().attach(results).commitNow();
+        assertSame(results.binding.getRoot(), results.getView());
+        panScreen.recreate();
 
-        ApkActivity apk = start(ApkActivity.class);
+        ActivityController<ApkActivity> apkScreen = Robolectric.buildActivity(ApkActivity.class).setup();
+        ApkActivity apk = apkScreen.get();
         ((TextView) apk.findViewById(R.id.textInputEditText)).setText("1");
         apk.findViewById(R.id.fab).performClick();
         settle(() -> false);
         assertEquals(4, ((ViewPager2) apk.findViewById(R.id.viewpager)).getAdapter().getItemCount());
+        apkScreen.recreate();
     }
 
     @Test
@@ -305,6 +341,10 @@ public class NetworkJobsTest {
             Activity activity = start(type.asSubclass(Activity.class), new Intent().putExtra("", "file:///sdcard/a.png"));
             settle(() -> false);
             assertFalse(type.getSimpleName(), activity.isFinishing());
+        }
+        // Turned or brought back from the background, the screens of pages come back.
+        for (Class<?> type : new Class<?>[]{SniffActivity.class, ImageActivity.class, HotSearchActivity.class}) {
+            Robolectric.buildActivity(type.asSubclass(Activity.class)).setup().recreate();
         }
         SearchPictureActivity search = start(SearchPictureActivity.class);
         new NoOpClickListener(2).onClick(search.binding.getRoot()); // the picture search's snackbar action

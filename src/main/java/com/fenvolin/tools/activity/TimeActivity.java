@@ -54,6 +54,12 @@ public class TimeActivity extends BaseActivity<ActivityTimeBinding> {
         binding.color.setOnClickListener(this::toggleColor);
     }
 
+    @Override
+    protected void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
+    }
+
     public void toggleLayout(View v) {
         TransitionManager.beginDelayedTransition(binding.getRoot(), new AutoTransition());
         binding.layout.setVisibility(binding.layout.getVisibility() == View.GONE ? View.VISIBLE : View.GONE);

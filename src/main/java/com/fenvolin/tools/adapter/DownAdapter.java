@@ -299,6 +299,12 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
     private void confirmCancel(AlertDialog dialog, AbsEntity entity, View v) {
         dialog.dismiss();
         data.remove(entity);
+        mPositions.clear();
+        int i = 0;
+        for (AbsEntity absEntity : data) {
+            mPositions.put(getKey(absEntity), i);
+            i++;
+        }
         notifyDataSetChanged();
         cancel(entity, false);
     }
@@ -306,6 +312,12 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
     private void confirmCancelDelete(AlertDialog dialog, AbsEntity entity, View v) {
         dialog.dismiss();
         data.remove(entity);
+        mPositions.clear();
+        int i = 0;
+        for (AbsEntity absEntity : data) {
+            mPositions.put(getKey(absEntity), i);
+            i++;
+        }
         notifyDataSetChanged();
         cancel(entity, true);
     }

@@ -57,7 +57,8 @@ public class HistoryAdapter extends BaseAdapter<HashMap<String, Object>> {
         ItemHistoryBinding itemBinding = (ItemHistoryBinding) viewBinding;
         RequestBuilder<Bitmap> load = Glide.with(context)
                 .asBitmap().load(String.valueOf(hashMap.get(stringDecrypt("", 65))));
-        load.into(new ImageTarget() {
+        Glide.with(context).clear((ImageTarget<?>) itemBinding.image.getTag());
+        itemBinding.image.setTag(load.into(new ImageTarget() {
             @Override
             public void onResourceReady(@NonNull Object obj, @Nullable Transition transition) {
                 Bitmap bitmap = (Bitmap) obj;
@@ -69,7 +70,7 @@ public class HistoryAdapter extends BaseAdapter<HashMap<String, Object>> {
             @Override
             public void onLoadFailed(@Nullable Drawable drawable) {
             }
-        });
+        }));
         itemBinding.time.setText(String.valueOf(hashMap.get(stringDecrypt("", 65))));
         itemBinding.name.setText(String.valueOf(hashMap.get(stringDecrypt("", 65))));
 

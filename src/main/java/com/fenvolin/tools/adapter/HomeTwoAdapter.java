@@ -190,7 +190,7 @@ public class HomeTwoAdapter extends BaseAdapter<HashMap<String, Object>> {
                                     v -> dismissDialog(dialog, v));
                             dialogPermissionBinding.button2.setOnClickListener(
                                     v -> addChipFromDialog(dialog, chip, v));
-                            return false;
+                            return true;
                         });
 
                 binding.group.addView(chip);

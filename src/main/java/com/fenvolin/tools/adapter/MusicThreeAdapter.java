@@ -41,9 +41,11 @@ public class MusicThreeAdapter extends BaseAdapter<HashMap<String, Object>> {
         }.getType();
         ArrayList<HashMap<String, Object>> listB = gsonB.fromJson(jsonString, listType);
         StringBuilder content = new StringBuilder();
-        content.append(listB.get(0).get(stringDecrypt("", 61)));
-        for (int i = 1; i < listB.size(); i++) {
-            content.append(stringDecrypt("", 61)).append(listB.get(i).get(stringDecrypt("", 61)));
+        if (listB != null && !listB.isEmpty()) {
+            content.append(listB.get(0).get(stringDecrypt("", 61)));
+            for (int i = 1; i < listB.size(); i++) {
+                content.append(stringDecrypt("", 61)).append(listB.get(i).get(stringDecrypt("", 61)));
+            }
         }
         itemMusicThreeBinding.content.setText(content);
     }

@@ -21,8 +21,8 @@ public abstract class BaseFragment<T extends ViewBinding> extends Fragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        binding = (T) ViewBindingInflater.inflateBinding(getClass(), inflater, container);
         if (mRootView == null) {
+            binding = (T) ViewBindingInflater.inflateBinding(getClass(), inflater, container);
             mRootView=binding.getRoot();
             context = requireActivity();
             onInitView(savedInstanceState, binding, context);

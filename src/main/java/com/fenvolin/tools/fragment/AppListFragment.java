@@ -37,6 +37,9 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
     private String vip;
 
     private String str;
+    public AppListFragment() {
+    }
+
     public AppListFragment(String cate) {
         str = cate;
     }

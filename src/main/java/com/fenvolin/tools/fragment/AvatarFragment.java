@@ -30,6 +30,9 @@ public class AvatarFragment extends BaseFragment<FragmentAvatarBinding> {
     private String path;
     private int pageIndex = 0;
 
+    public AvatarFragment() {
+    }
+
     public AvatarFragment(String path) {
         this.path = path;
     }

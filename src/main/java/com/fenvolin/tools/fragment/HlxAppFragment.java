@@ -24,6 +24,9 @@ public class HlxAppFragment extends BaseFragment<FragmentHlxAppBinding> {
     private ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
     private ArrayList<HashMap<String, Object>> morelistmap = new ArrayList<>();
 
+    public HlxAppFragment() {
+    }
+
     public HlxAppFragment(String string) {
         this.string = string;
     }

@@ -32,6 +32,9 @@ public class HlxSqAppFragment extends BaseFragment<FragmentHlxAppBinding> {
 
     }
 
+    public HlxSqAppFragment() {
+    }
+
     public HlxSqAppFragment(String string) {
         this.string = string;
     }

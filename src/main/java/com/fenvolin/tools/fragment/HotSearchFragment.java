@@ -30,6 +30,9 @@ public class HotSearchFragment extends BaseFragment<FragmentHotSearchBinding> {
 
     private String query;
 
+    public HotSearchFragment() {
+    }
+
     public HotSearchFragment(String query) {
         this.query = query;
     }

@@ -28,6 +28,9 @@ import java.util.HashMap;
 import java.util.Objects;
 
 public class IconFragment extends BaseFragment<FragmentIconBinding> {
+    public IconFragment() {
+    }
+
     public IconFragment(String string) {
         this.string = string;
     }

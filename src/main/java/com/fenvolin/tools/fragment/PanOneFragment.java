@@ -35,6 +35,9 @@ public class PanOneFragment extends BaseFragment<FragmentPanBinding> {
     private ArrayList<HashMap<String, Object>> morelistmap = new ArrayList<>();
     private int pageIndex = 1;
 
+    public PanOneFragment() {
+    }
+
     public PanOneFragment(String string) {
         this.string = string;
     }

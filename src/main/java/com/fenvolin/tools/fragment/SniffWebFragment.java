@@ -47,6 +47,9 @@ public class SniffWebFragment extends BaseFragment<FragmentSniffWebBinding> {
     private ArrayList<HashMap<String, Object>> videoList = new ArrayList<>();
     private ArrayList<HashMap<String, Object>> audioList = new ArrayList<>();
 
+    public SniffWebFragment() {
+    }
+
     public SniffWebFragment(String url) {
         this.url = url;
     }

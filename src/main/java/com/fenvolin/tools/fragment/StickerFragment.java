@@ -38,6 +38,9 @@ public class StickerFragment extends BaseFragment<FragmentWallBinding> {
     private ArrayList<HashMap<String, Object>> loadedStickers = new ArrayList<>();
     private int pageOffset = 0;
 
+    public StickerFragment() {
+    }
+
     public StickerFragment(String string) {
         this.string = string;
     }

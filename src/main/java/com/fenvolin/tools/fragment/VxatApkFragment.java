@@ -24,6 +24,9 @@ public class VxatApkFragment extends BaseFragment<FragmentVxatApkBinding> {
     private String string;
     private int ye = 1;
 
+    public VxatApkFragment() {
+    }
+
     public VxatApkFragment(String string) {
         this.string = string;
     }

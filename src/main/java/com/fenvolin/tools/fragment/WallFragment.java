@@ -30,6 +30,9 @@ public class WallFragment extends BaseFragment<FragmentWallBinding> {
     private boolean is;
     private int ye = 0;
 
+    public WallFragment() {
+    }
+
     public WallFragment(String str, boolean is) {
         this.string = str;
         this.is = is;

@@ -80,7 +80,7 @@ public class CgwDetailActivity extends BaseActivity<ActivityCgwDetailBinding> {
         controller.addControlComponent(new PrepareView(this));
         controller.addControlComponent(new GestureView(this));
         binding.videoview.setVideoController(controller);
-        if (!TextUtils.isEmpty(String.valueOf(data.get(stringDecrypt("", 39))))) {
+        if (!TextUtils.isEmpty(Objects.toString(data.get(stringDecrypt("", 39)), ""))) {
             binding.cardView.setVisibility(View.VISIBLE);
             binding.videoview.setUrl(String.valueOf(data.get(stringDecrypt("", 39))).replace(stringDecrypt("", 39), ""));
             binding.videoview.start();

@@ -30,6 +30,7 @@ public class CgwOneListFragment extends BaseFragment<FragmentXjListBinding> {
     String data;
     private ArrayList<HashMap<String, Object>> listmap=new ArrayList<>();
     private ArrayList<HashMap<String, Object>> listmap1=new ArrayList<>();
+    private ArrayList<HashMap<String, Object>> category=new ArrayList<>();
     @Override
     public void lazyLoad() {
 
@@ -41,7 +42,7 @@ public class CgwOneListFragment extends BaseFragment<FragmentXjListBinding> {
         if (getArguments() != null) {
              data=getArguments().getString(stringDecrypt("",79));
         }
-        listmap =(ArrayList<HashMap<String, Object>>) new Gson().fromJson(data,new TypeToken<ArrayList<HashMap<String, Object>>>(){}.getType());
+        listmap = category =(ArrayList<HashMap<String, Object>>) new Gson().fromJson(data,new TypeToken<ArrayList<HashMap<String, Object>>>(){}.getType());
         binding.srl.setOnRefreshListener(this::onRefresh);
         binding.srl.setOnLoadMoreListener(this::onLoadMore);
         binding.srl.autoRefresh(0);
@@ -64,8 +65,8 @@ public class CgwOneListFragment extends BaseFragment<FragmentXjListBinding> {
     }
     private void getList(int i){
         HashMap<String, Object> params=new HashMap<>();
-        params.put(stringDecrypt("",79), String.valueOf(listmap.get(0).get(stringDecrypt("",79))));
-        params.put(stringDecrypt("",79),listmap.get(0).get(stringDecrypt("",79)));
+        params.put(stringDecrypt("",79), String.valueOf(category.get(0).get(stringDecrypt("",79))));
+        params.put(stringDecrypt("",79),category.get(0).get(stringDecrypt("",79)));
         params.put(stringDecrypt("",79),stringDecrypt("",79));
         params.put(stringDecrypt("",79),i);
         params.put(stringDecrypt("",79),1);
@@ -143,8 +144,8 @@ public class CgwOneListFragment extends BaseFragment<FragmentXjListBinding> {
     }
     private void getMoreList(int i){
         HashMap<String, Object> params=new HashMap<>();
-        params.put(stringDecrypt("",79), String.valueOf(listmap.get(0).get(stringDecrypt("",79))));
-        params.put(stringDecrypt("",79),listmap.get(0).get(stringDecrypt("",79)));
+        params.put(stringDecrypt("",79), String.valueOf(category.get(0).get(stringDecrypt("",79))));
+        params.put(stringDecrypt("",79),category.get(0).get(stringDecrypt("",79)));
         params.put(stringDecrypt("",79),stringDecrypt("",79));
         params.put(stringDecrypt("",79),i);
         params.put(stringDecrypt("",79),1);
