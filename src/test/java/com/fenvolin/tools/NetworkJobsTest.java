@@ -47,6 +47,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -310,7 +311,8 @@ public class NetworkJobsTest {
         pan.getSupportFragmentManager().beginTransaction().detach(results).commitNow();
         pan.getSupportFragmentManager().beginTransaction().attach(results).commitNow();
         assertSame(results.binding.getRoot(), results.getView());
-        panScreen.recreate();
+        panScreen.recreate(); // the restored page searches the same words
+        assertEquals("1", ReflectionHelpers.getField(panScreen.get().getSupportFragmentManager().findFragmentById(R.id.layout), "string"));
 
         ActivityController<ApkActivity> apkScreen = Robolectric.buildActivity(ApkActivity.class).setup();
         ApkActivity apk = apkScreen.get();
@@ -343,7 +345,7 @@ public class NetworkJobsTest {
             assertFalse(type.getSimpleName(), activity.isFinishing());
         }
         // Turned or brought back from the background, the screens of pages come back.
-        for (Class<?> type : new Class<?>[]{SniffActivity.class, ImageActivity.class, HotSearchActivity.class}) {
+        for (Class<?> type : new Class<?>[]{SniffActivity.class, ImageActivity.class, HotSearchActivity.class, AvatarActivity.class}) {
             Robolectric.buildActivity(type.asSubclass(Activity.class)).setup().recreate();
         }
         SearchPictureActivity search = start(SearchPictureActivity.class);

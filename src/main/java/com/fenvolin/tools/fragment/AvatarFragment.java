@@ -126,8 +126,10 @@ public class AvatarFragment extends BaseFragment<FragmentAvatarBinding> {
 
     //*刷新首页
     public void refreshFirstPage(FragmentAvatarBinding binding, RefreshLayout refreshLayout) {
-        //*未附加到上下文时抛出异常
-        requireContext();
+        //*未附加到上下文时（页面已移除）不再请求
+        if (getContext() == null) {
+            return;
+        }
         //*判断是否有网络
         if (!CommonUtils.isNamedInterfaceUp()) {
             pageIndex = 1;
@@ -141,8 +143,10 @@ public class AvatarFragment extends BaseFragment<FragmentAvatarBinding> {
 
     //*加载下一页
     private void loadMorePage(FragmentAvatarBinding pageBinding, RefreshLayout refreshLayout) {
-        //*未附加到上下文时抛出异常
-        requireContext();
+        //*未附加到上下文时（页面已移除）不再请求
+        if (getContext() == null) {
+            return;
+        }
         //*判断是否有网络
         if (!CommonUtils.isNamedInterfaceUp()) {
             pageIndex++;

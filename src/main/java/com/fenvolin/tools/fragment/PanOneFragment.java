@@ -40,6 +40,9 @@ public class PanOneFragment extends BaseFragment<FragmentPanBinding> {
 
     public PanOneFragment(String string) {
         this.string = string;
+        Bundle args = new Bundle();
+        args.putString("string", string);
+        setArguments(args);
     }
 
     public static String stringDecrypt(String data, int key) {
@@ -142,6 +145,7 @@ public class PanOneFragment extends BaseFragment<FragmentPanBinding> {
 
     @Override
     public void onInitView(Bundle savedInstanceState, FragmentPanBinding binding, FragmentActivity activity) {
+        string = requireArguments().getString("string");
         binding.rv.setItemViewCacheSize(9999);
         CommonUtils.setOutlineRadius(binding.rv, 10);
 
