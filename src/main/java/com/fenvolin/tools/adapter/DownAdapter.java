@@ -299,12 +299,7 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
     private void confirmCancel(AlertDialog dialog, AbsEntity entity, View v) {
         dialog.dismiss();
         data.remove(entity);
-        mPositions.clear();
-        int i = 0;
-        for (AbsEntity absEntity : data) {
-            mPositions.put(getKey(absEntity), i);
-            i++;
-        }
+        reindexPositions();
         notifyDataSetChanged();
         cancel(entity, false);
     }
@@ -312,14 +307,19 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
     private void confirmCancelDelete(AlertDialog dialog, AbsEntity entity, View v) {
         dialog.dismiss();
         data.remove(entity);
+        reindexPositions();
+        notifyDataSetChanged();
+        cancel(entity, true);
+    }
+
+    // After a row is removed, the rows below it move up one place.
+    private void reindexPositions() {
         mPositions.clear();
         int i = 0;
         for (AbsEntity absEntity : data) {
             mPositions.put(getKey(absEntity), i);
             i++;
         }
-        notifyDataSetChanged();
-        cancel(entity, true);
     }
 
     private void cancel(AbsEntity entity, boolean removeFile) {
