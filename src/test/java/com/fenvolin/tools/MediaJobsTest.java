@@ -425,7 +425,7 @@ public class MediaJobsTest {
                         : Arrays.stream(captured).filter(param::isInstance).findFirst().orElse(null);
             }
             make.setAccessible(true);
-            ((com.fenvolin.tools.utils.ResultCallback) make.newInstance(args)).onSuccess(reply);
+            ((com.fenvolin.tools.utils.ResultCallback) make.newInstance(args)).deliver(reply);
             ShadowLooper.idleMainLooper();
             return;
         }
@@ -443,6 +443,14 @@ public class MediaJobsTest {
         BeautyVideoActivity activity = start(BeautyVideoActivity.class);
         settle(() -> false);
         assertFalse(activity.isFinishing());
+        // The third-to-last page adds the next 99 pages after the current ones.
+        Object pages = ReflectionHelpers.getField(ReflectionHelpers.getField(activity, "manager"), "listener");
+        ((com.fenvolin.tools.widget.OnViewPagerListener) pages).onPageSelected(96);
+        assertEquals(198, activity.binding.rv.getAdapter().getItemCount());
+        // Another kind of video chosen starts the feed again.
+        activity.binding.toggle.check(activity.binding.toggle.getChildAt(1).getId());
+        layout(activity.binding.rv);
+        assertEquals(99, activity.binding.rv.getAdapter().getItemCount());
     }
 
     /** A page's video address plays only while that page is shown: a reply for a page swiped away is dropped. */

@@ -288,6 +288,15 @@ public class MusicJobsTest {
         assertEquals("Song R", rowName(songs, 0));
     }
 
+    /** An error reply to the recommended playlists leaves the home tab's grid empty. */
+    @Test
+    public void anErrorReplyLeavesTheRecommendedGridEmpty() {
+        replies.put("/api/pc/classify/playlist/getRcmPlayList", "{\"code\":500}");
+        MusicActivity activity = startMusic();
+        settle(() -> wasAsked("getRcmPlayList") && NetworkJobsTest.loadingGone());
+        assertNull(fragment(activity, MusicTwoFragment.class).binding.rv.getAdapter());
+    }
+
     /** A chart's song plays through the service, and skipping plays the chart's next song. */
     @Test
     public void aChartSongPlaysAndSkipMovesOnInTheChart() throws Exception {

@@ -353,7 +353,7 @@ public class NetworkJobsTest {
         assertEquals(DownloadActivity.class.getName(), shadowOf(search).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** Placard: the image comes from Glide; a failed load leaves the image empty. */
+    /** Placard: the image comes from Glide; a failed load leaves the image empty and takes the loading dialog down. */
     @Test
     public void placardAsksGlideForTheImage() {
         PlacardActivity activity = start(PlacardActivity.class);
@@ -364,7 +364,50 @@ public class NetworkJobsTest {
         activity.findViewById(R.id.button1).performClick();
         settle(() -> false);
         assertNotNull(CommonUtils.loadingDialog);
+        assertFalse(CommonUtils.loadingDialog.isShowing());
         assertNull(((android.widget.ImageView) activity.findViewById(R.id.img)).getDrawable());
+    }
+
+    /** Save tapped before a picture has loaded: nothing is saved and the loading dialog goes down. */
+    @Test
+    public void savingBeforeAPictureHasLoadedTakesTheLoadingDialogDown() {
+        for (Class<?> type : new Class<?>[]{BuyerWelfareActivity.class, BilibiliCoverActivity.class, PlacardActivity.class, WechatCoverActivity.class}) {
+            Activity activity = start(type.asSubclass(Activity.class));
+            settle(() -> false);
+            activity.findViewById(R.id.button2).performClick();
+            settle(NetworkJobsTest::loadingGone);
+            assertFalse(type.getSimpleName(), CommonUtils.loadingDialog.isShowing());
+        }
+    }
+
+    /** Bilibili cover: an error reply, and a cover whose picture fails to load, each take the loading dialog down. */
+    @Test
+    public void bilibiliCoverRepliesWithoutAPictureTakeTheLoadingDialogDown() throws Exception {
+        BilibiliCoverActivity activity = start(BilibiliCoverActivity.class);
+        for (String reply : new String[]{"{\"code\":-400}", "{\"\":{\"\":\"1\"}}"}) {
+            CommonUtils.showLoadingDialog(activity);
+            MediaJobsTest.answer(activity, "fetchCover", reply);
+            settle(NetworkJobsTest::loadingGone);
+            assertFalse(reply, CommonUtils.loadingDialog.isShowing());
+        }
+    }
+
+    /** Avatar pages: a loaded reply fills the page and opens no dialog of the raw reply. */
+    @Test
+    public void loadedAvatarRepliesOpenNoDialog() {
+        AvatarDetailsActivity details = start(AvatarDetailsActivity.class, new Intent().putExtra("", "1"));
+        android.app.Dialog before = ShadowDialog.getLatestDialog();
+        new AvatarDetailsActivity$1(details).onSuccess("reply");
+        ShadowLooper.idleMainLooper();
+        assertSame(before, ShadowDialog.getLatestDialog());
+        AvatarActivity avatars = start(AvatarActivity.class);
+        settle(() -> false);
+        com.fenvolin.tools.fragment.AvatarFragment page = (com.fenvolin.tools.fragment.AvatarFragment) avatars.getSupportFragmentManager()
+                .getFragments().stream().filter(f -> f instanceof com.fenvolin.tools.fragment.AvatarFragment).findFirst().get();
+        before = ShadowDialog.getLatestDialog();
+        new com.fenvolin.tools.fragment.AvatarFragmentPageLoader(page, page.binding).onSuccess("reply");
+        ShadowLooper.idleMainLooper();
+        assertSame(before, ShadowDialog.getLatestDialog());
     }
 
     @Test

@@ -9,6 +9,7 @@ import androidx.transition.AutoTransition;
 import androidx.transition.TransitionManager;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
 import com.fenvolin.music.adapter.MusicPlayListAdapter;
 import com.fenvolin.tools.base.BaseAdapter;
@@ -49,29 +50,31 @@ public class MusicTwoFragment extends BaseFragment<FragmentMusicTwoBinding> {
             public final void onSuccess(Object str) {
                 String result = (String) str;
                 CommonUtils.loadingDialog.dismiss();
-                // Unlike the song-list fragment, parse errors here are not caught and fail the
-                // callback.
-                HashMap<String, Object> map = new Gson().fromJson(result, new TypeToken<HashMap<String, Object>>() {
-                }.getType());
-                HashMap<String, Object> data = new Gson().fromJson(new Gson().toJson(map.get("data")), new TypeToken<HashMap<String, Object>>() {
-                }.getType());
-                ArrayList<HashMap<String, Object>> list = new Gson().fromJson(new Gson().toJson(data.get("data")), new TypeToken<ArrayList<HashMap<String, Object>>>() {
-                }.getType());
-                TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
-                // A null at index 0 reserves the header slot; MusicPlayListAdapter must accept a
-                // null item there.
-                list.add(0, null);
-                BaseAdapter musicAdapter = new MusicPlayListAdapter(list);
-                musicAdapter.setOnItemClickListener(new androidx.constraintlayout.core.state.DispatcherItemClickListener(9, new MusicTwoFragment$1(MusicTwoFragment.this)));
-                GridLayoutManager glm = new GridLayoutManager(context, 3);
-                // The lookup is expected to widen row 0 across all 3 spans to match the null
-                // header.
-                glm.setSpanSizeLookup(new FirstRowSpanLookup());
-                // Span index caching saves recomputation and assumes span sizes never change for a
-                // position.
-                glm.getSpanSizeLookup().setSpanIndexCacheEnabled(true);
-                binding.rv.setLayoutManager(glm);
-                binding.rv.setAdapter(musicAdapter);
+                try {
+                    HashMap<String, Object> map = new Gson().fromJson(result, new TypeToken<HashMap<String, Object>>() {
+                    }.getType());
+                    HashMap<String, Object> data = new Gson().fromJson(new Gson().toJson(map.get("data")), new TypeToken<HashMap<String, Object>>() {
+                    }.getType());
+                    ArrayList<HashMap<String, Object>> list = new Gson().fromJson(new Gson().toJson(data.get("data")), new TypeToken<ArrayList<HashMap<String, Object>>>() {
+                    }.getType());
+                    TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
+                    // A null at index 0 reserves the header slot; MusicPlayListAdapter must accept a
+                    // null item there.
+                    list.add(0, null);
+                    BaseAdapter musicAdapter = new MusicPlayListAdapter(list);
+                    musicAdapter.setOnItemClickListener(new androidx.constraintlayout.core.state.DispatcherItemClickListener(9, new MusicTwoFragment$1(MusicTwoFragment.this)));
+                    GridLayoutManager glm = new GridLayoutManager(context, 3);
+                    // The lookup is expected to widen row 0 across all 3 spans to match the null
+                    // header.
+                    glm.setSpanSizeLookup(new FirstRowSpanLookup());
+                    // Span index caching saves recomputation and assumes span sizes never change for a
+                    // position.
+                    glm.getSpanSizeLookup().setSpanIndexCacheEnabled(true);
+                    binding.rv.setLayoutManager(glm);
+                    binding.rv.setAdapter(musicAdapter);
+                } catch (JsonSyntaxException | NullPointerException e) {
+                    e.printStackTrace();
+                }
             }
 
             @Override

@@ -31,7 +31,6 @@ public final class AvatarDetailsActivity$1 extends ResultCallback {
         final String s = (String)o;
         CommonUtils.loadingDialog.dismiss();
         AvatarDetailsActivity activity = this.this$0;
-        CommonUtils.showConfirmDialog(activity.context, "", s);
         try {
             final List asList = Arrays.asList(CommonUtils.substringBetween(s, stringDecrypt(""), stringDecrypt("")).split(stringDecrypt("")));
             AvatarDetailsActivity.setList(activity, new ArrayList<>(asList));

@@ -87,17 +87,16 @@ public class BeautyVideoActivity extends BaseActivity<ActivityXjVideoBinding> {
         binding.toggle.addOnButtonCheckedListener((group, checkedId, isChecked) -> onToggleChanged(group, checkedId, isChecked));
     }
 
-    @SuppressLint("NotifyDataSetChanged")
     private void getVideos(String key) {
-        listmap.clear();
         for (int i = 0; i < 99; i++) {
             HashMap<String, Object> map = new HashMap<>();
             map.put(stringDecrypt("", 23), key);
             listmap.add(map);
         }
-        Objects.requireNonNull(binding.rv.getAdapter()).notifyDataSetChanged();
+        Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeInserted(listmap.size() - 99, 99);
     }
 
+    @SuppressLint("NotifyDataSetChanged")
     private void onToggleChanged(MaterialButtonToggleGroup group, int checkedId, boolean isChecked) {
         if (checkedId == 2131230841 && isChecked) {
             string = stringDecrypt("", 23);
@@ -108,6 +107,8 @@ public class BeautyVideoActivity extends BaseActivity<ActivityXjVideoBinding> {
         if (checkedId == 2131230843 && isChecked) {
             string = stringDecrypt("", 23);
         }
+        listmap.clear();
+        adapter.notifyDataSetChanged();
         getVideos(string);
 
     }

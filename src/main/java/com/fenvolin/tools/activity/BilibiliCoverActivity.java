@@ -83,7 +83,7 @@ public class BilibiliCoverActivity extends BaseActivity<ActivityBilibiliCoverBin
 
     private void saveImage() {
         String path = CommonUtils.saveBitmap(
-                ((BitmapDrawable) binding.img.getDrawable()).getBitmap(),
+                binding.img.getDrawable() instanceof BitmapDrawable ? ((BitmapDrawable) binding.img.getDrawable()).getBitmap() : null,
                 stringDecrypt("", 37) + getString(R.string.app_name) + stringDecrypt("", 37),
                 stringDecrypt("", 37) + new SimpleDateFormat(stringDecrypt("", 37)).format(new Date()) + stringDecrypt("", 37)
         );  // 获取完整路径
@@ -160,7 +160,8 @@ public class BilibiliCoverActivity extends BaseActivity<ActivityBilibiliCoverBin
                         }.getType());
                         RequestBuilder<Bitmap> request1 = Glide.with(context).asBitmap().load(String.valueOf(map1.get(decryptLiteral(""))));
                         request1.into(new BilibiliCoverTarget(new BilibiliCoverActivity$2(BilibiliCoverActivity.this), binding.img));
-                    } catch (JsonSyntaxException e) {
+                    } catch (JsonSyntaxException | NullPointerException e) {
+                        CommonUtils.loadingDialog.dismiss();
                         e.printStackTrace();
                     }
                 }

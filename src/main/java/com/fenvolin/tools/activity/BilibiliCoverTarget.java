@@ -1,6 +1,7 @@
 package com.fenvolin.tools.activity;
 
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
@@ -22,10 +23,16 @@ public final class BilibiliCoverTarget extends BitmapTarget {
 
     @Override
     public final void onBitmapLoaded(Bitmap bitmap) {
-        // A null bitmap leaves the loading dialog open and the image unchanged.
+        // A null bitmap leaves the image unchanged; a failed load closes the dialog in onLoadFailed.
         if (bitmap != null) {
             CommonUtils.loadingDialog.dismiss();
             ((ActivityBilibiliCoverBinding) this.owner.activity.binding).img.setImageBitmap(bitmap);
         }
+    }
+
+    @Override
+    public void onLoadFailed(Drawable errorDrawable) {
+        super.onLoadFailed(errorDrawable);
+        CommonUtils.loadingDialog.dismiss();
     }
 }

@@ -82,7 +82,7 @@ public class BuyerWelfareActivity extends BaseActivity<ActivityBuyerWeifareBindi
 
     private void saveImage() {
 
-        String imagePath = CommonUtils.saveBitmap(((BitmapDrawable) ((ActivityBuyerWeifareBinding) binding).img.getDrawable()).getBitmap(),
+        String imagePath = CommonUtils.saveBitmap(((ActivityBuyerWeifareBinding) binding).img.getDrawable() instanceof BitmapDrawable ? ((BitmapDrawable) ((ActivityBuyerWeifareBinding) binding).img.getDrawable()).getBitmap() : null,
                 stringDecrypt("", 72) + getString(R.string.app_name) + stringDecrypt("", 72),
                 stringDecrypt("", 72) + new SimpleDateFormat(stringDecrypt("", 72))
                         .format(new Date()) + stringDecrypt("", 72));

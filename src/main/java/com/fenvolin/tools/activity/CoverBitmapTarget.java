@@ -1,6 +1,7 @@
 package com.fenvolin.tools.activity;
 
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
@@ -24,4 +25,9 @@ public final class CoverBitmapTarget extends BitmapTarget {
         }
     }
 
+    @Override
+    public void onLoadFailed(Drawable errorDrawable) {
+        super.onLoadFailed(errorDrawable);
+        CommonUtils.loadingDialog.dismiss();
+    }
 }

@@ -96,6 +96,11 @@ public class FolderCleanActivity extends BaseActivity<ActivityFolderCleanBinding
                             clean(file.getAbsolutePath());
                         }
                     }
+                    // A folder left empty by the loop is deleted in the same run.
+                    String[] left = f.list();
+                    if (left != null && left.length == 0 && f.delete()) {
+                        log(stringDecrypt("",97) + dir);
+                    }
                 }
             }
         }

@@ -3,6 +3,7 @@ package com.fenvolin.tools.activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.media.MediaScannerConnection;
 import android.os.Bundle;
 import android.text.Editable;
@@ -44,7 +45,7 @@ public class PlacardActivity extends BaseActivity<ActivityPlacardBinding> {
         CommonUtils.showLoadingDialog(context);
         new Thread(() -> {
             // 保存图片到本地
-            Bitmap bitmap = ((BitmapDrawable) binding.img.getDrawable()).getBitmap();
+            Bitmap bitmap = binding.img.getDrawable() instanceof BitmapDrawable ? ((BitmapDrawable) binding.img.getDrawable()).getBitmap() : null;
             String path = stringDecrypt("", 95)+getString(R.string.app_name)+stringDecrypt("", 95);
             String fileName = stringDecrypt("", 95)+new SimpleDateFormat(stringDecrypt("", 95)).format(new Date())+stringDecrypt("", 95);
 
@@ -118,6 +119,12 @@ public class PlacardActivity extends BaseActivity<ActivityPlacardBinding> {
                         CommonUtils.loadingDialog.dismiss();
                         binding.img.setImageBitmap(bitmap);
                     }
+                }
+
+                @Override
+                public void onLoadFailed(Drawable errorDrawable) {
+                    super.onLoadFailed(errorDrawable);
+                    CommonUtils.loadingDialog.dismiss();
                 }
             });
         }

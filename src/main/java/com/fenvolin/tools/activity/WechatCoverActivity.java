@@ -124,7 +124,7 @@ public class WechatCoverActivity extends BaseActivity<ActivityWechatCoverBinding
 
 
     private void saveImageToGallery() {
-        String stringPath = CommonUtils.saveBitmap(((BitmapDrawable) binding.img.getDrawable()).getBitmap(), stringDecrypt("", 13) + getString(2131886135) + stringDecrypt("", 13), stringDecrypt("", 13) + (new SimpleDateFormat(stringDecrypt("", 13)).format(new Date())) + stringDecrypt("", 13));
+        String stringPath = CommonUtils.saveBitmap(binding.img.getDrawable() instanceof BitmapDrawable ? ((BitmapDrawable) binding.img.getDrawable()).getBitmap() : null, stringDecrypt("", 13) + getString(2131886135) + stringDecrypt("", 13), stringDecrypt("", 13) + (new SimpleDateFormat(stringDecrypt("", 13)).format(new Date())) + stringDecrypt("", 13));
         if (stringPath != null) {
             MediaScannerConnection.scanFile(context, new String[]{stringPath}, null, (path, uri) -> onImageScanned(stringPath, path, uri));
         } else {

@@ -337,7 +337,7 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
                 .cancel(removeFile);
         } else if (taskType2 == 3) {
             ((FtpNormalTarget) Aria.download(context).loadFtp(entity.getId()).ignoreCheckPermissions())
-                    .cancel(true);
+                    .cancel(removeFile);
         } else if (taskType2 == 4) {
             ((FtpDirNormalTarget) Aria.download(context).loadFtpDir(entity.getId()).ignoreCheckPermissions())
                     .cancel(removeFile);

@@ -69,6 +69,8 @@ public class ParseAdapter extends BaseAdapter<HashMap<String, Object>> {
         }
         if (viewType == 1) {
             ItemSniffVideoBinding itemSniffVideoBinding = (ItemSniffVideoBinding) binding;
+            // The row's image keeps the item it is bound to, so a late frame of a former item is dropped.
+            itemSniffVideoBinding.image.setTag(item);
             Runnable runnable = () -> loadVideoThumbnail(item, itemSniffVideoBinding);
             Executors.newCachedThreadPool().execute(runnable);
             itemSniffVideoBinding.content.setText(stringDecrypt("", 95));
@@ -90,7 +92,11 @@ public class ParseAdapter extends BaseAdapter<HashMap<String, Object>> {
 
     private void loadVideoThumbnail(HashMap item, ItemSniffVideoBinding binding) {
         Bitmap bitmap = CommonUtils.extractVideoFrame(String.valueOf(item.get(stringDecrypt("", 95))));
-        ((Activity) context).runOnUiThread(() -> setVideoThumbnail(binding, bitmap));
+        ((Activity) context).runOnUiThread(() -> {
+            if (binding.image.getTag() == item) {
+                setVideoThumbnail(binding, bitmap);
+            }
+        });
     }
 
     public static String stringDecrypt(String str, int key) {

@@ -53,7 +53,6 @@ public final class AvatarFragmentPageLoader extends ResultCallback {
     public final void onSuccess(Object result) {
         String response = (String) result;
         AvatarFragment avatarFragment = this.fragment;
-        CommonUtils.showConfirmDialog(avatarFragment.context, "", response);
         FragmentAvatarBinding fragmentAvatarBinding = this.binding;
         fragmentAvatarBinding.srl.finishRefresh(true);
         try {
