@@ -288,13 +288,20 @@ public class MusicJobsTest {
         assertEquals("Song R", rowName(songs, 0));
     }
 
-    /** An error reply to the recommended playlists leaves the home tab's grid empty. */
+    /** Error replies to the recommended playlists and to a tag's playlists leave their lists empty. */
     @Test
-    public void anErrorReplyLeavesTheRecommendedGridEmpty() {
+    public void errorRepliesLeaveThePlaylistGridsEmpty() {
         replies.put("/api/pc/classify/playlist/getRcmPlayList", "{\"code\":500}");
+        replies.put("/api/pc/classify/playlist/getTagList", "{\"data\":[{\"data\":[]},{\"data\":[{\"id\":\"11\",\"name\":\"Tag A\"}]}]}");
+        replies.put("/api/pc/classify/playlist/getTagPlayList", "{\"code\":500}");
         MusicActivity activity = startMusic();
         settle(() -> wasAsked("getRcmPlayList") && NetworkJobsTest.loadingGone());
         assertNull(fragment(activity, MusicTwoFragment.class).binding.rv.getAdapter());
+        activity.getBinding().viewPager.setCurrentItem(2, false);
+        settle(() -> wasAsked("getTagPlayList"));
+        PlayListFragment page = fragment(activity, PlayListFragment.class);
+        settle(() -> page.binding.srl.getState() == com.scwang.smart.refresh.layout.constant.RefreshState.None);
+        assertNull(page.binding.rv.getAdapter());
     }
 
     /** A chart's song plays through the service, and skipping plays the chart's next song. */

@@ -380,9 +380,12 @@ public class NetworkJobsTest {
         }
     }
 
-    /** Bilibili cover: an error reply, and a cover whose picture fails to load, each take the loading dialog down. */
+    /**
+     * Replies without the expected data: Bilibili cover's error reply, and a cover whose picture fails to load, each take
+     * the loading dialog down; the phone lookup's error reply leaves the result empty.
+     */
     @Test
-    public void bilibiliCoverRepliesWithoutAPictureTakeTheLoadingDialogDown() throws Exception {
+    public void repliesWithoutTheirDataEndWithoutACrash() throws Exception {
         BilibiliCoverActivity activity = start(BilibiliCoverActivity.class);
         for (String reply : new String[]{"{\"code\":-400}", "{\"\":{\"\":\"1\"}}"}) {
             CommonUtils.showLoadingDialog(activity);
@@ -390,6 +393,10 @@ public class NetworkJobsTest {
             settle(NetworkJobsTest::loadingGone);
             assertFalse(reply, CommonUtils.loadingDialog.isShowing());
         }
+        PhoneAttributionActivity phone = start(PhoneAttributionActivity.class);
+        CommonUtils.showLoadingDialog(phone);
+        MediaJobsTest.answer(phone, "onQueryClicked", "{\"code\":-1}");
+        assertEquals("", String.valueOf(((TextView) phone.findViewById(R.id.textview)).getText()));
     }
 
     /** Avatar pages: a loaded reply fills the page and opens no dialog of the raw reply. */

@@ -10,6 +10,7 @@ import androidx.transition.AutoTransition;
 import androidx.transition.TransitionManager;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
 import com.fenvolin.music.adapter.PlayListAdapter;
 import com.fenvolin.tools.base.BaseFragment;
@@ -57,23 +58,27 @@ public class PlayListFragment extends BaseFragment<FragmentPlaylistBinding> {
                 // adapter. Any earlier pages are dropped.
                 String data = (String) o;
                 viewbinding.srl.finishRefresh(true);
-                //解析网络请求返回的JSON数据
-                HashMap<String, Object> hashMap = new Gson().fromJson(data, new TypeToken<HashMap<String, Object>>() {
-                }.getType());
-                HashMap<String, Object> hashMap1 = new Gson().fromJson(new Gson().toJson(hashMap.get("data")), new TypeToken<HashMap<String, Object>>() {
-                }.getType());
+                try {
+                    //解析网络请求返回的JSON数据
+                    HashMap<String, Object> hashMap = new Gson().fromJson(data, new TypeToken<HashMap<String, Object>>() {
+                    }.getType());
+                    HashMap<String, Object> hashMap1 = new Gson().fromJson(new Gson().toJson(hashMap.get("data")), new TypeToken<HashMap<String, Object>>() {
+                    }.getType());
 
-                //歌单列表
-                listmap = new Gson().fromJson(new Gson().toJson(hashMap1.get("data")), new TypeToken<ArrayList<HashMap<String, Object>>>() {
-                }.getType());
-                TransitionManager.beginDelayedTransition(viewbinding.rv, new AutoTransition());
-                GridLayoutManager gridLayoutManager = new GridLayoutManager(context, 2);
-                viewbinding.rv.setLayoutManager(gridLayoutManager);
-                //设置列表适配器
-                PlayListAdapter playListAdapter = new PlayListAdapter(listmap);
-                //点击事件响应
-                playListAdapter.setOnItemClickListener(new CallbackDispatcher(4, new PlayListFragment$2(PlayListFragment.this)));
-                viewbinding.rv.setAdapter(playListAdapter);
+                    //歌单列表
+                    listmap = new Gson().fromJson(new Gson().toJson(hashMap1.get("data")), new TypeToken<ArrayList<HashMap<String, Object>>>() {
+                    }.getType());
+                    TransitionManager.beginDelayedTransition(viewbinding.rv, new AutoTransition());
+                    GridLayoutManager gridLayoutManager = new GridLayoutManager(context, 2);
+                    viewbinding.rv.setLayoutManager(gridLayoutManager);
+                    //设置列表适配器
+                    PlayListAdapter playListAdapter = new PlayListAdapter(listmap);
+                    //点击事件响应
+                    playListAdapter.setOnItemClickListener(new CallbackDispatcher(4, new PlayListFragment$2(PlayListFragment.this)));
+                    viewbinding.rv.setAdapter(playListAdapter);
+                } catch (JsonSyntaxException | NullPointerException e) {
+                    e.printStackTrace();
+                }
             }
 
             @Override
@@ -99,23 +104,27 @@ public class PlayListFragment extends BaseFragment<FragmentPlaylistBinding> {
             public final void onSuccess(Object o) {
                 String data = (String) o;
                 viewbinding.srl.finishLoadMore(true);
-                //解析网络请求返回的JSON数据
-                HashMap<String, Object> hashMap = new Gson().fromJson(data, new TypeToken<HashMap<String, Object>>() {
-                }.getType());
-                HashMap<String, Object> hashMap1 = new Gson().fromJson(new Gson().toJson(hashMap.get("data")), new TypeToken<HashMap<String, Object>>() {
-                }.getType());
-                //新加载的歌单列表
-                listmap1 = new Gson().fromJson(new Gson().toJson(hashMap1.get("data")), new TypeToken<ArrayList<HashMap<String, Object>>>() {
-                }.getType());
-                TransitionManager.beginDelayedTransition(viewbinding.rv, new AutoTransition());
-                // The new items are appended to the list the adapter already holds. The range
-                // notified starts at the old size. For example, 30 existing items plus 30 new ones
-                // gives start 30 and count 30.
-                listmap.addAll(listmap1);
-                //设置缓存项目数量
-                viewbinding.rv.setItemViewCacheSize(listmap.size());
-                //设置更改数据
-                Objects.requireNonNull(viewbinding.rv.getAdapter()).notifyItemRangeInserted(listmap.size() - listmap1.size(), listmap1.size());
+                try {
+                    //解析网络请求返回的JSON数据
+                    HashMap<String, Object> hashMap = new Gson().fromJson(data, new TypeToken<HashMap<String, Object>>() {
+                    }.getType());
+                    HashMap<String, Object> hashMap1 = new Gson().fromJson(new Gson().toJson(hashMap.get("data")), new TypeToken<HashMap<String, Object>>() {
+                    }.getType());
+                    //新加载的歌单列表
+                    listmap1 = new Gson().fromJson(new Gson().toJson(hashMap1.get("data")), new TypeToken<ArrayList<HashMap<String, Object>>>() {
+                    }.getType());
+                    TransitionManager.beginDelayedTransition(viewbinding.rv, new AutoTransition());
+                    // The new items are appended to the list the adapter already holds. The range
+                    // notified starts at the old size. For example, 30 existing items plus 30 new ones
+                    // gives start 30 and count 30.
+                    listmap.addAll(listmap1);
+                    //设置缓存项目数量
+                    viewbinding.rv.setItemViewCacheSize(listmap.size());
+                    //设置更改数据
+                    Objects.requireNonNull(viewbinding.rv.getAdapter()).notifyItemRangeInserted(listmap.size() - listmap1.size(), listmap1.size());
+                } catch (JsonSyntaxException | NullPointerException e) {
+                    e.printStackTrace();
+                }
             }
 
             @Override

@@ -13,6 +13,7 @@ import androidx.transition.AutoTransition;
 import androidx.transition.TransitionManager;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
 import com.gyf.immersionbar.ImmersionBar;
 import com.fenvolin.tools.base.BaseActivity;
@@ -83,11 +84,13 @@ public class PhoneAttributionActivity extends BaseActivity<ActivityPhoneAttribut
 	    public final void onSuccess(Object o) {
 		String s = (String) o;
 		CommonUtils.loadingDialog.dismiss();
-		{
+		try {
 		    HashMap<String,Object> map = new Gson().fromJson(s, new TypeToken<HashMap<String,Object>>(){}.getType());
 		    HashMap<String,Object> map2 = new Gson().fromJson(new Gson().toJson(map.get(decryptString(""))), new TypeToken<HashMap<String,Object>>(){}.getType());
 		    TransitionManager.beginDelayedTransition(ctx.binding.getRoot(), new AutoTransition());
 		    ctx.binding.textview.setText(decryptString("") + map2.get(decryptString("")) + decryptString("") + map2.get(decryptString("")) + decryptString("") + map2.get(decryptString("")) + decryptString("") + map2.get(decryptString("")) + decryptString("") + map2.get(decryptString("")));
+		} catch (JsonSyntaxException | NullPointerException e) {
+		    e.printStackTrace();
 		}
 	    }
 
