@@ -399,7 +399,7 @@ public class NetworkJobsTest {
         assertEquals("", String.valueOf(((TextView) phone.findViewById(R.id.textview)).getText()));
     }
 
-    /** Avatar pages: a loaded reply fills the page and opens no dialog of the raw reply. */
+    /** Avatar pages: a loaded reply opens no dialog of the raw reply. */
     @Test
     public void loadedAvatarRepliesOpenNoDialog() {
         AvatarDetailsActivity details = start(AvatarDetailsActivity.class, new Intent().putExtra("", "1"));
