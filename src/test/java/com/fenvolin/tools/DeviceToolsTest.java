@@ -221,6 +221,15 @@ public class DeviceToolsTest {
         assertEquals(video.getPath(), activity.binding.path.getText().toString());
         activity.binding.button2.performClick();
         assertTrue(CommonUtils.loadingDialog.isShowing());
+
+        // A video with no sound: nothing to extract, and the loading dialog goes.
+        File silent = new File(app.getCacheDir(), "silent.mp4");
+        assertTrue(silent.createNewFile());
+        ShadowMediaExtractor.addTrack(DataSource.toDataSource(silent.getPath()),
+                MediaFormat.createVideoFormat(MediaFormat.MIMETYPE_VIDEO_AVC, 16, 16), new byte[]{1, 2});
+        pick(activity, activity.binding.button1, silent);
+        activity.binding.button2.performClick();
+        await(() -> !CommonUtils.loadingDialog.isShowing());
     }
 
     @Test
@@ -508,10 +517,17 @@ public class DeviceToolsTest {
         DownloadActivity activity = start(DownloadActivity.class);
         DownAdapter adapter = (DownAdapter) activity.binding.rv.getAdapter();
         assertEquals(3, adapter.getItemCount());
+        task.setState(1); // complete, as Aria reports it
         app.sendBroadcast(new Intent(ISchedulers.ARIA_TASK_INFO_ACTION).putExtra(ISchedulers.TASK_STATE, ISchedulers.COMPLETE)
                 .putExtra(ISchedulers.TASK_ENTITY, (android.os.Parcelable) task));
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(ShadowMediaScannerConnection.getSavedPaths().contains(file.getPath()));
+        // A row bound to the finished task hides its bar; the same row bound again to a running task shows it.
+        com.fenvolin.tools.base.BaseAdapter.BaseViewHolder row = adapter.onCreateViewHolder(new android.widget.FrameLayout(activity), 0);
+        adapter.onBindViewHolder(row, 0);
+        assertEquals(View.INVISIBLE, row.itemView.findViewById(R.id.progressBar).getVisibility());
+        adapter.onBindViewHolder(row, 2);
+        assertEquals(View.VISIBLE, row.itemView.findViewById(R.id.progressBar).getVisibility());
         // The second task is cancelled from its long-press dialog; the third one's progress still reaches its row.
         activity.binding.rv.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.cardview).performLongClick();
         shadowOf(Looper.getMainLooper()).idle();

@@ -90,6 +90,7 @@ public class LocalRulesTest {
         assertEquals(Set.of("3"), new HashSet<>(draw("3", "3", 5).getData().stream().map(m -> m.get("")).toList()));
         assertNull(draw("7", "5", 5)); // low above high
         assertNull(draw("1.5", "4", 5)); // not whole numbers
+        assertNull(draw("-", "4", 5)); // a lone sign
         assertNull(draw("-2000000000", "2000000000", 5)); // wider than an int
     }
 

@@ -341,6 +341,11 @@ public class MusicJobsTest {
         assertTrue(CommonUtils.loadingDialog.isShowing());
         assertRequestFailed("MusicSearch");
         assertNull(((RecyclerView) activity.findViewById(R.id.rv)).getAdapter());
+        // A song link that the player refuses takes the loading dialog down.
+        ShadowMediaPlayer.addException(DataSource.toDataSource("bad"), new java.io.IOException());
+        CommonUtils.showLoadingDialog(activity);
+        new com.fenvolin.tools.activity.MusicPrepareCallback(activity).onSuccess("bad");
+        assertFalse(CommonUtils.loadingDialog.isShowing());
     }
 
     @Test

@@ -244,8 +244,15 @@ public class NetworkJobsTest {
                 RandomBeautiesActivity.class, BuyerWelfareActivity.class, DayReadActivity.class};
         for (Class<?> type : screens) {
             CommonUtils.loadingDialog = null;
-            start(type.asSubclass(Activity.class), new Intent().putExtra("", "1"));
+            Activity activity = start(type.asSubclass(Activity.class), new Intent().putExtra("", "1"));
             assertRequestFailed(type.getSimpleName());
+            if (activity instanceof NewsActivity) { // nothing loaded: its download item announces no download
+                android.view.ViewGroup root = (android.view.ViewGroup) ((NewsActivity) activity).binding.getRoot();
+                int children = root.getChildCount();
+                shadowOf(activity).clickMenuItem(0);
+                ShadowLooper.idleMainLooper();
+                assertEquals(children, root.getChildCount());
+            }
         }
     }
 
@@ -298,7 +305,7 @@ public class NetworkJobsTest {
     }
 
     @Test
-    public void panAndApkSearchesOpenTheirResultPages() {
+    public void panAndApkSearchesOpenTheirResultPages() throws Exception {
         ActivityController<PanActivity> panScreen = Robolectric.buildActivity(PanActivity.class).setup();
         PanActivity pan = panScreen.get();
         pan.findViewById(R.id.fab).performClick();
@@ -311,6 +318,9 @@ public class NetworkJobsTest {
         pan.getSupportFragmentManager().beginTransaction().detach(results).commitNow();
         pan.getSupportFragmentManager().beginTransaction().attach(results).commitNow();
         assertSame(results.binding.getRoot(), results.getView());
+        android.app.Dialog before = ShadowDialog.getLatestDialog();
+        MediaJobsTest.answer(results, "refreshData", "reply", results.binding);
+        assertSame(before, ShadowDialog.getLatestDialog()); // no dialog of the raw reply
         panScreen.recreate(); // the restored page searches the same words
         assertEquals("1", ReflectionHelpers.getField(panScreen.get().getSupportFragmentManager().findFragmentById(R.id.layout), "string"));
 
@@ -320,6 +330,12 @@ public class NetworkJobsTest {
         apk.findViewById(R.id.fab).performClick();
         settle(() -> false);
         assertEquals(4, ((ViewPager2) apk.findViewById(R.id.viewpager)).getAdapter().getItemCount());
+        com.fenvolin.tools.fragment.AppListFragment apps = (com.fenvolin.tools.fragment.AppListFragment) apk.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof com.fenvolin.tools.fragment.AppListFragment).findFirst().get();
+        assertEquals(com.scwang.smart.refresh.layout.constant.RefreshState.None, apps.binding.srl.getState()); // its failed refresh ended
+        apps.binding.srl.autoLoadMore(0); // with no page loaded, loading more ends too
+        settle(() -> false);
+        assertEquals(com.scwang.smart.refresh.layout.constant.RefreshState.None, apps.binding.srl.getState());
         apkScreen.recreate();
     }
 
@@ -397,6 +413,16 @@ public class NetworkJobsTest {
         CommonUtils.showLoadingDialog(phone);
         MediaJobsTest.answer(phone, "onQueryClicked", "{\"code\":-1}");
         assertEquals("", String.valueOf(((TextView) phone.findViewById(R.id.textview)).getText()));
+        HotSearchActivity hot = start(HotSearchActivity.class);
+        com.fenvolin.tools.fragment.HotSearchFragment list = MediaJobsTest.host(hot, new com.fenvolin.tools.fragment.HotSearchFragment("1"));
+        MediaJobsTest.answer(list, "loadHotSearch", "", list.binding);
+        assertNull(list.binding.rv.getAdapter());
+        // Other screens given an empty body end in their parse's catch too.
+        MediaJobsTest.answer(start(PictureBingActivity.class), "requestData", "");
+        MediaJobsTest.answer(start(IdiomActivity.class), "initActivity", "");
+        MediaJobsTest.answer(start(QqBindActivity.class), "submitQuery", "");
+        new ShixinActivity$1(start(ShixinActivity.class)).onSuccess("");
+        new ShixinListActivity$1(start(ShixinListActivity.class)).onSuccess("");
     }
 
     /** Avatar pages: a loaded reply opens no dialog of the raw reply. */

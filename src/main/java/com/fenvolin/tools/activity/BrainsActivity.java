@@ -77,7 +77,8 @@ public class BrainsActivity extends BaseActivity<ActivityBrainsBinding> {
                     String result = (String) o;
                     CommonUtils.loadingDialog.dismiss();
                     try {
-                        runOnUiThread(() -> binding.question.getEditText().setText(result.substring(result.indexOf(decryptLiteral("")))));
+                        String question = result.substring(result.indexOf(decryptLiteral("")));
+                        runOnUiThread(() -> binding.question.getEditText().setText(question));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

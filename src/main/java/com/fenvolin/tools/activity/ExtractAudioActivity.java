@@ -92,9 +92,12 @@ public class ExtractAudioActivity extends BaseActivity<ActivityExtractAudioBindi
                                     new String[]{
                                             FileUtils.getExternalStoragePath() + stringDecrypt("", 83) + getString(R.string.app_name) + stringDecrypt("", 83) + name
                                     }, null, (path, uri) -> onExtractFinished(name, path, uri));
+                        } else {
+                            CommonUtils.loadingDialog.dismiss();
                         }
                     } catch (IOException e) {
                         e.printStackTrace();
+                        CommonUtils.loadingDialog.dismiss();
                     }
                 }).start();
             }

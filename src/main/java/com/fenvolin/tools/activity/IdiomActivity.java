@@ -103,7 +103,7 @@ public class IdiomActivity extends BaseActivity<ActivityIdiomBinding> {
                             binding.textview5.setText(String.valueOf(map.get(decodeSecret(""))).trim());
                             binding.textview6.setText(String.valueOf(map.get(decodeSecret(""))).trim());
                             binding.textview7.setText(String.valueOf(map.get(decodeSecret(""))).trim());
-                        } catch (JsonSyntaxException e) {
+                        } catch (JsonSyntaxException | NullPointerException e) {
                             e.printStackTrace();
                         }
                     }

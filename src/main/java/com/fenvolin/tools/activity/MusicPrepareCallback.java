@@ -26,6 +26,7 @@ public final class MusicPrepareCallback extends ResultCallback<String> {
             MusicSearchActivity.getMediaPlayer(activity).setOnCompletionListener(new PlayerCompletionListener(this));
         } catch (IOException e) {
             e.printStackTrace();
+            CommonUtils.loadingDialog.dismiss();
         }
     }
 

@@ -193,6 +193,7 @@ public class NewsActivity extends BaseActivity<ActivityNewsBinding> {
 	int _id = _item.getItemId();
 	switch (_id) {
 	case 0:
+	if (map == null || map.get(stringDecrypt("",70)) == null) break;
 	Aria.download(this.context)
 	.load(String.valueOf(map.get(stringDecrypt("",70))))
 	.ignoreCheckPermissions().ignoreFilePathOccupy()

@@ -75,7 +75,7 @@ public class PictureBingActivity extends BaseActivity<ActivityPictureBingBinding
                     binding.rv.setLayoutManager(new LinearLayoutManager(context));
                     binding.rv.setAdapter(adapter);
                     
-                } catch (JsonSyntaxException e) {
+                } catch (JsonSyntaxException | NullPointerException e) {
                     e.printStackTrace();
                 }
             }

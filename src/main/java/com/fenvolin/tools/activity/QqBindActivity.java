@@ -114,7 +114,7 @@ public class QqBindActivity extends BaseActivity<ActivityQqBindBinding> {
                             } else {
                                 binding.textview.setText(String.valueOf(_map.get(decryptText(""))));
                             }
-                        } catch (JsonSyntaxException _e) {
+                        } catch (JsonSyntaxException | NullPointerException _e) {
                             _e.printStackTrace();
                         }
                     }

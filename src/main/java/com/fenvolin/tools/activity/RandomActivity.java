@@ -137,12 +137,12 @@ public class RandomActivity extends BaseActivity<ActivityRandomBinding> {
             binding.textInputLayout2.setErrorEnabled(true);
             return;
         }
-        if (Double.parseDouble(String.valueOf(binding.textInputEditText1.getText())) > Double.parseDouble(String.valueOf(binding.textInputEditText2.getText()))) {
-            binding.textInputLayout2.setError(stringDecrypt("", 101));
-            binding.textInputLayout2.setErrorEnabled(true);
-            return;
-        }
         try {
+            if (Double.parseDouble(String.valueOf(binding.textInputEditText1.getText())) > Double.parseDouble(String.valueOf(binding.textInputEditText2.getText()))) {
+                binding.textInputLayout2.setError(stringDecrypt("", 101));
+                binding.textInputLayout2.setErrorEnabled(true);
+                return;
+            }
             map.clear();
             listmap.clear();
             int count = (int) binding.seekbar1.getValue(); // 生成的随机数数量

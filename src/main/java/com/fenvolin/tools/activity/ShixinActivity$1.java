@@ -50,7 +50,7 @@ public final class ShixinActivity$1 extends ResultCallback {
             adapter.setOnItemClickListener(new ClickHandler(3, this, list));
             ((ActivityShixinBinding)instance.binding).rv.setAdapter(adapter);
         }
-        catch (JsonSyntaxException e)
+        catch (JsonSyntaxException | NullPointerException e)
         {
             e.printStackTrace();
         }

@@ -51,7 +51,7 @@ public final class ShixinListActivity$1 extends ResultCallback {
             ((ActivityShixinBinding)instance.binding).rv.setLayoutManager(new GridLayoutManager(instance.context, 3));
             ((ActivityShixinBinding)instance.binding).rv.setAdapter(adapter);
         }
-        catch (JsonSyntaxException e)
+        catch (JsonSyntaxException | NullPointerException e)
         {
             e.printStackTrace();
         }

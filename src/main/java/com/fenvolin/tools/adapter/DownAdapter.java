@@ -93,6 +93,7 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
     private void handleProgress(ViewBinding binding, AbsEntity data) {
         String buttonName = "";
         ItemDownBinding itemBinding = (ItemDownBinding) binding;
+        itemBinding.progressBar.setVisibility(View.VISIBLE);
         switch (data.getState()) {
             case 3:
                 buttonName = stringDecrypt("", 63);

@@ -537,7 +537,7 @@ public final class ToolItemRouter {
                             HashMap<String, Object> rt_map = (new Gson()).fromJson((new Gson()).toJson(map.get(decodeText("4b5f4f4f"))), (new TypeToken<HashMap<String, Object>>() {
                             }).getType());
                             CommonUtils.showConfirmDialog(context, decodeText("c82b631236533e245d23205920245a"), String.valueOf(rt_map.get(decodeText("5b4b4756"))));
-                        } catch (JsonSyntaxException e) {
+                        } catch (JsonSyntaxException | NullPointerException e) {
                             e.printStackTrace();
                         }
                     }

@@ -119,6 +119,7 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
                         http.build().enqueue(new AppInfo(this));
                     } catch (Exception e) {
                         e.printStackTrace();
+                        binding.srl.finishRefresh(false);
                     }
                 }
 
@@ -149,7 +150,7 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
 
                 @Override
                 public final void onFailure(Exception e) {
-
+                    binding.srl.finishRefresh(false);
                 }
             });
         }catch (Exception e){
@@ -186,6 +187,7 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
 
                     } catch (Exception e) {
                         e.printStackTrace();
+                        binding.srl.finishLoadMore(false);
                     }
                 }
 
@@ -216,11 +218,12 @@ public class AppListFragment extends BaseFragment<FragmentAppListBinding> {
 
                 @Override
                 public final void onFailure(Exception e) {
-
+                    binding.srl.finishLoadMore(false);
                 }
             });
         }catch (NumberFormatException e){
             e.printStackTrace();
+            binding.srl.finishLoadMore(false);
         }
 
     }

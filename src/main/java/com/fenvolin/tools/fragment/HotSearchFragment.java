@@ -78,7 +78,7 @@ public class HotSearchFragment extends BaseFragment<FragmentHotSearchBinding> {
 
                         binding.rv.setAdapter(mAdapter);
 
-                    } catch (JsonSyntaxException e) {
+                    } catch (JsonSyntaxException | NullPointerException e) {
                         e.printStackTrace();
                     }
                 }

@@ -165,7 +165,6 @@ public class PanOneFragment extends BaseFragment<FragmentPanBinding> {
                 @Override
                 public void onSuccess(Object o) {
                     String s = (String) o;
-                    CommonUtils.showConfirmDialog(context, "", s);
                     binding.getRoot().finishRefresh(true);
                     try {
                         HashMap<String, Object> kds = new Gson().fromJson(s, new TypeToken<HashMap<String, Object>>() {

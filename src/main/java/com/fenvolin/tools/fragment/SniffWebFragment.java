@@ -86,6 +86,8 @@ public class SniffWebFragment extends BaseFragment<FragmentSniffWebBinding> {
                 dialog.setTitle(URLDecoder.decode(URLUtil.guessFileName(url, contentDisposition, mimetype), stringDecrypt("", 103)));
             } catch (UnsupportedEncodingException e) {
                 throw new RuntimeException(e);
+            } catch (IllegalArgumentException e) {
+                dialog.setTitle(URLUtil.guessFileName(url, contentDisposition, mimetype));
             }
             dialog.setMessage(url);
             MultiCaseDialogShowListener multiCaseDialogShowListener = new MultiCaseDialogShowListener( this, dialog, url, 4);
